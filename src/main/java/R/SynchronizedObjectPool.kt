@@ -1,0 +1,21 @@
+package R
+
+/**
+ * acquire and releaseIfAbsent share one lock, so their checks and updates of size do not
+ * interleave.
+ */
+class SynchronizedObjectPool<T : Any>(maxPoolSize: Int) : ObjectPool<T>(maxPoolSize) {
+    val lock = Any()
+
+    override fun acquire(): T? {
+        synchronized(lock) {
+            return super.acquire()
+        }
+    }
+
+    override fun releaseIfAbsent(instance: T): Boolean {
+        synchronized(lock) {
+            return super.releaseIfAbsent(instance)
+        }
+    }
+}

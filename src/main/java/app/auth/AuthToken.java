@@ -1,0 +1,36 @@
+package app.auth;
+
+import com.google.android.gms.common.internal.E_2;
+
+import f1.l_2;
+
+import java.util.Arrays;
+
+/**
+ * Equality and hash code both depend only on token, so two instances with the same token match.
+ * Changing token after putting an instance in a hash-based collection changes its hash code.
+ */
+public final class AuthToken {
+
+    public String token;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof AuthToken))
+            return false;
+        AuthToken authToken = (AuthToken) obj;
+        return E_2.l(this.token, authToken.token);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.token});
+    }
+
+    @Override
+    public final String toString() {
+        l_2 helper = new l_2(this);
+        helper.a(this.token, "token");
+        return helper.toString();
+    }
+}

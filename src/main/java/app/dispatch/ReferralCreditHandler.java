@@ -1,0 +1,58 @@
+package app.dispatch;
+
+import text.DurationFormatter;
+
+import recipe.IngredientHolder;
+
+import core.StartupHelper;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.recaptcha.internal.a_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import u4.y_2;
+import u4.z_2;
+
+public final class ReferralCreditHandler implements OnSuccessListener {
+    public final int kind;
+
+    public ReferralCreditHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onSuccess(final Object o) {
+        final Iterator iterator = ((z_2) o).iterator();
+        // Every document in the result is visited, and one task is created per invitee without
+        // referrerCreditedAt.
+        while (iterator.hasNext()) {
+            final u4.h_2 inviteeDoc = (y_2) iterator.next();
+            // Invitees already credited are skipped.
+            if (inviteeDoc.b("referrerCreditedAt")) continue;
+
+            final String inviteeUid = inviteeDoc.j("inviteeUid");
+            // Falls back to the document's h() value when inviteeUid is null or empty.
+            final String uid = TextUtils.isEmpty(inviteeUid) ? inviteeDoc.h() : inviteeUid;
+
+            // The task id and props are built from uid for each invitee. kind is passed to
+            // createTask unchanged.
+            final String taskId = DurationFormatter.concat("ref_referrer_", uid);
+            final HashMap props = a_2.s("inviteeUid", uid);
+            final IngredientHolder listener = new IngredientHolder(inviteeDoc, 13);
+
+            StartupHelper.createTask(
+                    StartupHelper.getTaskClient(),
+                    "referral",
+                    taskId,
+                    this.kind,
+                    props,
+                    listener
+            );
+        }
+    }
+
+}

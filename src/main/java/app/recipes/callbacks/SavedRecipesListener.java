@@ -1,0 +1,70 @@
+package app.recipes.callbacks;
+
+import transport.RecipeDetailPresenter;
+
+import app.bytes.RegistrationHelper;
+
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.calratix.R;
+import com.calratix.data.model.Recipe;
+import com.calratix.ui.saved.SavedActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import holders.IngredientHolder;
+
+import u4.h_2;
+import u4.z_2;
+
+/**
+ * Builds the saved-recipe list from a query result and passes it to host.showRecipes.
+ */
+public final class SavedRecipesListener implements OnSuccessListener, OnFailureListener {
+    public final IngredientHolder host;
+
+    public SavedRecipesListener(IngredientHolder host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        z_2 snap = (z_2) o;
+        ArrayList<h_2> docs = new ArrayList<>(snap.a());
+        // Sorting happens before conversion, so the shown order comes from RegistrationHelper(3),
+        // not from the snapshot.
+        Collections.sort(docs, new RegistrationHelper(3));
+
+        ArrayList recipes = new ArrayList();
+        for (h_2 doc : docs) {
+            Recipe recipe = (Recipe) doc.m();
+            // Documents that yield no Recipe are skipped, so the list can be shorter than the
+            // snapshot.
+            if (recipe != null) {
+                RecipeDetailPresenter.bind(doc, recipe);
+                com.bumptech.glide.c_2.S(recipe);
+                recipe.favoriteFirestoreId = doc.h();
+                recipes.add(recipe);
+            }
+        }
+
+        host.showRecipes(recipes);
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        // host.owner must be a SavedActivity, or this cast throws ClassCastException.
+        SavedActivity activity = (SavedActivity) host.owner;
+        ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+        ((ConstraintLayout) activity.binding.emptyState).setVisibility(0);
+        ((RecyclerView) activity.binding.recyclerView).setVisibility(8);
+        Toast.makeText(activity, R.string.load_saved_failed, 1).show();
+    }
+}

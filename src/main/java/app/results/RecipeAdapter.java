@@ -1,0 +1,186 @@
+package app.results;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.calratix.data.model.Recipe;
+
+import compat.ColorCompat;
+
+import host.ContextWrapperHost;
+
+import layouts.RecipeCardBinding;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+import strings.DurationFormatter;
+
+import viewlookup.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists recipe cards. mode and actionsVisible are set only together in setRecipes and are read at
+ * bind time.
+ */
+public final class RecipeAdapter extends RecyclerAdapter {
+
+    public final ArrayList recipes = new ArrayList<>();
+    public final ContextWrapperHost listener;
+    public boolean actionsVisible;
+    public int mode = 0;
+
+    /**
+     * The listener must also be a ContextWrapperHost, or this cast throws ClassCastException.
+     */
+    public RecipeAdapter(RecipeActionListener actionListener) {
+        this.listener = (ContextWrapperHost) actionListener;
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View inflate = inflater.inflate(2131558481, parent, false);
+        // i holds the id reported when a required child view is missing.
+        int i = 2131361920;
+        // Each lookup runs only after the previous one succeeded, so i names the first missing
+        // view, not the last one checked.
+        MaterialButton viewButton = (MaterialButton) ViewFinder.findView(inflate, 2131361920);
+        if (viewButton != null) {
+            i = 2131361923;
+            MaterialButton shareButton =
+                    (MaterialButton) ViewFinder.findView(inflate, 2131361923);
+            if (shareButton != null) {
+                i = 2131361955;
+                MaterialButton actionButton =
+                        (MaterialButton) ViewFinder.findView(inflate, 2131361955);
+                if (actionButton != null) {
+                    i = 2131361961;
+                    MaterialButton addToPlanButton =
+                            (MaterialButton) ViewFinder.findView(inflate, 2131361961);
+                    if (addToPlanButton != null) {
+                        i = 2131362196;
+                        ImageView imageView =
+                                (ImageView) ViewFinder.findView(inflate, 2131362196);
+                        if (imageView != null) {
+                            i = 2131362624;
+                            TextView titleText =
+                                    (TextView) ViewFinder.findView(inflate, 2131362624);
+                            if (titleText != null) {
+                                i = 2131362655;
+                                // This view and the two after it are only checked for presence;
+                                // the binding does not keep them.
+                                if (((TextView) ViewFinder.findView(inflate, 2131362655)) != null) {
+                                    i = 2131362660;
+                                    TextView detailsText =
+                                            (TextView) ViewFinder.findView(inflate, 2131362660);
+                                    if (detailsText != null) {
+                                        i = 2131362693;
+                                        if (((TextView) ViewFinder.findView(inflate, 2131362693)) != null) {
+                                            i = 2131362699;
+                                            if (((TextView) ViewFinder.findView(inflate, 2131362699)) != null) {
+                                                RecipeCardBinding binding = new RecipeCardBinding();
+                                                // The inflated root must be a MaterialCardView, or
+                                                // this cast throws.
+                                                binding.root = (MaterialCardView) inflate;
+                                                binding.viewButton = viewButton;
+                                                binding.shareButton = shareButton;
+                                                binding.actionButton = actionButton;
+                                                binding.addToPlanButton = addToPlanButton;
+                                                binding.imageView = imageView;
+                                                binding.titleText = titleText;
+                                                binding.detailsText = detailsText;
+                                                return new RecipeViewHolder(binding);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message carries the resource name for id
+        // i.
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder holder, int i) {
+        RecipeViewHolder recipeViewHolder = (RecipeViewHolder) holder;
+        // recipes is a raw list, so every element must be a Recipe or this cast throws.
+        Recipe recipe = (Recipe) this.recipes.get(i);
+        boolean visible = this.actionsVisible;
+        int i2 = this.mode;
+        Context context = recipeViewHolder.itemView.getContext();
+        RecipeCardBinding binding = recipeViewHolder.binding;
+        ((TextView) binding.titleText)
+                .setText(recipe.dish_name == null ? context.getString(2131952188) : recipe.dish_name);
+        List<String> list = recipe.ingredients;
+        // A null ingredient list counts as 0 ingredients.
+        int ingredientCount = list == null ? 0 : list.size();
+        // A positive time_mins is formatted with " min"; otherwise the free-text time is used, or
+        // an em dash when it is null or blank. For example, time_mins 0 and time "  " shows the
+        // dash.
+        String formatCookingDuration = recipe.time_mins > 0 ? DurationFormatter.format(recipe.time_mins, " min", new StringBuilder()) : (recipe.time == null || recipe.time.trim().isEmpty()) ? "\u2014" : recipe.time;
+        ((TextView) binding.detailsText).setText(context.getString(2131952171, formatCookingDuration, Integer.valueOf(ingredientCount)));
+        com.bumptech.glide.d_2.t(context, (ImageView) binding.imageView, recipe.image_url);
+
+        ((MaterialButton) binding.viewButton).setVisibility(visible ? View.VISIBLE : View.GONE);
+        ((MaterialButton) binding.viewButton).setOnClickListener(
+                new RecipeClickListener((RecipeActionListener) this.listener, recipe, 0));
+        ((MaterialButton) binding.shareButton).setOnClickListener(
+                new RecipeClickListener((RecipeActionListener) this.listener, recipe, 1));
+        ((MaterialButton) binding.addToPlanButton).setOnClickListener(
+                new RecipeClickListener((RecipeActionListener) this.listener, recipe, 2));
+        MaterialButton materialButton = (MaterialButton) binding.actionButton;
+        // Mode 1 shows a remove action, any other mode a bookmark action.
+        if (i2 == 1) {
+            // Each branch sets both the icon and the text. A recycled holder may still carry the
+            // other mode's icon or text.
+            materialButton.setIcon(null);
+            materialButton.setText(2131952180);
+            materialButton.setContentDescription(context.getString(2131952180));
+            materialButton.setOnClickListener(
+                    new RecipeClickListener((RecipeActionListener) this.listener, recipe, 3));
+        } else {
+            materialButton.setText("");
+            materialButton.setIcon(ColorCompat.getDrawable(context, 2131230933));
+            materialButton.setContentDescription(context.getString(2131952181));
+            // Code 4 reaches onBookmark through the default branch of RecipeClickListener.
+            materialButton.setOnClickListener(
+                    new RecipeClickListener((RecipeActionListener) this.listener, recipe, 4));
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.recipes.size();
+    }
+
+    /**
+     * i is the mode and z the requested action visibility. A null list leaves the adapter empty.
+     * Elements are copied into the adapter's own list, so later changes to the caller's list only
+     * appear after another call.
+     */
+    public final void setRecipes(int i, ArrayList list, boolean z) {
+        this.mode = i;
+        this.actionsVisible = z && i == 0;
+        this.recipes.clear();
+        if (list != null) {
+            this.recipes.addAll(list);
+        }
+        // Full change notification: every visible card is rebound with the new mode.
+        observable.notifyChanged();
+    }
+}

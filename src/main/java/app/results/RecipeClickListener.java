@@ -1,0 +1,47 @@
+package app.results;
+
+import android.view.View;
+
+import com.calratix.data.model.Recipe;
+
+import host.ContextWrapperHost;
+
+// Forwards a recipe card button click; action selects the callback.
+public final class RecipeClickListener implements View.OnClickListener {
+    public final int action;
+    public final Recipe recipe;
+    public final ContextWrapperHost listener;
+
+    /**
+     * The listener must also be a ContextWrapperHost, or this cast throws ClassCastException at
+     * construction rather than at click time.
+     */
+    public RecipeClickListener(RecipeActionListener recipeActionListener, Recipe recipe, int action) {
+        this.action = action;
+        this.listener = (ContextWrapperHost) recipeActionListener;
+        this.recipe = recipe;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Codes 0 to 3 map to view, share, add-to-plan and remove; any other code, including 4,
+        // goes to bookmark.
+        switch(action) {
+            case(0):
+                ((RecipeActionListener) listener).onView(recipe);
+                break;
+            case(1):
+                ((RecipeActionListener) listener).onShare(recipe);
+                break;
+            case(2):
+                ((RecipeActionListener) listener).onAddToPlan(recipe);
+                break;
+            case(3):
+                ((RecipeActionListener) listener).onRemove(recipe);
+                break;
+            default:
+                ((RecipeActionListener) listener).onBookmark(recipe);
+                break;
+        }
+    }
+}

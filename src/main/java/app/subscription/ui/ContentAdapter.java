@@ -1,0 +1,228 @@
+package app.subscription.ui;
+
+import E0.C_2;
+import E0.e0_2;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.ui.bridge.MultiCallback;
+
+import app.callback.ClickDispatcher;
+
+import com.bumptech.glide.l_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.calratix.data.model.RecipeYoutubeVideo;
+
+import e4.p_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.mutation.PreferenceWriter;
+
+import u4.h_2;
+
+import util.ActivityUtils;
+
+import video.NavigationListener;
+import video.VideoViewHolder;
+
+/**
+ * A single adapter for two lists. The no-argument constructor gives mode 0 with payment snapshots,
+ * and the listener constructor gives mode 1 with RecipeYoutubeVideo items. The items must match
+ * the mode, or the casts throw.
+ */
+public final class ContentAdapter extends C_2 {
+
+    /**
+     * The mode is fixed at construction, so the holder created in e() always matches the cast in
+     * d().
+     */
+    public final int mode;
+
+    public ContentAdapter() {
+        this.mode = 0;
+        this.items = new ArrayList();
+    }
+
+    public ContentAdapter(NavigationListener channelNavigationListener) {
+        this.mode = 1;
+        this.listener = channelNavigationListener;
+        this.items = new ArrayList();
+    }
+
+    public final ArrayList items;
+    public Object listener;
+
+    @Override
+    public final int a() {
+        switch (this.mode) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public final void d(e0_2 holder, int position) {
+        String label;
+        ArrayList arrayList = items;
+        switch (this.mode) {
+            case 0:
+                PaymentViewHolder paymentViewHolder = (PaymentViewHolder) holder;
+                h_2 snapshot = (h_2) arrayList.get(position);
+                String paymentId = "";
+                String planId = snapshot.j("planId");
+                if (planId == null) {
+                    planId = "";
+                }
+                View view = paymentViewHolder.a;
+                String titleFormat = view.getContext().getString(2131952292);
+                Locale locale = Locale.ROOT;
+                // Matching ignores case by using Locale.ROOT, which keeps it independent of the
+                // device language.
+                String lowerCase = planId.toLowerCase(locale);
+                lowerCase.getClass();
+                switch (lowerCase) {
+                    case "yearly":
+                        label = "Yearly";
+                        break;
+                    case "semiannual":
+                        label = "6 months";
+                        break;
+                    case "monthly":
+                        label = "Monthly";
+                        break;
+                    default:
+                        // Unknown ids are shown as stored, in their original case. An empty id
+                        // shows a dash.
+                        label = planId.isEmpty() ? "—" : planId;
+                        break;
+                }
+                String title = String.format(Locale.getDefault(), titleFormat, label);
+                // A cancellation entry changes the title, the date line and the status text
+                // together.
+                boolean cancelled = "plan_cancelled".equals(snapshot.j("type"));
+                TextView textView = paymentViewHolder.titleView;
+                if (cancelled) {
+                    textView.setText(view.getContext().getString(2131952289, title));
+                } else {
+                    textView.setText(title);
+                }
+                // A missing timestamp shows a dash instead of a date.
+                p_2 createdAt = snapshot.k("createdAt");
+                String date = createdAt != null ? DateFormat.getMediumDateFormat(view.getContext()).format(createdAt.c()) : "—";
+                TextView textView2 = paymentViewHolder.dateView;
+                TextView textView3 = paymentViewHolder.statusView;
+                if (cancelled) {
+                    textView2.setText(view.getContext().getString(2131952290, date));
+                    textView3.setText(2131952293);
+                } else {
+                    String rawPaymentId = snapshot.j("razorpay_payment_id");
+                    if (rawPaymentId != null) {
+                        paymentId = rawPaymentId;
+                    }
+                    // Long payment ids are shortened for display.
+                    if (paymentId.length() > 14) {
+                        // For example, a 20-character id becomes its first 10 characters plus an
+                        // ellipsis. Ids of 11 to 14 characters are kept whole.
+                        paymentId = paymentId.substring(0, 10) + "…";
+                    }
+                    // A missing payment id ends up empty here, so it is shown as a dash.
+                    if (TextUtils.isEmpty(paymentId)) {
+                        paymentId = "—";
+                    }
+                    textView2.setText(view.getContext().getString(2131952291, date, paymentId));
+                    String status = snapshot.j("status");
+                    // A null or empty status falls back to a fixed string. Any other status is
+                    // upper-cased with Locale.ROOT.
+                    if (status == null || status.isEmpty()) {
+                        textView3.setText(2131952294);
+                    } else {
+                        textView3.setText(status.toUpperCase(locale));
+                    }
+                }
+                // A new click listener is attached on every bind, so a recycled row never keeps a
+                // previous row's listener.
+                view.setOnClickListener(new ClickDispatcher(3, this, paymentViewHolder));
+                return;
+            default:
+                // A missing title falls back to "YouTube". The channel line is hidden when it is
+                // empty.
+                VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+                RecipeYoutubeVideo recipeYoutubeVideo = (RecipeYoutubeVideo) arrayList.get(position);
+                PreferenceWriter preferenceWriter = videoViewHolder.binding;
+                ((TextView) preferenceWriter.title).setText(TextUtils.isEmpty(recipeYoutubeVideo.title) ? "YouTube" : recipeYoutubeVideo.title);
+                ((TextView) preferenceWriter.subtitle).setText(TextUtils.isEmpty(recipeYoutubeVideo.channel_title) ? "" : recipeYoutubeVideo.channel_title);
+                ((TextView) preferenceWriter.subtitle).setVisibility(TextUtils.isEmpty(recipeYoutubeVideo.channel_title) ? 8 : 0);
+                // Both counts must be positive to show views and likes. Views alone get the
+                // shorter string. Likes without views hide the details line.
+                if (recipeYoutubeVideo.view_count > 0 && recipeYoutubeVideo.like_count > 0) {
+                    ((TextView) preferenceWriter.details).setVisibility(0);
+                    TextView textView4 = (TextView) preferenceWriter.details;
+                    textView4.setText(((MaterialCardView) preferenceWriter.root).getContext().getString(2131952191, ActivityUtils.formatCount(recipeYoutubeVideo.view_count), ActivityUtils.formatCount(recipeYoutubeVideo.like_count)));
+                } else if (recipeYoutubeVideo.view_count > 0) {
+                    ((TextView) preferenceWriter.details).setVisibility(0);
+                    TextView textView5 = (TextView) preferenceWriter.details;
+                    textView5.setText(((MaterialCardView) preferenceWriter.root).getContext().getString(2131952192, ActivityUtils.formatCount(recipeYoutubeVideo.view_count)));
+                } else {
+                    ((TextView) preferenceWriter.details).setVisibility(8);
+                }
+                // An empty thumbnail URL uses a bundled drawable, so a recycled row never keeps an
+                // old image.
+                if (!TextUtils.isEmpty(recipeYoutubeVideo.thumbnail_url)) {
+                    l_2 requestManager = com.bumptech.glide.b_2.d((ShapeableImageView) preferenceWriter.image);
+                    String thumbnailUrl = recipeYoutubeVideo.thumbnail_url;
+                    requestManager.getClass();
+                    com.bumptech.glide.j request = new com.bumptech.glide.j(requestManager.a, requestManager, Drawable.class, requestManager.b).H(thumbnailUrl);
+                    z1.b_2 transitionOptions = new z1.b_2();
+                    transitionOptions.a = new MultiCallback(5, false);
+                    ((com.bumptech.glide.j) request.I(transitionOptions).c()).G((ShapeableImageView) preferenceWriter.image);
+                } else {
+                    ((ShapeableImageView) preferenceWriter.image).setImageResource(2131230910);
+                }
+                ((MaterialCardView) preferenceWriter.root).setOnClickListener(new ClickDispatcher(9, (NavigationListener) this.listener, recipeYoutubeVideo));
+                return;
+        }
+    }
+
+    @Override
+    public final e0_2 e(ViewGroup viewGroup, int viewType) {
+        switch (this.mode) {
+            case 0:
+                return new PaymentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558483, viewGroup, false));
+            default:
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558485, viewGroup, false);
+                // missingId always names the next view being looked up, so the exception reports
+                // the first one that is absent.
+                int missingId = 2131362208;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) e4.b_2.p(itemView, 2131362208);
+                if (shapeableImageView != null) {
+                    missingId = 2131362599;
+                    TextView textView = (TextView) e4.b_2.p(itemView, 2131362599);
+                    if (textView != null) {
+                        missingId = 2131362688;
+                        TextView textView2 = (TextView) e4.b_2.p(itemView, 2131362688);
+                        if (textView2 != null) {
+                            missingId = 2131362702;
+                            TextView textView3 = (TextView) e4.b_2.p(itemView, 2131362702);
+                            if (textView3 != null) {
+                                return new VideoViewHolder(new PreferenceWriter((MaterialCardView) itemView, shapeableImageView, textView, textView2, textView3, 12));
+                            }
+                        }
+                    }
+                }
+                // This is reached only when one of the four required child views is missing from
+                // the inflated row.
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.subscription.ui;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.calratix.ui.subscription.SubscriptionActivity;
+
+import u4.h_2;
+
+/**
+ * Completion handler for the plans query. It updates the subscription screen only while that
+ * activity is still alive.
+ */
+public final class PlansLoadListener implements OnCompleteListener {
+    public final SubscriptionActivity activity;
+
+    public PlansLoadListener(SubscriptionActivity subscriptionActivity) {
+        this.activity = subscriptionActivity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        SubscriptionActivity activity = this.activity;
+        // Skip when the activity is finishing or its views are gone.
+        if (activity.isFinishing() || activity.binding == null) {
+            return;
+        }
+        // Plans are bound only when the task succeeded, its result is non-null, and the result
+        // passes c(). Every other outcome clears the status text and binds null.
+        if (task.isSuccessful() && task.getResult() != null && ((h_2) task.getResult()).c()) {
+            h_2 snapshot = (h_2) task.getResult();
+            activity.statusText = SubscriptionActivity.trimToNull(snapshot.j("screenSubtitle"));
+            activity.bindPlans(snapshot);
+        } else {
+            activity.statusText = null;
+            activity.bindPlans(null);
+        }
+        // The status label is recomputed from subscriptionData on every completion, whichever
+        // branch ran above.
+        boolean isSubscriptionActive = SubscriptionActivity.isSubscriptionActive(activity.subscriptionData);
+        activity.setStatusLabel(isSubscriptionActive);
+    }
+}

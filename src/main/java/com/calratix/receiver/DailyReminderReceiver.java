@@ -1,0 +1,118 @@
+package com.calratix.receiver;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.internal.mlkit_translate.a_2;
+import com.calratix.ui.input.IngredientInputActivity;
+
+import notification.NotificationChannelHelper;
+
+/**
+ * Posts the breakfast, lunch or dinner reminder chosen by the meal_type extra, which defaults to
+ * dinner.
+ */
+public class DailyReminderReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Make sure the reminder channel exists
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationManager nm =
+                    (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            // Creates the reminder channel once, with a localized name and description, before
+            // anything is posted to it.
+            if (nm != null && NotificationChannelHelper.getDailyReminderChannel(nm) == null) {
+                a_2.s();
+                NotificationChannel channel = NotificationChannelHelper.createDailyReminderChannel(
+                        context.getString(2131951810)
+                );
+                channel.setDescription(
+                        context.getString(2131951809)
+                );
+                nm.createNotificationChannel(channel);
+            }
+        }
+
+        // Check notification permission for API 33+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            // On API 33+ the reminder is skipped without notice when the user has not granted
+            // notification permission.
+            if (context.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS)
+                    != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+
+        String mealType = intent != null ? intent.getStringExtra("meal_type") : null;
+        if (mealType == null || mealType.trim().isEmpty()) {
+            mealType = "dinner";
+        }
+
+        // After trimming and lowercasing, any value other than breakfast or lunch is shown as
+        // dinner.
+        String normalized = mealType.trim().toLowerCase();
+        String mealHindi;
+        switch (normalized) {
+            case "breakfast":
+                mealHindi = "breakfast";
+                break;
+            case "lunch":
+                mealHindi = "lunch";
+                break;
+            default:
+                mealHindi = "dinner";
+                break;
+        }
+
+        // Content title/text
+        String title = context.getString(2131951812, mealHindi);
+
+        String body = context.getString(2131951808, mealHindi);
+
+        // Click opens IngredientInputActivity directly
+        Intent open = new Intent(context, IngredientInputActivity.class);
+        // NEW_TASK is required to start an activity from a receiver; CLEAR_TOP reuses an open
+        // input screen instead of stacking another.
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        open.putExtra("meal_type", mealType); // raw meal type
+        // Request code 88001 is shared by all meals, so with UPDATE_CURRENT the newest reminder's
+        // extras replace those of earlier pending intents.
+        PendingIntent pi = PendingIntent.getActivity(
+                context,
+                88001,
+                open,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+        );
+
+        // Build notification
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "daily_reminder")
+                .setSmallIcon(2131230955)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setContentIntent(pi)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
+
+        // Use distinct notification IDs for breakfast, lunch, and dinner
+        int notificationId;
+        if ("breakfast".equals(mealType)) {
+            notificationId = 88010; // Unique ID for breakfast
+        } else if ("lunch".equals(mealType)) {
+            notificationId = 88011; // Unique ID for lunch
+        } else {
+            notificationId = 88012; // Unique ID for dinner
+        }
+
+        // Fixed ids per meal mean a newer reminder for the same meal replaces the older one
+        // instead of stacking.
+        NotificationManagerCompat.from(context).notify(notificationId, builder.build());
+    }
+}

@@ -1,0 +1,361 @@
+package com.calratix.ui.loading;
+
+import app.loading.callbacks.LoadingEventHandler;
+import app.loading.callbacks.LoadingAnimationListener;
+import app.loading.callbacks.AdLoadCallback;
+
+import app.dispatch.RewardConfig;
+
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ads.request.AdLoadRequest;
+import app.ads.request.AdRequestParams;
+
+import com.google.android.material.card.MaterialCardView;
+import com.calratix.ui.results.ResultsActivity;
+import com.calratix.ui.widget.KyaBottomNavBar;
+import com.calratix.viewmodel.RecipeViewModel;
+import com.calratix.viewmodel.ResultState;
+
+import app.views.ViewFinder;
+
+import app.base.ContextWrapperHost;
+
+import app.layout.LoadingBinding;
+
+import app.ads.rewarded.RewardAd;
+
+import app.callback.EarnedRewardHandler;
+
+import app.click.ActivityClickListener;
+
+import app.state.StartupHelper;
+
+import app.lifecycle.ViewModelLookup;
+
+/**
+ * Loading screen shown while recipes are requested; opens the results screen afterwards.
+ */
+public class LoadingActivity extends ContextWrapperHost {
+
+    // ── Quota message prefixes ────────────────────────────────────────────
+    private static final String QUOTA_DAILY_PREFIX   = "__QUOTA_DAILY__";
+    /**
+     * Only one prefix is removed, and only at the very start; stripQuotaPrefix tests the daily
+     * prefix first.
+     */
+    private static final String QUOTA_TRIAL_PREFIX   = "__QUOTA_TRIAL__";
+
+    // ── Rewards message prefixes ──────────────────────────────────────────
+    private static final String REWARDS_BLOCKED_PREFIX = "__REWARDS_BLOCKED__";
+    /**
+     * Handled the same way by stripRewardsPrefix, which tests the blocked prefix before the
+     * confirm prefix.
+     */
+    private static final String REWARDS_CONFIRM_PREFIX = "__REWARDS_CONFIRM__";
+
+    public LoadingBinding binding;
+    public RecipeViewModel viewModel;
+
+    public String  ingredients;
+    public String  mealType;
+    public String  diet;
+    public String  budget;
+    public String  language;
+    public String  inputType;
+    public boolean dietFriendly;
+
+    // ── Progress animation ────────────────────────────────────────────────
+    public ValueAnimator progressAnimator;
+
+    // ── Guards against navigating to results twice ────────────────────────
+    public boolean isNavigating = false;
+
+    // ── Rewards configuration ─────────────────────────────────────────────
+    /** Defaults to disabled. */
+    public RewardConfig rewardConfig = new RewardConfig(false, "SpicePoints", 50, 10, 10, 10, null);
+
+    // ── Rewarded ad ───────────────────────────────────────────────────────
+    public RewardAd rewardAd;
+    /**
+     * Set just before RewardAd.load, and loadRewardAd refuses to start while it is true, so at
+     * most one load runs at a time.
+     */
+    public boolean isAdLoading   = false;
+    public boolean rewardShown   = false;
+
+    // ─────────────────────────────────────────────────────────────────────
+    // Lifecycle
+    // ─────────────────────────────────────────────────────────────────────
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The cast to ConstraintLayout below needs this layout's root to be one, or it throws
+        // ClassCastException.
+        View root = getLayoutInflater().inflate(2131558432, null, false);
+
+        // ── Look up the required views; a missing one is fatal ───────────
+        KyaBottomNavBar bottomNav = (KyaBottomNavBar) ViewFinder.findChildView(root, 2131361905);
+        if (bottomNav == null) {
+            throw missingView(root, 2131361905);
+        }
+        ImageButton spicePointsButton = (ImageButton) ViewFinder.findChildView(root, 2131361936);
+        if (spicePointsButton == null) {
+            throw missingView(root, 2131361936);
+        }
+        // These views are only checked for presence and are not kept in the binding. The check
+        // still makes a layout without them fail at once.
+        if ((MaterialCardView) ViewFinder.findChildView(root, 2131362001) == null) {
+            throw missingView(root, 2131362001);
+        }
+        if ((ImageView) ViewFinder.findChildView(root, 2131362203) == null) {
+            throw missingView(root, 2131362203);
+        }
+        if ((ImageView) ViewFinder.findChildView(root, 2131362206) == null) {
+            throw missingView(root, 2131362206);
+        }
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(root, 2131362387);
+        if (progressBar == null) {
+            throw missingView(root, 2131362387);
+        }
+        FrameLayout frame = (FrameLayout) ViewFinder.findChildView(root, 2131362549);
+        if (frame == null) {
+            throw missingView(root, 2131362549);
+        }
+        if ((TextView) ViewFinder.findChildView(root, 2131362593) == null) {
+            throw missingView(root, 2131362593);
+        }
+        if ((TextView) ViewFinder.findChildView(root, 2131362622) == null) {
+            throw missingView(root, 2131362622);
+        }
+        TextView firstText = (TextView) ViewFinder.findChildView(root, 2131362648);
+        if (firstText == null) {
+            throw missingView(root, 2131362648);
+        }
+        TextView secondText = (TextView) ViewFinder.findChildView(root, 2131362658);
+        if (secondText == null) {
+            throw missingView(root, 2131362658);
+        }
+        if ((TextView) ViewFinder.findChildView(root, 2131362677) == null) {
+            throw missingView(root, 2131362677);
+        }
+        TextView thirdText = (TextView) ViewFinder.findChildView(root, 2131362700);
+        if (thirdText == null) {
+            throw missingView(root, 2131362700);
+        }
+        ConstraintLayout layout = (ConstraintLayout) root;
+        binding = new LoadingBinding(layout, bottomNav, spicePointsButton, progressBar, frame,
+                firstText, secondText, thirdText);
+        setContentView(layout);
+
+        ((TextView) binding.tvLoadingTitle).setText(2131951913);
+        ((TextView) binding.tvLoadingSubtitle).setText(2131951911);
+        // Must run after binding is assigned, because startProgressBarAnimation returns without
+        // doing anything while binding is null.
+        startProgressBarAnimation();
+
+        ((KyaBottomNavBar) binding.bottomNavigationBar)
+                .setOnItemSelectedListener(new LoadingEventHandler(this, 0));
+
+        ((ImageButton) binding.navSpicePoints).setOnClickListener(new ActivityClickListener(this, 1));
+
+        viewModel = (RecipeViewModel) new ViewModelLookup(this).get(RecipeViewModel.class);
+
+        viewModel.result.observe(this, new LoadingEventHandler(this, 1));
+        viewModel.status.observe(this, new LoadingEventHandler(this, 2));
+
+        // Any of these may be null. dietFriendly defaults to false when the extra is absent.
+        ingredients  = getIntent().getStringExtra("ingredients");
+        mealType     = getIntent().getStringExtra("meal_type");
+        diet         = getIntent().getStringExtra("diet");
+        budget       = getIntent().getStringExtra("budget");
+        language     = getIntent().getStringExtra("lang");
+        inputType    = getIntent().getStringExtra("input_type");
+        dietFriendly = getIntent().getBooleanExtra("diet_friendly", false);
+
+        // TextUtils.isEmpty is true for null and "", but "  " passes. With no ingredients, an
+        // error result is handed over through StartupHelper.pendingResult, and the return skips
+        // the settings fetch and the request.
+        if (TextUtils.isEmpty(ingredients)) {
+            StartupHelper.pendingResult = ResultState.error(getString(2131951850));
+            goToResults();
+            return;
+        }
+
+        com.bumptech.glide.RemoteSettings.fetch(this, new LoadingEventHandler(this, 3));
+
+        // Missing extras fall back to "dinner", "vegetarian" and "text". Budget and language are
+        // passed as read and may be null.
+        viewModel.requestRecipes(
+                ingredients,
+                mealType  != null ? mealType  : "dinner",
+                diet      != null ? diet      : "vegetarian",
+                budget, language,
+                inputType != null ? inputType : "text",
+                dietFriendly,
+                false
+        );
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The animator repeats forever, so without this cancel its update listener would keep
+        // firing after the activity is gone.
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+            progressAnimator = null;
+        }
+        super.onDestroy();
+    }
+
+    private static NullPointerException missingView(View root, int id) {
+        return new NullPointerException(
+                "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    // ─────────────────────────────────────────────────────────────────────
+    // Navigation
+    // ─────────────────────────────────────────────────────────────────────
+
+    public final void goToResults() {
+        // Several paths lead here, including empty ingredients and disabled rewards. The flag
+        // makes every call after the first a no-op, so the results screen is never started twice
+        // from one instance.
+        if (isNavigating) return;
+        isNavigating = true;
+
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+            progressAnimator = null;
+        }
+
+        Intent intent = new Intent(this, ResultsActivity.class);
+        // Copies every incoming extra, so the results screen receives the same ingredients,
+        // meal_type, diet and other values.
+        intent.putExtras(getIntent());
+        startActivity(intent);
+        finish();
+    }
+
+    // ─────────────────────────────────────────────────────────────────────
+    // Rewarded ad:
+    //   1. Check if rewards are enabled via rewardConfig.
+    //   2. If enabled && ad ready → show it.
+    //   3. If enabled && ad not ready → load it.
+    //   4. If disabled → show a toast and go to the results.
+    // ─────────────────────────────────────────────────────────────────────
+
+    /**
+     * Show the rewarded ad, or fall back when rewards are disabled.
+     */
+    public final void showRewardAd() {
+        // When rewards are off, the current result is passed on if there is one, otherwise an
+        // error message.
+        if (!rewardConfig.enabled) {
+            // Rewards: disabled
+            Toast.makeText(this, 2131951779, Toast.LENGTH_SHORT).show();
+            rewardShown = false;
+            // Navigate to results with the current state, or an error
+            ResultState state = (ResultState) viewModel.result.getValue();
+            StartupHelper.pendingResult = state != null ? state
+                    : ResultState.error(getString(2131952261));
+            goToResults();
+            return;
+        }
+
+        // Rewards: show loaded ad
+        if (rewardAd != null) {
+            RewardAd ad = rewardAd;
+            // Cleared before show so the same ad object is never shown twice. The next call with
+            // no ad triggers a fresh load.
+            rewardAd = null; // consume it
+            ad.show(this, new EarnedRewardHandler(2, this, ad));
+        } else {
+            // Ad not loaded yet — trigger load and inform user
+            loadRewardAd();
+            Toast.makeText(this, 2131952220, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Does nothing when rewards are disabled, when an ad is already held, or when a load is in
+     * flight.
+     */
+    public final void loadRewardAd() {
+        if (!rewardConfig.enabled) return;
+        if (rewardAd != null || isAdLoading) return;
+        String adUnitId = rewardConfig.adUnitId;
+        // A null or blank ad unit ID falls back to a string resource; otherwise the ID is trimmed,
+        // e.g. " id " becomes "id".
+        if (adUnitId == null || adUnitId.trim().isEmpty()) {
+            adUnitId = getString(2131951668);
+        } else {
+            adUnitId = rewardConfig.adUnitId.trim();
+        }
+        isAdLoading = true;
+        AdRequestParams params = new AdRequestParams(3);
+        RewardAd.load(this, adUnitId,
+                new AdLoadRequest(params),
+                new AdLoadCallback(this, 0));
+    }
+
+    // ─────────────────────────────────────────────────────────────────────
+    // Progress bar animation — 18% → 92% and back, repeating
+    // ─────────────────────────────────────────────────────────────────────
+
+    private void startProgressBarAnimation() {
+        // binding is null until onCreate assigns it.
+        if (binding == null) return;
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+            progressAnimator = null;
+        }
+        ((ProgressBar) binding.progressBar).setProgress(18);
+        // Runs 18 to 92 in 1400 ms, then back to 18 in another 1400 ms, a 2800 ms cycle that lasts
+        // until cancelled. The setProgress(18) above keeps the bar from jumping at the first
+        // frame.
+        progressAnimator = ValueAnimator.ofInt(18, 92);
+        progressAnimator.setDuration(1400);
+        progressAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        progressAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        progressAnimator.setInterpolator(new android.view.animation.DecelerateInterpolator());
+        progressAnimator.addUpdateListener(new LoadingAnimationListener(this, 0));
+        progressAnimator.start();
+    }
+
+    // ─────────────────────────────────────────────────────────────────────
+    // Error message cleaning helpers
+    // ─────────────────────────────────────────────────────────────────────
+
+    public static String stripQuotaPrefix(String message) {
+        // Null becomes "" so callers can display the result directly, e.g. "__QUOTA_DAILY__Limit
+        // reached" becomes "Limit reached".
+        if (message == null) return "";
+        if (message.startsWith(QUOTA_DAILY_PREFIX)) return message.substring(QUOTA_DAILY_PREFIX.length());
+        if (message.startsWith(QUOTA_TRIAL_PREFIX)) return message.substring(QUOTA_TRIAL_PREFIX.length());
+        return message;
+    }
+
+    /**
+     * Null becomes "". A message with neither rewards prefix is returned unchanged.
+     */
+    public static String stripRewardsPrefix(String message) {
+        if (message == null) return "";
+        if (message.startsWith(REWARDS_BLOCKED_PREFIX)) return message.substring(REWARDS_BLOCKED_PREFIX.length());
+        if (message.startsWith(REWARDS_CONFIRM_PREFIX)) return message.substring(REWARDS_CONFIRM_PREFIX.length());
+        return message;
+    }
+}

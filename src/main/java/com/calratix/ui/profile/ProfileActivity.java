@@ -1,0 +1,229 @@
+package com.calratix.ui.profile;
+
+import profile.ErrorDialogListener;
+import profile.ProfileNavListener;
+import profile.FirestoreCallback;
+import profile.SnapshotListener;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.calratix.ui.widget.KyaBottomNavBar;
+
+import viewutils.ViewFinder;
+
+import i.h_2;
+
+import i4.q_2;
+
+import j4.d_2;
+
+import bindings.ProfileBinding;
+
+import u4.f_2;
+import u4.g_2;
+
+/**
+ * Shows the signed-in user's name and email, five navigation actions, and plan and usage details
+ * kept current by two Firestore snapshot listeners.
+ */
+public class ProfileActivity extends h_2 {
+
+    public static final int DEFAULT_STATE = 0;
+    public ProfileBinding binding;
+    public f_2 subR;
+    public f_2 userR;
+    /**
+     * Stays empty unless the user check below passes.
+     */
+    public String uid = "";
+    public u4.h_2 subSnap;
+    /**
+     * Used as the remaining trial count when the field is absent, and as the smallest maximum for
+     * the trial progress bar.
+     */
+    public int defaultTrialLimit = 3;
+
+    @Override
+    public final void onCreate(Bundle s) {
+        super.onCreate(s);
+        View view = getLayoutInflater().inflate(2131558435, null, false);
+        FrameLayout frame = (FrameLayout) requireView(view, 2131361888);
+        KyaBottomNavBar bottomNav = (KyaBottomNavBar) requireView(view, 2131361905);
+        MaterialButton firstActionButton = (MaterialButton) requireView(view, 2131361921);
+        MaterialButton thirdActionButton = (MaterialButton) requireView(view, 2131361925);
+        MaterialButton fourthActionButton = (MaterialButton) requireView(view, 2131361950);
+        MaterialButton fifthActionButton = (MaterialButton) requireView(view, 2131361951);
+        MaterialButton secondActionButton = (MaterialButton) requireView(view, 2131361964);
+        View usageContainer = requireView(view, 2131362089);
+        LinearLayout paidPlanLayout = (LinearLayout) requireView(view, 2131362171);
+        LinearLayout trialLayout = (LinearLayout) requireView(view, 2131362172);
+        requireView(view, 2131362207);
+        requireView(view, 2131362440);
+        ProgressBar trialProgress = (ProgressBar) requireView(view, 2131362578);
+        TextView nameText = (TextView) requireView(view, 2131362625);
+        TextView accountNameText = (TextView) requireView(view, 2131362626);
+        TextView emailText = (TextView) requireView(view, 2131362629);
+        TextView accountEmailText = (TextView) requireView(view, 2131362630);
+        TextView monthlyUsageText = (TextView) requireView(view, 2131362661);
+        TextView planText = (TextView) requireView(view, 2131362668);
+        TextView todayUsageText = (TextView) requireView(view, 2131362703);
+        TextView trialRemainingText = (TextView) requireView(view, 2131362708);
+        requireView(view, 2131362709);
+        TextView noPlanText = (TextView) requireView(view, 2131362715);
+        ConstraintLayout root = (ConstraintLayout) view;
+        binding = new ProfileBinding(root, frame, bottomNav, firstActionButton,
+                thirdActionButton, fourthActionButton, fifthActionButton, secondActionButton,
+                usageContainer, paidPlanLayout, trialLayout, trialProgress, nameText,
+                accountNameText, emailText, accountEmailText, monthlyUsageText, planText,
+                todayUsageText, trialRemainingText, noPlanText);
+        setContentView(root);
+
+        q_2 user = FirebaseAuth.getInstance().f;
+        // Shows a dialog and returns before any listener is registered, so subR and userR stay
+        // null and onDestroy must check them.
+        if (user == null || user.g()) {
+            c_2.W(this, 2131951718,
+                        new ErrorDialogListener(this, 0),
+                        new ErrorDialogListener(this, 1));
+            return;
+        }
+        d_2 userImpl = (d_2) user;
+        uid = userImpl.b.a;
+
+        showUserInfo(user);
+
+        binding.firstActionButton.setOnClickListener(new ProfileNavListener(this, 0));
+        binding.secondActionButton.setOnClickListener(new ProfileNavListener(this, 1));
+        binding.thirdActionButton.setOnClickListener(new ProfileNavListener(this, 2));
+        binding.fourthActionButton.setOnClickListener(new ProfileNavListener(this, 3));
+        binding.fifthActionButton.setOnClickListener(new ProfileNavListener(this, 4));
+
+        binding.bottomNav.setSelectedItemId(2131362322);
+        binding.bottomNav.setOnItemSelectedListener(new FirestoreCallback(this));
+
+        // Read once per onCreate. Both success and failure are handed to FirestoreCallback.
+        FirebaseFirestore.c().b("config/planLimits")
+                .f()
+                .addOnSuccessListener(new FirestoreCallback(this))
+                .addOnFailureListener(new FirestoreCallback(this));
+
+        FirebaseFirestore db = FirebaseFirestore.c();
+        // Both references use the same id string stored in uid, giving the paths
+        // users/{id}/billing/subscription and users/{id}.
+        g_2 subRef = db.b("users/" + userImpl.b.a + "/billing/subscription");
+        g_2 userRef = db.a("users").f(userImpl.b.a);
+
+        // The registration results are kept so onDestroy can call a() on each of them.
+        subR = subRef.a(new SnapshotListener(this, 0));
+        userR = userRef.a(new SnapshotListener(this, 1));
+    }
+
+    // Looks up a required child view, failing the same way generated view bindings do when it is absent
+    private static View requireView(View root, int id) {
+        View found = ViewFinder.findChildViewById(root, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return found;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The null checks cover the early return taken when there is no usable user.
+        if (subR != null) subR.a();
+        if (userR != null) userR.a();
+    }
+
+    public final void showUserInfo(q_2 user) {
+        // Only a null email becomes an em dash, so an empty string is shown as is. A null or empty
+        // name falls back to a string resource.
+        String email = ((d_2) user).b.e != null ? ((d_2) user).b.e : "\u2014";
+        String name = ((d_2) user).b.c != null && !((d_2) user).b.c.isEmpty()
+                ? ((d_2) user).b.c : getString(2131952131);
+
+        binding.nameText.setText(name);
+        binding.emailText.setText(email);
+        binding.accountNameText.setText(name);
+        binding.accountEmailText.setText(email);
+    }
+
+    public final void showPlanInfo() {
+        u4.h_2 snap = subSnap;
+        // Without a stored snapshot for which c() is true, every plan and usage view is hidden.
+        // The plan label is reset to the same resource used for free_trial.
+        if (snap != null && snap.c()) {
+            binding.noPlanText.setVisibility(8);
+            String planId = snap.j("planId");
+            // A missing or empty planId is treated as a trial, which selects the trial layout
+            // below.
+            if (planId == null || planId.isEmpty()) planId = "free_trial";
+            switch (planId) {
+                case "basic": binding.planText.setText(getString(2131952133)); break;
+                case "family": binding.planText.setText(getString(2131952134)); break;
+                case "monthly": binding.planText.setText(getString(2131952136)); break;
+                case "pro": binding.planText.setText(getString(2131952137)); break;
+                case "semiannual": binding.planText.setText(getString(2131952138)); break;
+                case "yearly": binding.planText.setText(getString(2131952140)); break;
+                case "free_trial": binding.planText.setText(getString(2131952135)); break;
+                // Unknown plan ids get a generic label but still show the paid layout.
+                default: binding.planText.setText(getString(2131952139)); break;
+            }
+
+            Long usedToday = snap.i("usedTodayCount");
+            // A missing count shows 0 and a negative count is clamped to 0. Values outside the int
+            // range wrap in intValue before the clamp.
+            int todayCount = usedToday != null ? Math.max(0, usedToday.intValue()) : 0;
+            binding.todayUsageText.setVisibility(0);
+            binding.todayUsageText.setText(getString(2131952148, todayCount));
+
+            binding.usageContainer.setVisibility(0);
+            Long usedMonth = snap.i("usedThisMonth");
+            String monthKey = snap.j("monthKey");
+            // The monthly count needs the count, a non-empty monthKey and a non-trial plan.
+            // Otherwise it is hidden.
+            if (usedMonth != null && monthKey != null && !monthKey.isEmpty()
+                    && !"free_trial".equals(planId)) {
+                binding.monthlyUsageText.setVisibility(0);
+                binding.monthlyUsageText.setText(getString(2131952129, usedMonth.intValue()));
+            } else {
+                binding.monthlyUsageText.setVisibility(8);
+            }
+
+            if ("free_trial".equals(planId)) {
+                binding.paidPlanLayout.setVisibility(8);
+                binding.trialLayout.setVisibility(0);
+                Long trialR = snap.i("trialRemaining");
+                // Examples with the limit at 3: a missing field gives a full 3/3 bar, 1 gives 1/3,
+                // 5 gives 5/5 and -2 gives 0/3.
+                int trialRemaining = Math.max(0, trialR != null ? trialR.intValue() : defaultTrialLimit);
+                int trialTotal = Math.max(defaultTrialLimit, trialRemaining);
+                binding.trialRemainingText.setText(getString(2131952149, trialRemaining));
+                binding.trialProgress.setMax(trialTotal);
+                binding.trialProgress.setProgress(Math.min(trialRemaining, trialTotal));
+            } else {
+                binding.trialLayout.setVisibility(8);
+                binding.paidPlanLayout.setVisibility(0);
+            }
+        } else {
+            binding.planText.setText(2131952135);
+            binding.noPlanText.setVisibility(0);
+            binding.trialLayout.setVisibility(8);
+            binding.paidPlanLayout.setVisibility(8);
+            binding.usageContainer.setVisibility(8);
+            binding.todayUsageText.setVisibility(8);
+            binding.monthlyUsageText.setVisibility(8);
+        }
+    }
+}

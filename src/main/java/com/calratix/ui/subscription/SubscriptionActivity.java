@@ -1,0 +1,771 @@
+package com.calratix.ui.subscription;
+
+import app.callback.MultiTaskHandler;
+
+import payment.PaymentVerifyCallback;
+
+import listeners.SnapshotListener;
+
+import app.subscription.ui.PlansLoadListener;
+import app.subscription.ui.SubscriptionActionRunnable;
+import app.subscription.ui.SubscriptionClickListener;
+import app.subscription.ui.ContentAdapter;
+
+import transport.AuthCompletionRunnable;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.calratix.ui.home.HomeActivity;
+import com.razorpay.G_2;
+import com.razorpay.K_2;
+import com.razorpay.g0_2;
+import com.razorpay.h0_2;
+import com.razorpay.k_2;
+import com.razorpay.l_2;
+import com.razorpay.m_2;
+
+import e4.p_2;
+
+import i.h_2;
+
+import i4.q_2;
+
+import j4.d_2;
+import j4.y_2;
+
+import java.util.Locale;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.connection.RealCall;
+
+import org.json.JSONObject;
+
+import databinding.SubscriptionBinding;
+
+import u4.f_2;
+
+public class SubscriptionActivity extends h_2 implements h0_2 {
+
+  public SubscriptionBinding binding;
+
+  public static final MediaType JSON_MEDIA_TYPE =
+      MediaType.Companion.b("application/json; charset=utf-8");
+
+  public final OkHttpClient httpClient = new OkHttpClient();
+
+  public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  public String pendingPlanId;
+
+  // In-flight payment order id (server) to detect mismatch
+  public String pendingOrderId;
+
+  public f_2 subscriptionReg;
+  public ContentAdapter planAdapter;
+  public u4.h_2 subscriptionData;
+  public String activePlanId;
+  public String statusText;
+
+  /**
+   * Blank input becomes null, so callers only have to check for null.
+   */
+  public static String trimToNull(final String s) {
+    if (s == null) return null;
+    final String t = s.trim();
+    return t.isEmpty() ? null : t;
+  }
+
+  /**
+   * True only when c() holds, planId is one of the three known plans (case ignored), status is
+   * exactly "active" (case matters), and validUntil is strictly later than now.
+   */
+  public static boolean isSubscriptionActive(final u4.h_2 subSnap) {
+    if (subSnap == null || !subSnap.c()) return false;
+    final String planId = subSnap.j("planId");
+    final String status = subSnap.j("status");
+    final p_2 ts = subSnap.k("validUntil");
+    if (planId == null) return false;
+    final String p = planId.toLowerCase(Locale.ROOT);
+    if (!"monthly".equals(p) && !"semiannual".equals(p) && !"yearly".equals(p)) return false;
+    if (!"active".equals(status)) return false;
+    if (ts == null) return false;
+    return ts.c().getTime() > System.currentTimeMillis();
+  }
+
+  @SuppressWarnings("unchecked")
+  public static String readTrimmedString(final String key, final Map<String, Object> m) {
+    if (m == null) return null;
+    final Object v = m.get(key);
+    // Only String values count. Numbers and other types yield null, just like a missing key.
+    if (v instanceof String) {
+      final String t = ((String) v).trim();
+      return t.isEmpty() ? null : t;
+    }
+    return null;
+  }
+
+  public final void loadHistory() {
+    final q_2 u = FirebaseAuth.getInstance().f;
+    if (u == null || u.g()) return;
+    final String uid = ((d_2) u).b.a;
+
+    // Each history source is capped at 40 documents.
+    final Task iapTask =
+        FirebaseFirestore.c()
+        .a("transactions")
+        .c(uid, "uid")
+        .b(40)
+        .a();
+
+    final Task serverTask =
+        FirebaseFirestore.c()
+        .b("users/" + uid + "/billing/subscription")
+        .c("events")
+        .b(40)
+        .a();
+
+    // whenAllComplete finishes once both queries are done, whether or not they succeed. The
+    // handler therefore always receives both tasks and must check each one for failure.
+    Tasks.whenAllComplete(iapTask, serverTask)
+    .addOnCompleteListener(new AuthCompletionRunnable(this, iapTask, serverTask));
+  }
+
+  // Payment success callback
+  @Override
+  public final void B(final String razorpayPaymentId, final g0_2 data) {
+    final q_2 u = FirebaseAuth.getInstance().f;
+    if (u == null) {
+      showGenericError();
+      return;
+    }
+
+    // If pendingPlanId was never set or was not restored, the verification request falls back to
+    // the "monthly" plan id.
+    final String planId = pendingPlanId != null ? pendingPlanId : "monthly";
+
+    // The order id reported with the payment wins; pendingOrderId is used only when the callback
+    // carries none. Both are trimmed, so a blank value counts as missing.
+    final String razorpayOrderIdFromPayment = trimToNull(data != null ? data.b : null);
+    final String fallbackOrderId = trimToNull(pendingOrderId);
+    final String razorpayOrderId = TextUtils.isEmpty(razorpayOrderIdFromPayment)
+        ? fallbackOrderId
+        : razorpayOrderIdFromPayment;
+
+    final String trimmedSignature = trimToNull(data != null ? data.c : null);
+    final String signature = trimmedSignature == null ? "" : trimmedSignature;
+
+    // Verification needs both an order id and a signature. The signature is normalised to ""
+    // rather than null so the single isEmpty check covers both null and blank.
+    if (TextUtils.isEmpty(razorpayOrderId) || TextUtils.isEmpty(signature)) {
+      showGenericError();
+      return;
+    }
+
+    final String paymentId = trimToNull(razorpayPaymentId);
+    if (paymentId == null) {
+      showGenericError();
+      return;
+    }
+
+    // Ensure the callback matches the pending order.
+    if (pendingOrderId != null) {
+      final String pid = trimToNull(pendingOrderId);
+      if (pid != null && !pid.equals(razorpayOrderId)) {
+        Log.e("SubscriptionPay", "Order mismatch: pending=" + pid + " payment=" + razorpayOrderId);
+        Toast.makeText(this, 2131952090, Toast.LENGTH_LONG).show();
+        return;
+      }
+    }
+
+    Toast.makeText(this, 2131952096, Toast.LENGTH_SHORT).show();
+
+    // Attempt 0 starts the retry count that is handed to PaymentVerifyCallback.
+    verifyPayment(((d_2) u).b.a, planId, paymentId, razorpayOrderId, signature, 0);
+  }
+
+  // Asks the server to create an order for the chosen plan
+  public final void startCheckout(final String planId) {
+    // Creates a server order for planId. The response, together with planId and the account email,
+    // is handled by MultiTaskHandler.
+    final q_2 u = FirebaseAuth.getInstance().f;
+    if (u == null || u.g()) {
+      c_2.W(this, 2131951722, null, null);
+      return;
+    }
+    // pendingPlanId is recorded before the endpoint check, so it stays set even when the request
+    // is never sent.
+    pendingPlanId = planId;
+    final y_2 info = ((d_2) u).b;
+    final String uid = info.a;
+    final String email = info.e;
+    final String endpoint = getString(2131952168);
+    // Same check as in verifyPayment: an empty endpoint or one containing "example.com" blocks
+    // checkout.
+    if (TextUtils.isEmpty(endpoint) || endpoint.contains("example.com")) {
+      Toast.makeText(this, 2131952261, Toast.LENGTH_LONG).show();
+      return;
+    }
+    try {
+      // Posted to the main looper before the request is built, so it runs even if building the
+      // request throws below.
+      mainHandler.post(new SubscriptionActionRunnable(this, 0));
+      final JSONObject body = new JSONObject();
+      body.put("uid", uid);
+      body.put("planId", planId);
+      final Request.Builder builder = new Request.Builder();
+      builder.e(endpoint);
+      builder.c.a("Content-Type", "application/json");
+      builder.c("POST", RequestBody.Companion.b(body.toString(), JSON_MEDIA_TYPE));
+      final Request request = builder.a();
+      new RealCall(httpClient, request).m(new MultiTaskHandler(this, planId, email, 10));
+    } catch (final Exception e) {
+      showErrorMessage(e.getMessage());
+    }
+  }
+
+  public final void showErrorMessage(final String message) {
+    final String trimmed = message != null ? message.trim() : "";
+    if (!trimmed.isEmpty()) {
+      // Messages longer than 120 characters are cut. A 150-character message shows its first 120
+      // characters followed by "…".
+      final String shown = trimmed.length() > 120 ? trimmed.substring(0, 120) + "\u2026" : trimmed;
+      Toast.makeText(this, getString(2131952089, shown), Toast.LENGTH_LONG).show();
+    } else {
+      // A null or blank message falls back to a message with no detail.
+      Toast.makeText(this, 2131952088, Toast.LENGTH_LONG).show();
+    }
+  }
+
+  public final void showGenericError() {
+    Toast.makeText(this, 2131952087, Toast.LENGTH_LONG).show();
+  }
+
+  // Sends the payment result to the server for verification
+  public final void verifyPayment(
+      final String uid,
+      final String planId,
+      final String paymentId,
+      final String orderId,
+      final String signature,
+      final int attempt) {
+    // Every value is trimmed before it is sent. A null argument throws inside the try block and
+    // ends in the generic error toast rather than a crash.
+    final String endpoint = getString(2131952170);
+    // An empty endpoint, or one still containing "example.com", is treated as not configured, and
+    // no request is made.
+    if (TextUtils.isEmpty(endpoint) || endpoint.contains("example.com")) {
+      showGenericError();
+      return;
+    }
+    try {
+      final JSONObject body = new JSONObject();
+      body.put("uid", uid.trim());
+      body.put("planId", planId.trim());
+      body.put("razorpay_payment_id", paymentId.trim());
+      body.put("razorpay_order_id", orderId.trim());
+      body.put("razorpay_signature", signature.trim());
+      final Request.Builder builder = new Request.Builder();
+      builder.e(endpoint);
+      builder.c.a("Content-Type", "application/json");
+      builder.c("POST", RequestBody.Companion.b(body.toString(), JSON_MEDIA_TYPE));
+      final Request request = builder.a();
+      // The request runs asynchronously. The callback gets every original argument and the attempt
+      // number so it can resend the same payload.
+      new RealCall(httpClient, request).m(
+          new PaymentVerifyCallback(this, attempt, uid, planId, paymentId, orderId, signature));
+    } catch (final Exception e) {
+      showGenericError();
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // The field is cleared after a() so a repeated onDestroy does not call it again.
+    if (subscriptionReg != null) {
+      subscriptionReg.a();
+      subscriptionReg = null;
+    }
+  }
+
+  @Override
+  public final void onSaveInstanceState(final Bundle outState) {
+    super.onSaveInstanceState(outState);
+    // Only non-null ids are written. On recreation onCreate reads them back, so a payment callback
+    // arriving after process death can still be matched against the pending order.
+    if (pendingPlanId != null) {
+      outState.putString("pendingPlanId", pendingPlanId);
+    }
+    if (pendingOrderId != null) {
+      outState.putString("pendingOrderId", pendingOrderId);
+    }
+  }
+
+  public final void setStatusLabel(final boolean active) {
+    if (active) {
+      binding.statusLabel.setText(2131952286);
+      return;
+    }
+    // While inactive, a non-empty statusText takes precedence over the default label.
+    if (statusText != null && !statusText.isEmpty()) {
+      binding.statusLabel.setText(statusText);
+    } else {
+      binding.statusLabel.setText(2131952285);
+    }
+  }
+
+  public final void stylePlanCard(
+      com.google.android.material.card.MaterialCardView card,
+      com.google.android.material.button.MaterialButton button,
+      android.widget.TextView activePill,
+      boolean active,
+      int activeStrokePx,
+      int normalStrokePx,
+      ColorStateList activeStroke,
+      ColorStateList normalStroke) {
+
+    final float cardDensity = getResources().getDisplayMetrics().density;
+    // The active card hides its buy button and shows the pill instead, so the current plan cannot
+    // be bought again from its own card. The elevation is 10 dp for the active card and 6 dp for
+    // the others.
+    if (active) {
+      card.setStrokeWidth(activeStrokePx);
+      card.setStrokeColor(activeStroke);
+      card.setCardElevation(10f * cardDensity);
+      activePill.setVisibility(View.VISIBLE);
+      button.setVisibility(View.GONE);
+    } else {
+      card.setStrokeWidth(normalStrokePx);
+      card.setStrokeColor(normalStroke);
+      card.setCardElevation(6f * cardDensity);
+      activePill.setVisibility(View.GONE);
+      button.setVisibility(View.VISIBLE);
+    }
+  }
+
+  @Override
+  public final void onBackPressed() {
+    // If this is the task root, send the user to the home screen.
+    if (isTaskRoot()) {
+      final android.content.Intent intent =
+          new android.content.Intent(this, HomeActivity.class);
+      // CLEAR_TOP | SINGLE_TOP reuses an existing HomeActivity instance instead of stacking a new
+      // one on top.
+      intent.addFlags(
+          android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
+          | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      startActivity(intent);
+    }
+    // The activity finishes in both cases. Home is started only when nothing else in the task
+    // would be shown.
+    finish();
+  }
+
+  @SuppressLint("SetTextI18n")
+  public final void bindPlanCard(
+    @Nullable final Map<String, Object> plan,
+    final android.widget.TextView titleView,
+    final android.widget.TextView descView,
+    final com.google.android.material.button.MaterialButton btn,
+    final int defaultTitleRes,
+    final int defaultDescRes,
+    final int defaultBtnTextRes) {
+
+    // readTrimmedString returns null for missing, non-string or blank values, and in each of those
+    // cases the default resource is used.
+    final String title = readTrimmedString("title", plan);
+    titleView.setText(title != null ? title : getString(defaultTitleRes));
+
+    final String desc = readTrimmedString("description", plan);
+    descView.setText(desc != null ? desc : getString(defaultDescRes));
+
+    final String buttonLabel = readTrimmedString("buttonLabel", plan);
+    btn.setText(buttonLabel != null ? buttonLabel : getString(defaultBtnTextRes));
+  }
+
+  /**
+   * Render static plans from Firestore doc config/planPricing.
+   * Supports plans.monthly, plans.semiannual, plans.yearly with { title, description, buttonLabel }.
+   * Falls back to local strings if any field is missing.
+   */
+  @SuppressWarnings("unchecked")
+  public final void bindPlans(@Nullable final u4.h_2 pricingSnap) {
+    // Each level is type-checked. A missing document, a non-map "plans" value or a non-map plan
+    // entry leaves that card on its default resources.
+    final Map<String, Object> data = pricingSnap != null && pricingSnap.c() ? pricingSnap.g() : null;
+    final Object plansObj = data != null ? data.get("plans") : null;
+    final Map<String, Object> plans = plansObj instanceof Map ? (Map<String, Object>) plansObj : null;
+
+    final Object monthlyObj = plans == null ? null : plans.get("monthly");
+    final Map<String, Object> monthly = monthlyObj instanceof Map ? (Map<String, Object>) monthlyObj : null;
+    bindPlanCard(monthly, binding.monthlyTitleText, binding.monthlyDescText, binding.monthlyButton, 2131952111, 2131952112, 2131952103);
+
+    final Object semiObj = plans == null ? null : plans.get("semiannual");
+    final Map<String, Object> semi = semiObj instanceof Map ? (Map<String, Object>) semiObj : null;
+    bindPlanCard(semi, binding.semiannualTitleText, binding.semiannualDescText, binding.semiannualButton, 2131952115, 2131952116, 2131952105);
+
+    final Object yearlyObj = plans == null ? null : plans.get("yearly");
+    final Map<String, Object> yearly = yearlyObj instanceof Map ? (Map<String, Object>) yearlyObj : null;
+    bindPlanCard(yearly, binding.yearlyTitleText, binding.yearlyDescText, binding.yearlyButton, 2131952117, 2131952118, 2131952106);
+  }
+
+  // UI refresh: subscription status + plan highlighting + progress
+  public final void updateSubscriptionUi(@Nullable final u4.h_2 subSnap) {
+    subscriptionData = subSnap;
+    final boolean active = isSubscriptionActive(subSnap);
+    // activePlanId is only overwritten while a subscription is active. When it is inactive, the
+    // previous value is kept.
+    if (active && subSnap != null) {
+      final String planId = subSnap.j("planId");
+      activePlanId = planId != null ? planId.trim() : null;
+    }
+
+    if (active && subSnap != null) {
+      binding.activePlanPanel.setVisibility(View.VISIBLE);
+      setStatusLabel(true);
+
+      final String planId = subSnap.j("planId");
+      String planName = getString(2131952139);
+      if (planId != null) {
+        final String p = planId.toLowerCase(Locale.ROOT);
+        switch (p) {
+          case "semiannual":
+            planName = getString(2131952138);
+            break;
+          case "yearly":
+            planName = getString(2131952140);
+            break;
+          case "monthly":
+            planName = getString(2131952136);
+            break;
+          default:
+            break;
+        }
+      }
+      binding.planNameText.setText(planName);
+
+      final p_2 until = subSnap.k("validUntil");
+      final long endMs = until != null ? until.c().getTime() : 0;
+      final long nowMs = System.currentTimeMillis();
+      final long diff = endMs - nowMs;
+      // Integer division rounds down. For example, 36 h left is 129,600,000 ms / 86,400,000 = 1
+      // day, and 20 h left gives 0. The product 86,400,000 fits in an int.
+      final int daysLeft = (int) Math.max(0, (diff / (1000 * 60 * 60 * 24)));
+
+      // Less than a full day but not yet expired uses its own message instead of "0 days".
+      if (diff > 0 && daysLeft == 0) {
+        binding.daysLeftText.setText(getString(2131952277));
+      } else if (daysLeft <= 0) {
+        binding.daysLeftText.setText(getString(2131952276, Integer.valueOf(0)));
+      } else {
+        binding.daysLeftText.setText(getString(2131952276, Integer.valueOf(daysLeft)));
+      }
+
+      if (until != null) {
+        final String dateStr = DateFormat
+            .getMediumDateFormat(this)
+            .format(until.c());
+        binding.validUntilText.setText(getString(2131952297, dateStr));
+      } else {
+        binding.validUntilText.setText("");
+      }
+
+      final Long maxPerDayObj = subSnap.i("maxPerDay");
+      // A missing, zero or negative limit becomes 1, so the percentage below never divides by
+      // zero.
+      final long maxPerDay = maxPerDayObj != null && maxPerDayObj > 0 ? maxPerDayObj : 1;
+
+      final Long usedTodayObj = subSnap.i("usedTodayCount");
+      // The used count is clamped to 0..maxPerDay. A count of 12 with a limit of 10 shows as
+      // 10/10.
+      final int usedToday =
+          usedTodayObj != null
+              ? (int) Math.min(maxPerDay, Math.max(0, usedTodayObj))
+              : 0;
+
+      binding.usageText.setText(getString(2131952295, Integer.valueOf(usedToday), Integer.valueOf((int) maxPerDay)));
+      binding.usageProgress.setMax(100);
+      // Rounded to the nearest percent and capped at 100. For example, 3 used of 8 is 37.5, which
+      // shows as 38.
+      final int pct = maxPerDay > 0
+          ? (int) Math.min(100, Math.round(usedToday * 100.0 / maxPerDay))
+          : 0;
+      binding.usageProgress.setProgress(pct);
+    } else {
+      binding.activePlanPanel.setVisibility(View.GONE);
+      setStatusLabel(false);
+    }
+
+    // Always highlight plan cards (active vs others)
+    final String effectivePlanId = active && subSnap != null ? subSnap.j("planId") : null;
+    final float density = getResources().getDisplayMetrics().density;
+    // A 2 dp stroke for the active card and 1 dp for the others. At density 2.75 these are 5.5
+    // rounded to 6 px and 2.75 rounded to 3 px.
+    final int activeStrokePx = Math.round(2f * density);
+    final int normalStrokePx = Math.round(1f * density);
+    final ColorStateList activeStroke = ColorStateList.valueOf(
+        I.h_2.getColor(this, 2131100462));
+    final ColorStateList normalStroke = ColorStateList.valueOf(
+        I.h_2.getColor(this, 2131100487));
+
+    stylePlanCard(binding.monthlyCard, binding.monthlyButton, binding.monthlyActivePill,
+        "monthly".equalsIgnoreCase(effectivePlanId != null ? effectivePlanId : ""),
+        activeStrokePx, normalStrokePx, activeStroke, normalStroke);
+    stylePlanCard(binding.semiannualCard, binding.semiannualButton, binding.semiannualActivePill,
+        "semiannual".equalsIgnoreCase(effectivePlanId != null ? effectivePlanId : ""),
+        activeStrokePx, normalStrokePx, activeStroke, normalStroke);
+    stylePlanCard(binding.yearlyCard, binding.yearlyButton, binding.yearlyActivePill,
+        "yearly".equalsIgnoreCase(effectivePlanId != null ? effectivePlanId : ""),
+        activeStrokePx, normalStrokePx, activeStroke, normalStroke);
+  }
+
+  @Override
+  public final void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    final q_2 u = FirebaseAuth.getInstance().f;
+    // Without a user, or when u.g() is true, the dialog from c_2.W is shown and the method returns
+    // before any content view is set.
+    if (u == null || u.g()) {
+      c_2.W(
+          this,
+          2131951721,
+          new SubscriptionActionRunnable(this, 2),
+          new SubscriptionActionRunnable(this, 3));
+      return;
+    }
+
+    final View root = getLayoutInflater().inflate(2131558445, null, false);
+
+    // Look up every required view; the first missing one aborts with its resource name.
+    int missingId;
+    // Labelled block: each lookup sets missingId first, so when a lookup breaks out, missingId
+    // names the view that was missing and the NullPointerException below reports it. Some views
+    // are looked up only to confirm they exist and are not passed to the binding.
+    lookup:
+    {
+      missingId = 2131361890;
+      final TextView monthlyActivePill = (TextView) e4.b_2.p(root, missingId);
+      if (monthlyActivePill == null) break lookup;
+      missingId = 2131361891;
+      final TextView semiannualActivePill = (TextView) e4.b_2.p(root, missingId);
+      if (semiannualActivePill == null) break lookup;
+      missingId = 2131361892;
+      final TextView yearlyActivePill = (TextView) e4.b_2.p(root, missingId);
+      if (yearlyActivePill == null) break lookup;
+      missingId = 2131361942;
+      final MaterialButton monthlyButton = (MaterialButton) e4.b_2.p(root, missingId);
+      if (monthlyButton == null) break lookup;
+      missingId = 2131361944;
+      final MaterialButton secondaryButton = (MaterialButton) e4.b_2.p(root, missingId);
+      if (secondaryButton == null) break lookup;
+      missingId = 2131361959;
+      final MaterialButton semiannualButton = (MaterialButton) e4.b_2.p(root, missingId);
+      if (semiannualButton == null) break lookup;
+      missingId = 2131361977;
+      final MaterialButton yearlyButton = (MaterialButton) e4.b_2.p(root, missingId);
+      if (yearlyButton == null) break lookup;
+      missingId = 2131361987;
+      if ((MaterialCardView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131361989;
+      if ((MaterialCardView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131361994;
+      if ((MaterialCardView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131361996;
+      final MaterialCardView monthlyCard = (MaterialCardView) e4.b_2.p(root, missingId);
+      if (monthlyCard == null) break lookup;
+      missingId = 2131361999;
+      final MaterialCardView semiannualCard = (MaterialCardView) e4.b_2.p(root, missingId);
+      if (semiannualCard == null) break lookup;
+      missingId = 2131362004;
+      final MaterialCardView yearlyCard = (MaterialCardView) e4.b_2.p(root, missingId);
+      if (yearlyCard == null) break lookup;
+      missingId = 2131362170;
+      final LinearLayout activePlanPanel = (LinearLayout) e4.b_2.p(root, missingId);
+      if (activePlanPanel == null) break lookup;
+      missingId = 2131362378;
+      final ProgressBar usageProgress = (ProgressBar) e4.b_2.p(root, missingId);
+      if (usageProgress == null) break lookup;
+      missingId = 2131362421;
+      final RecyclerView recyclerView = (RecyclerView) e4.b_2.p(root, missingId);
+      if (recyclerView == null) break lookup;
+      missingId = 2131362436;
+      final NestedScrollView scrollView = (NestedScrollView) e4.b_2.p(root, missingId);
+      if (scrollView == null) break lookup;
+      missingId = 2131362557;
+      final MaterialToolbar toolbar = (MaterialToolbar) e4.b_2.p(root, missingId);
+      if (toolbar == null) break lookup;
+      missingId = 2131362581;
+      if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131362582;
+      final TextView planNameText = (TextView) e4.b_2.p(root, missingId);
+      if (planNameText == null) break lookup;
+      missingId = 2131362596;
+      if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131362597;
+      if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131362605;
+      final TextView usageText = (TextView) e4.b_2.p(root, missingId);
+      if (usageText == null) break lookup;
+      missingId = 2131362606;
+      final TextView daysLeftText = (TextView) e4.b_2.p(root, missingId);
+      if (daysLeftText == null) break lookup;
+      missingId = 2131362649;
+      final TextView secondaryText = (TextView) e4.b_2.p(root, missingId);
+      if (secondaryText == null) break lookup;
+      missingId = 2131362650;
+      if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131362662;
+      if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131362667;
+      if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131362669;
+      final TextView monthlyDescText = (TextView) e4.b_2.p(root, missingId);
+      if (monthlyDescText == null) break lookup;
+      missingId = 2131362670;
+      final TextView monthlyTitleText = (TextView) e4.b_2.p(root, missingId);
+      if (monthlyTitleText == null) break lookup;
+      missingId = 2131362671;
+      final TextView semiannualDescText = (TextView) e4.b_2.p(root, missingId);
+      if (semiannualDescText == null) break lookup;
+      missingId = 2131362672;
+      final TextView semiannualTitleText = (TextView) e4.b_2.p(root, missingId);
+      if (semiannualTitleText == null) break lookup;
+      missingId = 2131362673;
+      final TextView yearlyDescText = (TextView) e4.b_2.p(root, missingId);
+      if (yearlyDescText == null) break lookup;
+      missingId = 2131362674;
+      final TextView yearlyTitleText = (TextView) e4.b_2.p(root, missingId);
+      if (yearlyTitleText == null) break lookup;
+      missingId = 2131362694;
+      final TextView statusLabel = (TextView) e4.b_2.p(root, missingId);
+      if (statusLabel == null) break lookup;
+      missingId = 2131362702;
+      if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131362716;
+      if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
+      missingId = 2131362717;
+      final TextView validUntilText = (TextView) e4.b_2.p(root, missingId);
+      if (validUntilText == null) break lookup;
+
+      final ConstraintLayout rootLayout = (ConstraintLayout) root;
+      binding = new SubscriptionBinding(rootLayout, monthlyActivePill, semiannualActivePill, yearlyActivePill,
+          monthlyButton, secondaryButton, semiannualButton, yearlyButton,
+          monthlyCard, semiannualCard, yearlyCard, activePlanPanel, usageProgress, recyclerView,
+          scrollView, toolbar, planNameText, usageText, daysLeftText,
+          secondaryText, monthlyDescText, monthlyTitleText, semiannualDescText, semiannualTitleText,
+          yearlyDescText, yearlyTitleText, statusLabel, validUntilText);
+      setContentView(rootLayout);
+
+      // Restored after the binding exists, so the pending ids are available before any payment
+      // callback can arrive.
+      if (savedInstanceState != null) {
+        pendingPlanId = savedInstanceState.getString("pendingPlanId");
+        pendingOrderId = savedInstanceState.getString("pendingOrderId");
+      }
+
+      planAdapter = new ContentAdapter();
+      planAdapter.listener = new PlansLoadListener(this);
+      binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+      binding.recyclerView.setAdapter(planAdapter);
+
+      // Preload the Razorpay checkout page in a WebView.
+      final Context appContext = getApplicationContext();
+      m_2.x = true;
+      // Preload failures are logged through G_2.D and swallowed, so the screen still opens when
+      // the checkout page cannot be preloaded.
+      try {
+        G_2.z("Checkout", "preload", K_2.i().H);
+        m_2.e(com.razorpay.c_2.CHECKOUT_PRELOAD_STARTED, "timestamp", System.currentTimeMillis());
+        m_2.f = 0L;
+        m_2.u = 0L;
+        m_2.v = false;
+        final Context preloadContext = appContext.getApplicationContext();
+        WebView preloadView = null;
+        try {
+          preloadView = m_2.e = new WebView(preloadContext);
+        } catch (final Throwable t) {
+          G_2.D(t);
+          m_2.e(com.razorpay.c_2.CHECKOUT_PRELOAD_FAILED, "timestamp", System.currentTimeMillis());
+          m_2.v = true;
+        }
+        // The WebView is configured and loaded only when construction succeeded.
+        if (preloadView != null) {
+          com.razorpay.h_2.s(preloadContext, preloadView);
+          m_2.e.setWebViewClient(new k_2());
+          m_2.e.setWebChromeClient(new l_2());
+          m_2.e.loadUrl("https://api.razorpay.com/v1/checkout/public");
+          G_2.A("Checkout", "preload", K_2.i().H);
+        }
+      } catch (final Exception e) {
+        G_2.D(e);
+      }
+
+      binding.toolbar.setNavigationOnClickListener(new SubscriptionClickListener(
+          this, 1)
+        );
+
+      binding.monthlyButton.setOnClickListener(new SubscriptionClickListener(
+          this, 2));
+      binding.semiannualButton.setOnClickListener(new SubscriptionClickListener(
+          this, 3));
+      binding.yearlyButton.setOnClickListener(new SubscriptionClickListener(
+          this, 4));
+      binding.secondaryButton.setOnClickListener(new SubscriptionClickListener(
+          this, 5));
+
+      final String uid = ((d_2) u).b.a;
+
+      // Live subscription updates
+      if (subscriptionReg != null) {
+        subscriptionReg.a();
+      }
+      subscriptionReg =
+          FirebaseFirestore.c()
+          .b("users/" + uid + "/billing/subscription")
+          .a(new SnapshotListener(this, 2));
+
+      loadHistory();
+
+      FirebaseFirestore.c()
+          .b("config/planPricing")
+          .f()
+          .addOnCompleteListener(new PlansLoadListener(this));
+      return;
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+  }
+}

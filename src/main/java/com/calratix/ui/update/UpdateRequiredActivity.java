@@ -1,0 +1,81 @@
+package com.calratix.ui.update;
+
+import app.callback.ClickDispatcher;
+import databinding.UpdateRequiredBinding;
+import host.ContextWrapperHost;
+import lookup.ViewFinder;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.calratix.R;
+
+/**
+ * Full screen shown when an app update is required. Back closes the whole task instead
+ * of returning into the app; the button is handed the store link.
+ */
+public class UpdateRequiredActivity extends ContextWrapperHost {
+
+    public UpdateRequiredBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated with no parent so that the root can be passed to setContentView unchanged.
+        View root = getLayoutInflater().inflate(2131558446, null, false);
+        // Bind the layout's views; the first one missing ends in the exception below.
+        int missingId = 2131361973;
+        // missingId is set before each lookup, so it names whichever view was null when the chain
+        // stops. The card and the last text view are checked but not kept.
+        MaterialButton button = (MaterialButton) ViewFinder.findChildView(root, 2131361973);
+        if (button != null) {
+            missingId = 2131361986;
+            if ((MaterialCardView) ViewFinder.findChildView(root, 2131361986) != null) {
+                missingId = 2131362590;
+                TextView messageView = (TextView) ViewFinder.findChildView(root, 2131362590);
+                if (messageView != null) {
+                    missingId = 2131362638;
+                    TextView versionView = (TextView) ViewFinder.findChildView(root, 2131362638);
+                    if (versionView != null) {
+                        missingId = 2131362702;
+                        if ((TextView) ViewFinder.findChildView(root, 2131362702) != null) {
+                            ConstraintLayout layout = (ConstraintLayout) root;
+                            binding = new UpdateRequiredBinding(layout, button, messageView, versionView, 11);
+                            setContentView(layout);
+
+                            // Either extra may be absent. storeUrl goes to the click handler
+                            // unchanged, even when it is null.
+                            String message = getIntent().getStringExtra("message");
+                            String storeUrl = getIntent().getStringExtra("storeUrl");
+
+                            // A null or blank message keeps the layout's default text. A non-blank
+                            // message is shown trimmed.
+                            if (message != null && !message.trim().isEmpty()) {
+                                ((TextView) binding.message).setText(message.trim());
+                            }
+                            ((TextView) binding.version).setText(getString(R.string.version_format, "1.0.3"));
+
+                            ((MaterialButton) binding.button).setOnClickListener(new ClickDispatcher(6, this, storeUrl));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the numeric id into a
+        // readable name for the error.
+        String error = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(error);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // A forced update cannot be dismissed; exit the whole app instead.
+        finishAffinity();
+    }
+}

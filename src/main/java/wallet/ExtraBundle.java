@@ -1,0 +1,28 @@
+package wallet;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.bumptech.glide.d_2;
+
+import creator.ParcelCreator;
+
+public final class ExtraBundle extends safeparcel.SafeParcelableBase {
+    @RecentlyNonNull
+    public static final Parcelable.Creator<ExtraBundle> CREATOR = new ParcelCreator(2);
+    public int code;
+    public Bundle bundle;
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // Same numbering as ErrorDetails, but field 3 holds a Bundle instead of a string.
+        int start = d_2.O(20293, out);
+        d_2.N(out, 2, 4);
+        out.writeInt(this.code);
+        d_2.w(out, 3, this.bundle, false);
+        d_2.Q(start, out);
+    }
+}

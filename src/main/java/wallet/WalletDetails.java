@@ -1,0 +1,43 @@
+package wallet;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.identity.intents.model.UserAddress;
+
+import creator.ParcelCreator;
+
+public final class WalletDetails extends safeparcel.SafeParcelableBase {
+    @RecentlyNonNull
+    public static final Parcelable.Creator<WalletDetails> CREATOR = new ParcelCreator(18);
+    public String name;
+    public WalletAddressInfo shippingAddress;
+    public UserAddress billingAddress;
+    public ErrorDetails paymentInfo;
+    public String merchantId;
+    public Bundle extras;
+    public String transactionId;
+    public Bundle extraData;
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // Eight fields, numbered 1 to 8, are written in that order. The two Bundles go at 6 and 8
+        // through w.
+        int start = d_2.O(20293, out);
+        d_2.F(out, 1, this.name, false);
+        // The three nested objects receive the caller's flags. The strings and Bundles take no
+        // flags.
+        d_2.E(out, 2, this.shippingAddress, flags, false);
+        d_2.E(out, 3, this.billingAddress, flags, false);
+        d_2.E(out, 4, this.paymentInfo, flags, false);
+        d_2.F(out, 5, this.merchantId, false);
+        d_2.w(out, 6, this.extras, false);
+        d_2.F(out, 7, this.transactionId, false);
+        d_2.w(out, 8, this.extraData, false);
+        d_2.Q(start, out);
+    }
+}

@@ -1,0 +1,33 @@
+package wallet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.bumptech.glide.d_2;
+
+import creator.ParcelCreator;
+
+public final class WalletPayload extends safeparcel.SafeParcelableBase {
+    @RecentlyNonNull
+    public static final Parcelable.Creator<WalletPayload> CREATOR = new ParcelCreator(10);
+    public MaskedWallet shippingAddress;
+    public WalletObjectWrapper paymentInfo;
+    public WalletObjectInfo walletObject;
+    public int version;
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // No field 1 is written; the numbers run 2 to 5.
+        int start = d_2.O(20293, out);
+        // The three nested objects get the caller's flags. The version is written last, as a plain
+        // int.
+        d_2.E(out, 2, this.shippingAddress, flags, false);
+        d_2.E(out, 3, this.paymentInfo, flags, false);
+        d_2.E(out, 4, this.walletObject, flags, false);
+        d_2.N(out, 5, 4);
+        out.writeInt(this.version);
+        d_2.Q(start, out);
+    }
+}
