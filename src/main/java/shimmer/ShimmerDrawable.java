@@ -5,6 +5,7 @@ import app.loading.callbacks.LoadingAnimationListener;
 import compat.ColorCompat;
 
 import anim.AnimatorEndListener;
+import com.calratix.R;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

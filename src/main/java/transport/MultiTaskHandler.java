@@ -235,7 +235,7 @@ public final class MultiTaskHandler
     }
 
     @Override
-    public void onChanged(ChangeEvent event) {
+    public void onChanged(app.dispatch.Precondition event) {
         RewardsActivity rewardsActivity = (RewardsActivity) target;
         // The update is handed to runOnUiThread, which runs it immediately when already on the UI
         // thread and posts it otherwise.
@@ -246,6 +246,8 @@ public final class MultiTaskHandler
     public Object create(ComponentContainer componentContainer) {
         return target;
     }
+
+    @Override public okhttp3.EventListener create(okhttp3.Call call) { return okhttp3.EventListener.NONE; }
 
     /**
      * Sends one gzipped JSON log batch. Failing to connect maps to 500, and failures while writing
@@ -533,7 +535,7 @@ public final class MultiTaskHandler
             // With neither present, "RST" becomes INSTANCE_ID_RESET and any other error is thrown
             // as-is. No error at all, or a null bundle, becomes SERVICE_NOT_AVAILABLE.
             case 9: {
-                Bundle result = (Bundle) task.getResult(IOException.class);
+                Bundle result = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (result == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }

@@ -44,13 +44,13 @@ public abstract class BillingRepository {
      */
     public static void verifyAdmin(Context context, String uid, ResultCallback RazorpayFailureListener) {
         // Each early exit reports through onSuccess and skips the Firestore read.
-        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        i4.q_2 user = FirebaseAuth.getInstance().f;
         if (user == null) {
-            RazorpayFailureListener.onSuccess(context.getString(R.string.messages_not_signed_in));
+            RazorpayFailureListener.onError(context.getString(R.string.messages_not_signed_in));
             return;
         }
         if (uid.length() < 8) {
-            RazorpayFailureListener.onSuccess("Invalid date");
+            RazorpayFailureListener.onError("Invalid date");
             return;
         }
 
@@ -80,8 +80,8 @@ public abstract class BillingRepository {
     /**
      * Loads {@code users/{uid}/billing/subscription} for the signed-in user.
      */
-    public static void fetchSubscription(String requestId, final IngredientHolder mainCallback) {
-        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+    public static void request(String requestId, final IngredientHolder mainCallback) {
+        i4.q_2 user = FirebaseAuth.getInstance().f;
         if (user == null) {
             mainCallback.onNoUser();
             return;

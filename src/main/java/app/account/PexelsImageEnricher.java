@@ -142,7 +142,7 @@ public final class PexelsImageEnricher {
 
             try {
                 String query = buildSearchQuery(recipe.dish_name, recipe.recipe_id);
-                String url = "https://api.pexels.com/v1/search?query="
+                String url = appContext.getString(R.string.pexels_base_url) + "v1/search?query="
                         + URLEncoder.encode(query, StandardCharsets.UTF_8.name())
                         + "&per_page=20&page=" + (1 + computeDeterministicIndex(recipe, 4));
 
@@ -199,7 +199,7 @@ public final class PexelsImageEnricher {
                                 u = pickUrlFromObject(srcObj, "original");
                             }
                         }
-                        if (!TextUtils.isEmpty(u) && u.startsWith("https://")) {
+                        if (!TextUtils.isEmpty(u) && (u.startsWith("https://") || u.startsWith(appContext.getString(R.string.pexels_image_host_url)))) {
                             candidates.add(u);
                         }
                     }

@@ -38,7 +38,7 @@ public final class PlanLimitsCompleteListener implements OnCompleteListener {
         }
 
         // Built-in plan limits, overridden by any values found in the config document.
-        HashMap merged = new HashMap(BillingRepository.plans);
+        HashMap merged = new HashMap(BillingRepository.PLANS);
         if (configSnap != null && configSnap.c()) {
             Object plansRaw = configSnap.d("plans");
             if (plansRaw instanceof Map) {

@@ -6,7 +6,7 @@ package app.account;
 public interface ResultCallback {
     void onSuccess(String message);
 
-    void onError2(String message);
+    void onError(String message);
 
     /**
      * verifyAdmin itself reports sign-in and argument errors through onSuccess.

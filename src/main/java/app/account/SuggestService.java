@@ -8,9 +8,9 @@ import okhttp3.ResponseBody;
  * Each call passes its own url and a SuggestRequest body, and the response body is left unparsed.
  */
 public interface SuggestService {
-    @P6.o_2
-    N6.e_2<ResponseBody> suggest(
-            @P6.y_2 String url,
-            @P6.a_2 SuggestRequest body
+    @retrofit2.http.POST
+    retrofit2.Call<ResponseBody> suggest(
+            @retrofit2.http.Url String url,
+            @retrofit2.http.Body SuggestRequest body
     );
 }

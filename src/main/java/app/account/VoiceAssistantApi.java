@@ -9,7 +9,7 @@ public interface VoiceAssistantApi {
     /**
      * Callers supply both the url string and the request body on each call.
      */
-    @P6.o_2
-    N6.e_2<ResponseBody> postAssistantRequest(@P6.y_2 String url, @P6.a_2 VoiceAssistantApiRequest body);
+    @retrofit2.http.POST
+    retrofit2.Call<ResponseBody> postAssistantRequest(@retrofit2.http.Url String url, @retrofit2.http.Body VoiceAssistantApiRequest body);
 
 }

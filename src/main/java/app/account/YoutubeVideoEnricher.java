@@ -31,6 +31,7 @@ public final class YoutubeVideoEnricher {
 
     public final OkHttpClient httpClient;
     public final String apiKey;
+    public final String baseUrl;
 
     public YoutubeVideoEnricher(Context context, OkHttpClient httpClient) {
         this.httpClient = httpClient;
@@ -42,6 +43,7 @@ public final class YoutubeVideoEnricher {
         } catch (Exception ignored) {
         }
         this.apiKey = key;
+        this.baseUrl = context.getString(R.string.youtube_base_url);
     }
 
     /**
@@ -94,7 +96,7 @@ public final class YoutubeVideoEnricher {
         // URLEncoder uses form encoding, so spaces become "+".
         String enc = URLEncoder.encode(query, StandardCharsets.UTF_8.name());
         String keyEnc = URLEncoder.encode(apiKey, StandardCharsets.UTF_8.name());
-        String url = "https://www.googleapis.com/youtube/v3/search"
+        String url = baseUrl + "youtube/v3/search"
                 + "?part=snippet"
                 + "&type=video"
                 + "&videoEmbeddable=true"
@@ -142,7 +144,7 @@ public final class YoutubeVideoEnricher {
         String enc = URLEncoder.encode(joined, StandardCharsets.UTF_8.name());
         String keyEnc = URLEncoder.encode(apiKey, StandardCharsets.UTF_8.name());
 
-        String url = "https://www.googleapis.com/youtube/v3/videos"
+        String url = baseUrl + "youtube/v3/videos"
                 + "?part=statistics,snippet"
                 + "&id=" + enc
                 + "&key=" + keyEnc;

@@ -161,7 +161,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             TextView textView10 = (TextView) cancelledView.findViewById(2131362617);
                             TextView textView11 = (TextView) cancelledView.findViewById(2131362616);
                             textView.setText(2131952320);
-                            textView2.setText(CommonUtils.getPeriodLabel(subscriptionActivity, documentSnapshot.getString("planId")));
+                            textView2.setText(CommonUtils.Companion.getPeriodLabel(subscriptionActivity, documentSnapshot.getString("planId")));
                             textView3.setText(2131952311);
                             Timestamp createdAt = documentSnapshot.getTimestamp("createdAt");
                             // The date uses the FULL date style and the SHORT time style of the
@@ -190,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         TextView textView16 = (TextView) paymentView.findViewById(2131362608);
                         TextView textView17 = (TextView) paymentView.findViewById(2131362616);
                         MaterialButton materialButton = (MaterialButton) paymentView.findViewById(2131361922);
-                        textView12.setText(CommonUtils.getPeriodLabel(subscriptionActivity, documentSnapshot.getString("planId")));
+                        textView12.setText(CommonUtils.Companion.getPeriodLabel(subscriptionActivity, documentSnapshot.getString("planId")));
                         Timestamp paidAt = documentSnapshot.getTimestamp("createdAt");
                         textView13.setText(paidAt != null ? DateFormat.getDateTimeInstance(0, 3, Locale.getDefault()).format(paidAt.toDate()) : subscriptionActivity.getString(2131952318));
                         String provider = documentSnapshot.getString("provider");

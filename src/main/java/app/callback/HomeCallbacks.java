@@ -9,7 +9,7 @@ import app.auth.AuthUser;
 import app.compat.ColorCompat;
 import app.databinding.ResultBinding;
 import app.dispatch.ChangeCallback;
-import app.dispatch.ChangeEvent;
+import app.dispatch.Precondition;
 import app.dispatch.ResultCallback;
 import app.firestore.DocumentSnapshot;
 import app.listener.MenuItemSelectionListener;
@@ -36,7 +36,7 @@ public final class HomeCallbacks implements ResultCallback, MenuItemSelectionLis
     }
 
     @Override
-    public void onResult(AuthUser res) {
+    public void onResult(i4.q_2 res) {
         activity.onUserLoaded(res);
     }
 
@@ -56,7 +56,7 @@ public final class HomeCallbacks implements ResultCallback, MenuItemSelectionLis
     }
 
     @Override
-    public void onChanged(ChangeEvent val) {
+    public void onChanged(Precondition val) {
         // The event itself is ignored. Every change resubmits a HomeTask with argument 0.
         StartupHelper.submit(new HomeTask(activity, 0));
     }

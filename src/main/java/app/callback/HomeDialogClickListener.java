@@ -50,7 +50,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                 // Assumes the payload is a DefaultAuthUser. Any other AuthUser fails with a
                 // ClassCastException.
                 String uid = ((DefaultAuthUser) user).userInfo.uid;
-                AccountDeletionCallback callback = new AccountDeletionCallback(activity, user, progressDialog, 0);
+                MultiTaskHandler callback = new MultiTaskHandler(activity, user, progressDialog, 0);
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 // Each task also holds this same list, which is fully populated before runTasks
                 // starts. The tasks are added in the order shown, and the last argument of each

@@ -35,7 +35,7 @@ import app.mutation.PatchMutation;
 import app.mutation.Precondition;
 import app.paths.EncodedPath;
 import app.persistence.LocalSerializer;
-import app.proto.ValueProto;
+import app.proto.Value;
 import app.proto.WriteProto;
 import app.queue.Transaction;
 import app.support.RemoteSerializer;
@@ -137,10 +137,10 @@ public final class MultiSuccessHandler implements OnSuccessListener, TaskExecuto
             ObjectValue objectValue = null;
             for (FieldTransform fieldTransform : (List<FieldTransform>) mutation.fieldTransforms) {
                 FieldPath fieldPath = fieldTransform.fieldPath;
-                ValueProto currentValue = mutableDocument.data.get(fieldPath);
+                Value currentValue = mutableDocument.data.get(fieldPath);
                 // A null base value means this transform needs none. objectValue is created
                 // lazily, so a mutation without such transforms adds no base patch.
-                ValueProto baseValue = fieldTransform.operation.computeBaseValue(currentValue);
+                Value baseValue = fieldTransform.operation.computeBaseValue(currentValue);
                 if (baseValue != null) {
                     if (objectValue == null) {
                         objectValue = new ObjectValue();
@@ -289,7 +289,7 @@ public final class MultiSuccessHandler implements OnSuccessListener, TaskExecuto
                     // pending must be a FirebaseUserImpl here. Its uid is used both as a field and
                     // in the document path.
                     String uid = ((FirebaseUserImpl) (AuthUser) pending).userInfo.uid;
-                    ResultAction action = new ResultAction(14, activity, (DialogHost) extra);
+                    TaskRunnable action = new TaskRunnable(14, activity, (DialogHost) extra);
                     HashMap event = com.google.android.recaptcha.internal.a_2.s("type", "plan_cancelled");
                     event.put("planId", (String) data);
                     event.put("uid", uid);

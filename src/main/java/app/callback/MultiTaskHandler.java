@@ -114,7 +114,7 @@ import org.json.JSONObject;
 
 import p.i1_2;
 
-import app.account.y_2;
+import app.account.VoiceAssistantApi;
 
 import q1.x_2;
 
@@ -126,13 +126,18 @@ import q1.x_2;
  */
 public class MultiTaskHandler
         implements p5.o_2, C1.c_2, D3.i_2, OnCompleteListener, Callback,
-                   S1.b_2, r5.i_2, w_2, X.g_2, u_2 {
+                   S1.b_2, r5.i_2, w_2, X.g_2, u_2, IngredientInputFragment {
 
     public final int kind;
     public Object target;
     public Object payload;
     public Object extra;
     public static MultiTaskHandler shared;
+
+    @Override
+    public Object getOwner() {
+        return target;
+    }
 
     public MultiTaskHandler(int kind, Object target, Object payload) {
         this.kind = kind;
@@ -296,7 +301,7 @@ public class MultiTaskHandler
         switch (kind) {
             case 13:
                 return new Q1.s_2( new e5.a_2 (8), new c6.c_2(8), (V1.b_2) ((A4.j) (this.payload)).get(),
-                        (W1.k_2) ((i1_2) (this.extra)).get(), (W1.l_2) ((f1.i_2) (this.target)).get());
+                        (W1.k_2) ((i1_2) (this.extra)).get(), (W1.l_2) ((S1.b_2) (this.target)).get());
             default:
                 return new W1.d_2((Context) ((ActivityHolder) (this.payload)).b, (X1.d_2) ((d6.a_2) (this.extra)).get(),
                         (W1.b_2) ((c6.c_2) (this.target)).get());
@@ -424,17 +429,17 @@ public class MultiTaskHandler
 
     @Override
     public void b(String s) {
-        s_2 b5o = (B5.o_2) this.target;
+        app.ui.bridge.VoiceInputFragment b5o = (app.ui.bridge.VoiceInputFragment) this.target;
         // Nothing is shown while s() is false, so a result arriving then is dropped.
-        if (!b5o.s()) return;
+        if (!b5o.isAdded()) return;
 
-        b5o.M().runOnUiThread(new B5.l_2(this, s, 0));
+        b5o.requireActivity().runOnUiThread(new app.ui.bridge.ToastRunnable(this, s, 0));
     }
 
     @Override
     public void n(String errorCode, String errorMessage) {
-        s_2 b5o = (B5.o_2) this.target;
-        if (!b5o.s()) return;
+        app.ui.bridge.VoiceInputFragment b5o = (app.ui.bridge.VoiceInputFragment) this.target;
+        if (!b5o.isAdded()) return;
         String resolvedMessage;
         // AUTH_REQUIRED takes its own path and shows no message string. For other codes, a
         // non-blank server message wins. Otherwise the code picks a local string, and an unknown
@@ -457,11 +462,11 @@ public class MultiTaskHandler
                 resolvedMessage = ((Context)this.payload).getString(com.calratix.R.string.ai_error_generate_failed);
             }
 
-            b5o.M().runOnUiThread(new B5.l_2(this, resolvedMessage, 1));
+            b5o.requireActivity().runOnUiThread(new app.ui.bridge.ToastRunnable(this, resolvedMessage, 1));
 
         }else{
 
-            b5o.M().runOnUiThread(new ActionRunnable(this, 2));
+            b5o.requireActivity().runOnUiThread(new ActionRunnable(this, 2));
 
         }
     }
@@ -485,7 +490,7 @@ public class MultiTaskHandler
      */
     @Override
     public void onFailure(Call call, IOException e) {
-        ((SubscriptionActivity) (this.target)).Q.post(new TaskRunnable(15,this, e));
+        ((SubscriptionActivity) (this.target)).mainHandler.post(new TaskRunnable(15,this, e));
     }
 
     @Override
@@ -494,18 +499,18 @@ public class MultiTaskHandler
         // and ends in the catch below.
         String responseString = "";
 
-        ResponseBody body = response.u;
+        ResponseBody body = response.body();
         if (body != null) {
             // A response body can be read only once, so responseString is the single copy used by
             // both branches.
-            responseString = body.f();
+            try { responseString = body.string(); } catch (IOException e) { onFailure(call, e); return; }
         }
 
-        boolean isSuccessful = response.d();
+        boolean isSuccessful = response.isSuccessful();
         SubscriptionActivity activity = (SubscriptionActivity) target;
 
         if (!isSuccessful) {
-            activity.Q.post(new B5.m_2(this, responseString, response, 2));
+            activity.mainHandler.post(new app.ui.bridge.TaskRunnable(this, response, responseString, 2));
             return;
         }
 
@@ -519,25 +524,25 @@ public class MultiTaskHandler
             // A missing keyId or orderId, or an amount of 0 or less, is rejected before the order
             // id is stored. Only currency has a default, "INR".
             if (keyId.isEmpty() || orderId.isEmpty() || amount <= 0) {
-                activity.Q.post(new ActionRunnable(this, 12));
+                activity.mainHandler.post(new ActionRunnable(this, 12));
                 return;
             }
 
             // The order id is stored before the checkout runnable is posted, so it is set by the
             // time that runnable runs.
-            activity.O = orderId;
+            activity.pendingOrderId = orderId;
             String plan = (String) this.payload;
             String method = (String) this.extra;
 
-            activity.Q.post(new L5.g_2(this, keyId, orderId, amount, currency, plan, method));
+            activity.mainHandler.post(new app.subscription.ui.PaymentCheckoutRunnable(this, keyId, orderId, amount, currency, plan, method));
 
         } catch (Exception e) {
-            activity.Q.post(new TaskRunnable(16, this, e));
+            activity.mainHandler.post(new TaskRunnable(16, this, e));
         }
     }
 
     public void showError(Exception e) {
-        ((i.f_2) this.extra).dismiss();
+        ((android.app.Dialog) this.extra).dismiss();
         // A null message falls back to a resource string. The toast reads like "IOException:
         // timeout".
         String msg = e.getMessage() != null
@@ -1404,7 +1409,7 @@ public class MultiTaskHandler
         Context context = (Context) this.payload;
         // The query sent is extra, not transcript; transcript only goes to the callback.
         String query = (String) this.extra;
-        String language = ((B5.o_2) this.target).A0;
+        String language = ((app.ui.bridge.VoiceInputFragment) this.target).language;
         f1.e_2 callback = new f1.e_2(1, this, transcript);
         String trimmedQuery = query.trim();
         // A blank query reports "empty" and an empty base URL reports "no_url"; in both cases no
@@ -1418,11 +1423,12 @@ public class MultiTaskHandler
             } else {
                 String apiBase = A_2.s(context);
                 String endpoint = com.google.android.recaptcha.internal.a_2.m(A_2.s(context), A_2.I(baseUrl.trim()));
-                y_2 api = (y_2) p5.u_2.a(apiBase).b(y_2.class);
+                VoiceAssistantApi api = new retrofit2.Retrofit.Builder().baseUrl(apiBase)
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(VoiceAssistantApi.class);
                 // A missing or blank language defaults to "hinglish"; any other value is trimmed
                 // and lower-cased.
                 String lang = language != null && !language.trim().isEmpty() ? language.trim().toLowerCase() : "hinglish";
-                api.a(endpoint, new VoiceAssistantApiRequest(trimmedQuery, lang)).s(new o0.o_2(callback, 3));
+                api.postAssistantRequest(endpoint, new VoiceAssistantApiRequest(trimmedQuery, lang)).enqueue(new o0.o_2(callback, 3));
             }
         }
     }

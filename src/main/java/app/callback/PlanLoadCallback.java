@@ -3,7 +3,7 @@ package app.callback;
 import app.auth.AuthUser;
 import app.auth.impl.DefaultAuthUser;
 import app.firestore.DocumentSnapshot;
-import app.listener.CompletionListener;
+import com.google.android.material.navigation.NavigationView;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Reads the free trial length from the plan config, then always loads the subscription, on success
  * and on failure alike.
  */
-public final class PlanLoadCallback implements OnSuccessListener, OnFailureListener, CompletionListener {
+public final class PlanLoadCallback implements OnSuccessListener, OnFailureListener, NavigationView.OnNavigationItemSelectedListener {
 
     public final HomeActivity activity;
     public final AuthUser result;
@@ -60,5 +60,13 @@ public final class PlanLoadCallback implements OnSuccessListener, OnFailureListe
         // Loading the plan failed, so the subscription loads with whatever trialTotal the activity
         // already has.
         this.activity.loadSubscription(((DefaultAuthUser) this.result).userInfo.uid);
+    }
+
+    /** Drawer items route like the bottom bar, then the drawer closes. */
+    @Override
+    public boolean onNavigationItemSelected(android.view.MenuItem item) {
+        new HomeCallbacks(this.activity).onMenuItemSelected(item);
+        this.activity.binding.drawerLayout.closeDrawers();
+        return true;
     }
 }

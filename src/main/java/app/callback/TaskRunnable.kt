@@ -18,7 +18,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import async.GuardedExecutor
 import async.LimitedExecutor
 import async.TimedExecutor
-import auth.AuthUser
+import i4.q_2 as AuthUser
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.button.MaterialButton
@@ -36,7 +36,7 @@ import constraint.StateListener
 import dialog.DialogHost
 import app.dispatch.FlaggedText
 import app.dispatch.NetworkMonitor
-import dispatch.RewardConfig
+import app.dispatch.Precondition as RewardConfig
 import exec.ForegroundTask
 import exec.SerialTask
 import fonts.TypefaceCallback
@@ -74,6 +74,11 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Callable
+import app.callback.MultiTaskHandler as IngredientInputFragment
+
+private val MultiCallback.activity: Any? get() = target
+private val IngredientInputFragment.owner: Any? get() = target
+private fun IngredientInputActivity.onIngredientsChanged() { updateCount(); updateEmptyState(); refreshSuggestions() }
 
 /** Runs one of several deferred actions, selected by [kind], on [target] with [argument]. */
 class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val argument: Any?) : Runnable {

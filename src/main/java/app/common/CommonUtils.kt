@@ -218,7 +218,7 @@ abstract class CommonUtils {
             return targetObj
         }
 
-        fun handleReferralIntent(activity: SplashActivity, intent: Intent?) {
+        @JvmStatic fun handleReferralIntent(activity: SplashActivity, intent: Intent?) {
             if (intent == null) return
             if (Intent.ACTION_VIEW != intent.action) return
 
@@ -536,7 +536,7 @@ abstract class CommonUtils {
             return "`room_table_modification_trigger_${table}_$type`"
         }
 
-        fun getPeriodLabel(activity: Activity, period: String?): String {
+        @JvmStatic fun getPeriodLabel(activity: Activity, period: String?): String {
             if (TextUtils.isEmpty(period)) {
                 return activity.getString(R.string.per_each)
             }
@@ -555,14 +555,14 @@ abstract class CommonUtils {
             return String.format(Locale.getDefault(), template, displayName)
         }
 
-        fun logVerbose(message: String) {
+        @JvmStatic fun logVerbose(message: String) {
             // The message is logged only when this tag is enabled at the given level.
             if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
                 Log.v("InstallReferrerClient", message)
             }
         }
 
-        fun logWarning(message: String) {
+        @JvmStatic fun logWarning(message: String) {
             if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
                 Log.w("InstallReferrerClient", message)
             }

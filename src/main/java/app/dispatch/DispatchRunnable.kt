@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import androidx.work.impl.WorkDatabase
-import auth.AuthStateListener
+import i4.f_2 as AuthStateListener
 import app.transport.TransportBackend
 import com.google.firebase.auth.FirebaseAuth
 import com.razorpay.G_2
@@ -46,7 +46,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                     val auth = second as FirebaseAuth
                     auth.d.remove(listener)
                     val user = auth.f
-                    val mutation = fourth as Mutation
+                    val mutation = fourth as ResultCallback
 
                     // With no current user, the rest is handled by a completion listener on the
                     // task from auth.d(), scoped to the activity.
@@ -77,7 +77,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                         IllegalArgumentException(message)
                     } else {
                         val decorated = (backend as EventEncoder).encode(event)
-                        (scheduler.workScheduler as ImageDispatcher).execute(AuthCompletionRunnable(scheduler, transportContext, decorated, 9))
+                        (scheduler.workScheduler as ImageDispatcher).execute(AuthCompletionRunnable<Any>(scheduler, transportContext, decorated, 9))
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)

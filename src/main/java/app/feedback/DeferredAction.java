@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.support.FeedbackUtils;
 
-import app.ui.ContextWrapperHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.ExecutionException;
 
@@ -49,7 +49,7 @@ public final class DeferredAction implements Runnable {
       case 0:
          // Re-enable the submit button, hand the report on and close the dialog.
          ((MaterialButton)this.target).setEnabled(true);
-         FeedbackUtils.sendReport((ContextWrapperHost)this.source, (String)this.extraA, (String)this.extraB);
+         FeedbackUtils.sendReport((AppCompatActivity)this.source, (String)this.extraA, (String)this.extraB);
          ((DialogHost)this.owner).dismiss();
          break;
       // Tasks.await blocks and may not run on the main thread, so this kind must run on a

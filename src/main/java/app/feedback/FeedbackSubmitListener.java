@@ -20,7 +20,7 @@ import app.support.FeedbackUtils;
 
 import app.text.StringBuilders;
 
-import app.ui.ContextWrapperHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i4.q_2;
 
@@ -35,14 +35,14 @@ import app.dialog.DialogHost;
  * report is passed on through onFinished.
  */
 public final class FeedbackSubmitListener implements View.OnClickListener {
-   public final ContextWrapperHost context;
+   public final AppCompatActivity context;
    public final DialogHost dialog;
    public final ChipGroup chipGroup;
    public final TextInputEditText messageField;
    public final RecipeItem reportInfo;
    public final MaterialButton submitButton;
 
-   public FeedbackSubmitListener(ContextWrapperHost context, ChipGroup chipGroup, TextInputEditText messageField, RecipeItem reportInfo, MaterialButton submitButton, DialogHost dialog) {
+   public FeedbackSubmitListener(AppCompatActivity context, ChipGroup chipGroup, TextInputEditText messageField, RecipeItem reportInfo, MaterialButton submitButton, DialogHost dialog) {
       this.context = context;
       this.chipGroup = chipGroup;
       this.messageField = messageField;

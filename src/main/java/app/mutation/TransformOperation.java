@@ -13,4 +13,8 @@ public interface TransformOperation {
     Value applyToRemote(Value previousValue);
 
     Value mergeWithRemote(Value previousValue, Value expectedValue);
+
+    default Value computeBaseValue(Value previousValue) {
+        return null;
+    }
 }

@@ -1,12 +1,12 @@
 package app.startup;
 
-import config.UpdateConfig;
+import update.UpdateConfig;
 
 import app.account.ApiClient;
 import app.account.SuggestService;
 import app.dispatch.ChangeCallback;
 import app.dispatch.Precondition;
-import app.dispatch.ReferralQueryListener;
+import app.dispatch.ReferralCreditHandler;
 import app.dispatch.ResultCallback;
 import app.recipes.callbacks.SplashRecipeListener;
 import app.ui.bridge.MultiCallback;
@@ -91,7 +91,7 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
    * Does nothing unless the precondition is enabled and a non-anonymous user is signed in.
    */
   @Override
-  public void onPreconditionsChecked(Precondition precondition) {
+  public void onChanged(Precondition precondition) {
     // Credit referrer if pending referral
     Context context = activity;
     if (precondition.enabled) {
@@ -120,7 +120,7 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
         // This query runs for every signed-in, non-anonymous user, whether or not a referrer was
         // pending or credited.
         FirebaseFirestore.c().a("referrals").c(uid, "referrerUid").b(20L).a()
-            .addOnSuccessListener(new ReferralQueryListener(rewardAmount))
+            .addOnSuccessListener(new ReferralCreditHandler(rewardAmount))
             .addOnFailureListener(new TaskFailureHandler(2));
       }
     }
@@ -164,12 +164,12 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
       // ingredient input.
       com.bumptech.glide.c_2.F(activity, new StartupStepHandler(activity, 1));
 
-      String pendingRecipeId = activity.pendingRecipeId;
+      String pendingRecipeId = activity.recipeId;
       // An id of only whitespace counts as absent. A pending recipe takes precedence over
       // openMoreLink.
       if (pendingRecipeId != null && !pendingRecipeId.trim().isEmpty()) {
         ActivityUtils.requireUser(activity, new StartupStepHandler(activity, 2));
-      } else if (activity.openMoreLink) {
+      } else if (activity.openMore) {
         // Step 3 also falls to the default branch, so it acts the same as step 1.
         ActivityUtils.requireUser(activity, new StartupStepHandler(activity, 3));
       } else {
@@ -182,13 +182,13 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
   }
 
   @Override
-  public void onResult(AuthUser currentUser) {
+  public void onResult(i4.q_2 currentUser) {
     SplashActivity activity = this.activity;
     // Only step 2 is told apart. Every other value, including 1 and 3, opens ingredient input.
     switch (step) {
       case 2: {
         // Look up the pending recipe among the signed-in user's favorites
-        String id = activity.pendingRecipeId.trim();
+        String id = activity.recipeId.trim();
         SuggestService suggestService = (SuggestService) ApiClient.forBaseUrl(
             activity.getString(2131952022)).create(SuggestService.class);
         // Converter setup; its results are not kept

@@ -7,7 +7,7 @@ import X0.l_2
 import android.app.Application
 import android.os.Build
 import app.callback.MultiCallback
-import callbacks.TaskRunnable
+import app.callback.TaskRunnable
 import com.calratix.worker.DailySuggestionWorker
 import app.account.RemoteConfigListener
 import e4.g_2
@@ -144,7 +144,7 @@ class CalraTixApp : Application() {
         monitor.listeners.add(listener)
         // The listener is added to monitor.listeners before the runnable is posted to the
         // monitor's handler.
-        monitor.handler.post(TaskRunnable(20, monitor, listener))
+        monitor.mainHandler.post(TaskRunnable(20, monitor, listener))
 
         // ─── 4. Component Lifecycle ───
         registerActivityLifecycleCallbacks(AppActivityCallbacks(this))

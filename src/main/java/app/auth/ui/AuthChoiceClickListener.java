@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.calratix.ui.auth.SignInActivity;
 import com.calratix.ui.auth.SignUpActivity;
 
-import base.ContextWrapperHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * AuthChoiceClickListener
@@ -17,10 +17,10 @@ import base.ContextWrapperHost;
 public final class AuthChoiceClickListener implements DialogInterface.OnClickListener {
 
     public final int              kind;
-    public final ContextWrapperHost context;
+    public final AppCompatActivity context;
     public final Runnable         onDone;
 
-    public AuthChoiceClickListener(ContextWrapperHost context,
+    public AuthChoiceClickListener(AppCompatActivity context,
                                     Runnable onDone,
                                     int kind) {
         this.kind    = kind;

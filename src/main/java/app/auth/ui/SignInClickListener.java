@@ -141,11 +141,11 @@ public final class SignInClickListener implements View.OnClickListener {
             case 3 -> {
                 // Without a Google client the tap only shows a toast, and the loading state is not
                 // touched.
-                if (activity.googleSignInClient == null) {
+                if (activity.signInClient == null) {
                     Toast.makeText(activity, 2131951704, Toast.LENGTH_LONG).show();
                 } else {
                     activity.setLoading(true);
-                    GoogleAccountClient client = activity.googleSignInClient;
+                    GoogleAccountClient client = activity.signInClient;
                     Context applicationContext = client.getApplicationContext();
                     int mode = client.getSignInMode();
                     // mode is 1-based. index 2 (mode 3) gives the fallback intent, index 3 (mode

@@ -44,7 +44,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                 // Reset before retrying so a further blocked message can show its dialog again.
                 // Null fields fall back to dinner, vegetarian and text.
                 activity.rewardShown = false;
-                activity.viewModel.suggest2(
+                activity.viewModel.suggest(
                         activity.ingredients,
                         (activity.mealType != null) ? activity.mealType : "dinner",
                         (activity.diet != null) ? activity.diet : "vegetarian",

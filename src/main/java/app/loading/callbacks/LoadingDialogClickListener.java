@@ -47,7 +47,7 @@ public final class LoadingDialogClickListener implements DialogInterface.OnClick
                 // Reset before retrying so a later blocked message can show its dialog again. Null
                 // fields fall back to dinner, vegetarian and text.
                 activity.rewardShown = false;
-                activity.viewModel.suggest2(
+                activity.viewModel.suggest(
                         activity.ingredients,
                         (activity.mealType != null) ? activity.mealType : "dinner",
                         (activity.diet != null) ? activity.diet : "vegetarian",

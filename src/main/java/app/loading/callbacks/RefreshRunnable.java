@@ -27,7 +27,7 @@ public final class RefreshRunnable implements Runnable {
             case 0:
                 LoadingActivity activity = (LoadingActivity) holder.target;
                 // Null meal type, diet and input type fall back to dinner, vegetarian and text.
-                activity.viewModel.suggest2(
+                activity.viewModel.suggest(
                         activity.ingredients,
                         (activity.mealType != null) ? activity.mealType : "dinner",
                         (activity.diet != null) ? activity.diet : "vegetarian",
@@ -41,7 +41,7 @@ public final class RefreshRunnable implements Runnable {
                 return;
             default:
                 activity = (LoadingActivity) holder.target;
-                activity.viewModel.suggest2(
+                activity.viewModel.suggest(
                         activity.ingredients,
                         (activity.mealType != null) ? activity.mealType : "dinner",
                         (activity.diet != null) ? activity.diet : "vegetarian",

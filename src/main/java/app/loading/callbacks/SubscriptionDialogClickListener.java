@@ -41,7 +41,7 @@ public final class SubscriptionDialogClickListener implements DialogInterface.On
                 // Reset before retrying so a further blocked message can show its dialog again.
                 // Null fields fall back to dinner, vegetarian and text.
                 activity2.rewardShown = false;
-                activity2.viewModel.suggest2(
+                activity2.viewModel.suggest(
                         activity2.ingredients,
                         (activity2.mealType != null) ? activity2.mealType : "dinner",
                         (activity2.diet != null) ? activity2.diet : "vegetarian",

@@ -63,7 +63,7 @@ public final class SavedRecipesListener implements OnSuccessListener, OnFailureL
         // host.owner must be a SavedActivity, or this cast throws ClassCastException.
         SavedActivity activity = (SavedActivity) host.owner;
         ((ProgressBar) activity.binding.progressBar).setVisibility(8);
-        ((ConstraintLayout) activity.binding.emptyState).setVisibility(0);
+        ((ConstraintLayout) activity.binding.emptyView).setVisibility(0);
         ((RecyclerView) activity.binding.recyclerView).setVisibility(8);
         Toast.makeText(activity, R.string.load_saved_failed, 1).show();
     }

@@ -115,7 +115,7 @@ public final class PaymentCheckoutRunnable implements Runnable {
                 String plan = this.plan;
                 MultiTaskHandler multiTaskHandler = (MultiTaskHandler) callback;
                 multiTaskHandler.getClass();
-                SubscriptionActivity subscriptionActivity2 = (SubscriptionActivity) multiTaskHandler.host;
+                SubscriptionActivity subscriptionActivity2 = (SubscriptionActivity) multiTaskHandler.target;
                 subscriptionActivity2.getClass();
                 try {
                     m_2 checkout = new m_2();

@@ -36,20 +36,20 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Toast.makeText(activity, 2131952069, 0).show();
                 return;
             case 2:
-                activity.addIngredient(String.valueOf(activity.binding.ingredientInput.getText()));
+                activity.addIngredients(String.valueOf(activity.binding.ingredientInput.getText()));
                 return;
             case 3:
-                activity.inputActivated = true;
-                activity.refreshInputState();
+                activity.showResults = true;
+                activity.updateEmptyState();
                 // The mode is set only after refreshInputState, right before startInputMode.
-                activity.inputMode = "voice";
-                activity.startInputMode();
+                activity.inputType = "voice";
+                activity.showVoicePantrySheet();
                 return;
             case 4:
                 // With no ingredients no search starts; the state is refreshed and a message
                 // shown.
                 if (activity.ingredients.isEmpty()) {
-                    activity.updateIngredientState();
+                    activity.updateCount();
                     Toast.makeText(activity, activity.getString(2131951850), 0).show();
                 } else {
                     AppUser user = FirebaseAuth.getInstance().f;
@@ -64,12 +64,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                         TaskHelper.whenDone(LocalDataStore.fetchUsage(), new ResultListener((Object) activity, 2));
                     } else {
                         // Only a signed-in, non-anonymous user searches right away.
-                        activity.findRecipes();
+                        activity.startRecipeSearch();
                     }
                 }
                 return;
             case 5:
-                activity.loadTrendingMeals(true);
+                activity.fetchTrendingMeals(true);
                 return;
             case 6:
                 Toast.makeText(activity, 2131952074, 0).show();
@@ -86,8 +86,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 // Activates input, then posts scroll and focus to the scroll view so they run on a
                 // later pass, after the refresh.
-                activity.inputActivated = true;
-                activity.refreshInputState();
+                activity.showResults = true;
+                activity.updateEmptyState();
                 activity.binding.scrollView.post(new DelayedActionRunnable(activity, 1));
                 return;
         }

@@ -56,10 +56,10 @@ public final class DelayedActionRunnable implements Runnable {
                 return;
             }
             case 3:
-                activity.startInputMode();
+                activity.showVoicePantrySheet();
                 return;
             default:
-                activity.findRecipes();
+                activity.startRecipeSearch();
                 return;
         }
     }

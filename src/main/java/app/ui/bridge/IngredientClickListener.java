@@ -25,10 +25,10 @@ public final class IngredientClickListener implements View.OnClickListener {
         // Every kind does the same thing, so kind has no effect on the result.
         switch (this.kind) {
             case 0:
-                activity.addIngredient(ingredient);
+                activity.addIngredients(ingredient);
                 return;
             default:
-                activity.addIngredient(ingredient);
+                activity.addIngredients(ingredient);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class MealClickListener implements View.OnClickListener {
         if (hasId) {
             hosts.AdapterHost host = adapter.host;
             host.getClass();
-            int requestCode = IngredientInputActivity.REQUEST_CODE;
+            int requestCode = IngredientInputActivity.DEFAULT_INDEX;
             IngredientInputActivity activity = (IngredientInputActivity) host.owner;
             activity.getClass();
             MealDbMeal meal = this.meal;
@@ -40,7 +40,7 @@ public final class MealClickListener implements View.OnClickListener {
             } else {
                 Toast.makeText(activity, 2131952335, 0).show();
                 // The id is trimmed before lookup, and the result goes back to the activity.
-                activity.mealsViewModel.lookupMeal(meal.idMeal.trim(), new MealLookupCallback(activity));
+                activity.repository.loadMealDetail(meal.idMeal.trim(), new MealDetailCallback(activity));
             }
         } else {
             adapter.getClass();

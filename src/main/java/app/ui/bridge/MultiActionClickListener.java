@@ -40,11 +40,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The list and the chip group are changed together so they stay in step.
                 activity.ingredients.remove((String) this.value);
                 activity.binding.ingredientChipGroup.removeView((Chip) this.view);
-                activity.updateIngredientState();
+                activity.updateCount();
                 activity.refreshSuggestions();
                 // Restart the pending delayed update so quick removals are batched
-                Handler handler = activity.debounceHandler;
-                DelayedActionRunnable pending = activity.debouncedSave;
+                Handler handler = activity.handler;
+                DelayedActionRunnable pending = activity.debounceRunnable;
                 handler.removeCallbacks(pending);
                 // Only one save stays pending: removals 200 ms apart end in a single save 500 ms
                 // after the last.

@@ -169,7 +169,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
         service.zzc(callback, options);
     }
 
-    @Override
+    // Pantry-load failure (IngredientInputActivity target); reached from onError.
     public void onError3(String message) {
         Log.w("RecipeAppN8n", "pantry load: ".concat(String.valueOf(message)));
     }
@@ -408,6 +408,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
 
     @Override
     public void onError(String message) {
+        if (target instanceof IngredientInputActivity) { onError3(message); return; }
         LoadingActivity activity = (LoadingActivity) target;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             activity.rewardShown = false;

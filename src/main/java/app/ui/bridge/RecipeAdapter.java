@@ -91,7 +91,7 @@ public final class RecipeAdapter extends ItemAdapter {
         view.setAlpha(hasId ? 1.0f : 0.45f);
         // Listeners are set on every bind, so a recycled row never keeps a previous meal.
         view.setOnClickListener(new MealClickListener(this, hasId, mealDbMeal));
-        recipeViewHolder.detailButton.setOnClickListener(new handlers.ClickHandler(1, this, mealDbMeal));
+        recipeViewHolder.detailButton.setOnClickListener(new app.callback.ClickDispatcher(1, this, mealDbMeal));
     }
 
     @Override

@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 wrappers.ResultWrapper wrapper = (wrappers.ResultWrapper) target;
-                handlers.MultiTaskHandler handler = (handlers.MultiTaskHandler) wrapper.handler;
+                app.callback.MultiTaskHandler handler = (app.callback.MultiTaskHandler) wrapper.handler;
                 VoiceInputFragment fragment = (VoiceInputFragment) handler.target;
                 // binding is null after onDestroyView, so a result that arrives after the view is
                 // gone is dropped.
@@ -162,11 +162,11 @@ public final class TaskRunnable implements Runnable {
                     Object host = current.getHostActivity();
                     // Ingredients are appended only when the host is a Precondition; an empty list
                     // appends nothing.
-                    if (host instanceof Precondition) {
+                    if (host instanceof bridge.IngredientInputHost) {
                         IngredientInputActivity activity = (IngredientInputActivity) current.getHostActivity();
                         ArrayList names = (ArrayList) firstArg;
                         if (!names.isEmpty()) {
-                            activity.appendIngredients(TextUtils.join(", ", names));
+                            activity.addIngredients(TextUtils.join(", ", names));
                         }
                     }
                     String toastText = (String) secondArg;
@@ -208,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 2:
                 String body = (String) secondArg;
-                handlers.MultiTaskHandler errorHandler = (handlers.MultiTaskHandler) target;
+                app.callback.MultiTaskHandler errorHandler = (app.callback.MultiTaskHandler) target;
                 errorHandler.getClass();
                 String parsed = null;
                 try {
@@ -222,7 +222,7 @@ public final class TaskRunnable implements Runnable {
                 // Falls back to "HTTP " followed by the response's d value when the body gives no
                 // error or an empty one.
                 if (parsed == null || errorText.isEmpty()) {
-                    parsed = "HTTP " + ((Response) firstArg).d;
+                    parsed = "HTTP " + ((Response) firstArg).code();
                     errorText = parsed;
                 }
                 MediaType mediaType = SubscriptionActivity.JSON_MEDIA_TYPE;
@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                helpers.ViewUtils.showRecipe((activities.BaseActivity) target, (Recipe) firstArg, (String) secondArg);
+                helpers.ViewUtils.showRecipe((android.app.Activity) target, (Recipe) firstArg, (String) secondArg);
                 return;
             case 7:
                 Activity signInActivity = (Activity) target;
@@ -326,9 +326,9 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 Context context = (Application) firstArg;
                 List<Recipe> recipes = (List) secondArg;
-                com.calratix.viewmodel.RecipesViewModel viewModel = (com.calratix.viewmodel.RecipesViewModel) target;
+                com.calratix.viewmodel.RecipeViewModel viewModel = (com.calratix.viewmodel.RecipeViewModel) target;
                 OkHttpClient client = viewModel.httpClient;
-                androidx.lifecycle.A_2 state = viewModel.state;
+                androidx.lifecycle.A_2 state = viewModel.uiState;
                 try {
                     Context applicationContext = context.getApplicationContext();
                     VideoSearcher searcher = new VideoSearcher(applicationContext, client);
@@ -338,7 +338,7 @@ public final class TaskRunnable implements Runnable {
                     // With neither an API key nor an endpoint, the recipes are published unchanged
                     // and not saved.
                     if (TextUtils.isEmpty(apiKey) && TextUtils.isEmpty(enricher.endpoint)) {
-                        state.g(new com.calratix.viewmodel.RecipesResult(null, 3, recipes));
+                        state.g(new com.calratix.viewmodel.ResultState(null, 3, recipes));
                         return;
                     }
                     // Video search needs the key; per-recipe enrichment runs regardless and skips
@@ -351,12 +351,12 @@ public final class TaskRunnable implements Runnable {
                             enricher.enrich(recipe);
                         }
                     }
-                    viewModel.store.save(recipes);
-                    state.g(new com.calratix.viewmodel.RecipesResult(null, 3, recipes));
+                    viewModel.n8nService.cacheResults(recipes);
+                    state.g(new com.calratix.viewmodel.ResultState(null, 3, recipes));
                     return;
                 } catch (Exception e) {
                     android.util.Log.w("CalraTixN8n", "YouTube enrichment failed", e);
-                    state.g(new com.calratix.viewmodel.RecipesResult(null, 3, recipes));
+                    state.g(new com.calratix.viewmodel.ResultState(null, 3, recipes));
                     return;
                 }
             case 11:
@@ -366,7 +366,7 @@ public final class TaskRunnable implements Runnable {
                 initEmojiCompat();
                 return;
             case 13:
-                MealLookupCallback lookupCallback = (MealLookupCallback) firstArg;
+                MealDetailCallback lookupCallback = (MealDetailCallback) firstArg;
                 TrendingMealsRepository.fetchMeal((TrendingMealsRepository) target, (String) secondArg, lookupCallback);
                 return;
             case 14:

@@ -33,12 +33,12 @@ public final class VoiceInputFragment extends sheets.SheetFragment {
      */
     public final launchers.ResultLauncher permissionLauncher = registerForResult(
             new contracts.ResultContract(1),
-            new LauncherResultCallback(this, 0)
+            new SpeechResultCallback(this, 0)
     );
 
     public final launchers.ResultLauncher speechLauncher = registerForResult(
             new contracts.ResultContract(2),
-            new LauncherResultCallback(this, 1)
+            new SpeechResultCallback(this, 1)
     );
 
     @Override
@@ -50,8 +50,8 @@ public final class VoiceInputFragment extends sheets.SheetFragment {
 
     @Override
     public final void onViewCreated() {
-        ((ImageButton) this.binding.iconButton).setOnClickListener(new VoiceButtonListener(this, 0));
-        ((MaterialButton) this.binding.button).setOnClickListener(new VoiceButtonListener(this, 1));
+        ((ImageButton) this.binding.iconButton).setOnClickListener(new ActionClickListener(this, 0));
+        ((MaterialButton) this.binding.button).setOnClickListener(new ActionClickListener(this, 1));
     }
 
     public final void startSpeechRecognition() {

@@ -1,15 +1,15 @@
 package com.calratix.viewmodel
 
-import N6.Q_2
-import N6.e_2
-import N6.h_2
+import retrofit2.Call
+import retrofit2.Callback
+import okhttp3.ResponseBody
 import android.app.Application
 import android.content.SharedPreferences
 import android.util.Log
 import com.calratix.R
 import com.calratix.data.local.LocalDataStore
 import com.calratix.data.model.Recipe
-import jobs.TaskRunnable
+import app.ui.bridge.TaskRunnable
 import okhttp3.Response
 import storage.IngredientHolder
 
@@ -28,11 +28,11 @@ class N8nRecipeCallback(
     val pantryKey: String,
     val cuisine: String,
     val dietType: String
-) : h_2 {
+) : Callback<ResponseBody> {
 
-    override fun c(call: e_2?, throwable: Throwable?) {
+    override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
         // call may be null, or have no request, so the URL is only read when present.
-        Log.e("CalraTixN8n", "n8n request failed — " + (if (call?.d() != null) call.d().a else "no url"), throwable)
+        Log.e("CalraTixN8n", "n8n request failed — " + (call.request()?.url ?: "no url"), throwable)
         RecipeViewModel.handlePointsEvent(viewModel, quotaKey)
         val prefs = (viewModel.n8nService.prefsHolder as IngredientHolder).prefs as SharedPreferences
         val cachedJson = prefs.getString("last_json", null)
@@ -45,12 +45,12 @@ class N8nRecipeCallback(
             val cachedRecipes = viewModel.gson.e(cachedJson, listType) as MutableList<Recipe>?
             cachedRecipes?.forEach { r -> com.bumptech.glide.c_2.S(r) }
             
-            val ingredients = RecipeViewModel.parseIngredients(pantryKey)
+            val ingredients = viewModel.parseIngredients(pantryKey)
             viewModel.n8nService.recordResults(pantryKey, ingredients, cuisine, dietType, cachedRecipes, "cache")
             
             currentState.g(ResultState("Offline mode: last results", 5, cachedRecipes))
         } else {
-            val ingredients = RecipeViewModel.parseIngredients(pantryKey)
+            val ingredients = viewModel.parseIngredients(pantryKey)
             val usable = ArrayList<String>()
             for (ingredient in ingredients) {
                 // Entries are trimmed and lowercased with Locale.ROOT. Entries under 2 characters
@@ -128,30 +128,30 @@ class N8nRecipeCallback(
             // from the response, with source "fallback".
             viewModel.n8nService.cacheResults(base)
             
-            val ing2 = RecipeViewModel.parseIngredients(pantryKey)
+            val ing2 = viewModel.parseIngredients(pantryKey)
             viewModel.n8nService.recordResults(pantryKey, ing2, cuisine, dietType, base, "fallback")
             currentState.g(ResultState("Network issue. Showing last results if available.", 5, base))
         }
     }
 
-    override fun r(call: e_2, response: Q_2) {
-        val rawResponse: Response = response.a
-        Log.i("CalraTixN8n", "n8n response — http=" + rawResponse.d + " successful=" + rawResponse.d())
+    override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
+        val rawResponse: Response = response.raw()
+        Log.i("CalraTixN8n", "n8n response — http=" + rawResponse.code + " successful=" + rawResponse.isSuccessful)
 
         var errorBodyText = ""
         // A successful response with a null body skips this block and is handled by the error-body
         // path below.
-        if (rawResponse.d()) {
-            val body = response.b
+        if (rawResponse.isSuccessful) {
+            val body = response.body()
             if (body != null) {
                 try {
-                    val bodyText = (body as okhttp3.ResponseBody).f()
+                    val bodyText = (body as okhttp3.ResponseBody).string()
                     viewModel.logLong("response body (full n8n JSON)", bodyText)
                     viewModel.auditImages(bodyText)
                     RecipeViewModel.applyTipsJson(viewModel, application, bodyText)
                     // Error JSON is checked before recipe parsing, so an HTTP success can still
                     // end in an error state.
-                    val errMsg = RecipeViewModel.extractErrorMessage(bodyText)
+                    val errMsg = viewModel.extractErrorMessage(bodyText)
                     if (errMsg != null) {
                         Log.w("CalraTixN8n", "n8n returned error JSON — refunding quota. parsed=" + errMsg)
                         RecipeViewModel.handlePointsEvent(viewModel, quotaKey)
@@ -179,7 +179,7 @@ class N8nRecipeCallback(
                             .putString("confirmed_cook_batch_id", "")
                             .apply()
                         viewModel.n8nService.cacheResults(final5)
-                        val ingList = RecipeViewModel.parseIngredients(pantryKey)
+                        val ingList = viewModel.parseIngredients(pantryKey)
                         viewModel.n8nService.recordResults(pantryKey, ingList, cuisine, dietType, final5, "ai")
 
                         val app = viewModel.getApplication<Application>()
@@ -200,11 +200,11 @@ class N8nRecipeCallback(
 
         var msg: String?
         try {
-            val errBody = response.c
-            if (errBody != null) errorBodyText = errBody.f()
+            val errBody = response.errorBody()
+            if (errBody != null) errorBodyText = errBody.string()
             viewModel.logLong("error body (full)", errorBodyText)
             viewModel.auditImages(errorBodyText)
-            msg = RecipeViewModel.extractErrorMessage(errorBodyText)
+            msg = viewModel.extractErrorMessage(errorBodyText)
         } catch (e: Exception) {
             Log.e("CalraTixN8n", "reading error body", e)
             msg = null

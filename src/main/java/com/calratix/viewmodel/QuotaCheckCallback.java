@@ -57,7 +57,7 @@ public final class QuotaCheckCallback implements ResultCallback {
     public final void onSuccess(String receiptId) {
         Log.i("CalraTixN8n", "quota OK — receiptId=" + receiptId + " (calling n8n next)");
         // The receiptId from the quota check is forwarded to runN8n.
-        RecipeViewModel.runN8n(this.viewModel, this.application, this.localStore, this.recipeTitle, this.recipeSlug, this.ingredients, this.prompt, this.cuisine, this.servings, this.language, this.userEmail, receiptId, this.isPremium);
+        this.viewModel.postSuggest(this.application, this.localStore, this.recipeTitle, this.recipeSlug, this.ingredients, this.prompt, this.cuisine, this.servings, this.language, this.userEmail, receiptId, this.isPremium);
     }
 
     @Override // app.account.ResultCallback
@@ -81,7 +81,7 @@ public final class QuotaCheckCallback implements ResultCallback {
         // check.
         if (currentUser == null || currentUser.isAnonymous()) {
             if (message == null) {
-                message = RecipeViewModel.errorMessageFor(application, code);
+                message = viewModel.errorMessageFor(application, code);
             }
             viewModel.uiState.g(ResultState.error(message));
             return;

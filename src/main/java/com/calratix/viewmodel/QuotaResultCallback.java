@@ -1,7 +1,7 @@
 package com.calratix.viewmodel;
 
 import app.dispatch.ChangeCallback;
-import dispatch.Precondition;
+import app.dispatch.Precondition;
 
 import android.app.Application;
 
@@ -73,7 +73,7 @@ public final class QuotaResultCallback implements ChangeCallback {
                 return;
             }
             if (errorMessage == null) {
-                errorMessage = RecipeViewModel.errorMessageFor(application, quotaCode);
+                errorMessage = viewModel.errorMessageFor(application, quotaCode);
             }
             uiState.g(ResultState.error(errorMessage));
             return;
@@ -85,7 +85,7 @@ public final class QuotaResultCallback implements ChangeCallback {
         if (!isDailyLimit || isPremium) {
             if ("TRIAL_EXHAUSTED".equals(quotaCode) && !isPremium) {
                 // The prefix tags the kind of error ahead of the readable text.
-                uiState.g(ResultState.error("__QUOTA_TRIAL__" + (errorMessage == null ? RecipeViewModel.errorMessageFor(application, quotaCode) : errorMessage)));
+                uiState.g(ResultState.error("__QUOTA_TRIAL__" + (errorMessage == null ? viewModel.errorMessageFor(application, quotaCode) : errorMessage)));
                 return;
             }
             // Negative values are clamped to 0, so a rewardCost of -5 becomes 0.
@@ -96,6 +96,6 @@ public final class QuotaResultCallback implements ChangeCallback {
             StartupHelper.execute(new RewardSpendCallback(this.viewModel, max2, max, this.application, precondition, this.isPremium, this.userId, this.localStore, this.accountId, this.deviceId, this.appVersion, this.locale, this.prompt, this.fallbackMessage, this.receiptId, this.rewardsEnabled, errorMessage, quotaCode, this.recipes));
             return;
         }
-        uiState.g(ResultState.error("__QUOTA_DAILY__" + (errorMessage == null ? RecipeViewModel.errorMessageFor(application, quotaCode) : errorMessage)));
+        uiState.g(ResultState.error("__QUOTA_DAILY__" + (errorMessage == null ? viewModel.errorMessageFor(application, quotaCode) : errorMessage)));
     }
 }

@@ -26,7 +26,7 @@ import U4.f_2
 import U4.h_2
 import U4.i_2
 import U4.j
-import util.CoroutineUtils
+import app.config.CoroutineUtils
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.util.Locale
@@ -37,25 +37,28 @@ import java.util.concurrent.TimeUnit
 
 class RecipeViewModel(application: Application) : AndroidViewModel(application) {
 
-    val uiState = A_2(ResultState(null, 1, null))
-    val didYouKnow = A_2<String>()
-    val gson = d_2()
+    @JvmField val uiState = A_2(ResultState(null, 1, null))
+    @JvmField val didYouKnow = A_2<String>()
+    @JvmField val gson = d_2()
     /**
      * Tasks on this executor run one at a time, in submission order.
      */
-    val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val httpClient = OkHttpClient.Builder()
+    @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField val httpClient = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(12, TimeUnit.SECONDS)
         .writeTimeout(12, TimeUnit.SECONDS)
         .build()
-    val n8nService: RecipeDetailPresenter = RecipeDetailPresenter(
+    @JvmField val n8nService: RecipeDetailPresenter = RecipeDetailPresenter(
         application.applicationContext,
         ServiceFactory.of(CoroutineUtils.appContext(application)).create(SuggestService::class.java)
     )
 
     companion object {
         private const val TAG = "CalraTixN8n"
+        fun handlePointsEvent(vm: RecipeViewModel, purpose: String) = vm.handlePointsEvent(purpose)
+        fun applyTipsJson(vm: RecipeViewModel, app: Application, rawBody: String) = vm.applyTipsJson(app, rawBody)
+        fun parseRecipes(vm: RecipeViewModel, rawBody: String?): MutableList<Recipe>? = vm.parseRecipesFromRaw(rawBody)?.filterNotNull()?.toMutableList()
     }
 
     // ── suggest() ─────────────────────────────────────────────────────
@@ -93,9 +96,9 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         }
         uiState.i(ResultState(null, 2, null))
         Log.i(TAG, "suggest() started — ingredients=$ingredients meal_type=$mealType diet=$diet budget=$budget lang=$lang input_type=$inputType diet_friendly=$dietFriendly local_date=$localDate batchId=$batchId")
-        BillingRepository.checkQuota(
+        BillingRepository.verifyAdmin(
             app, localDate,
-            SuggestQuotaCallback(this, app, store, ingredients, mealType, diet, budget, lang, inputType, localDate, batchId, dietFriendly, forceRefresh)
+            QuotaCheckCallback(this, app, store, ingredients, mealType, diet, budget, lang, inputType, localDate, batchId, dietFriendly, forceRefresh)
         )
     }
 
@@ -121,10 +124,10 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
             this.diet_friendly = dietFriendly; this.max_recipes = 5
         }
         CoroutineUtils.appContext(app)
-        val path = CoroutineUtils.suggestPath
+        val path = CoroutineUtils.recipeWebhookPath
         // A non-empty configured path takes priority over the path from the string resource.
-        val suggestPath = if (TextUtils.isEmpty(path)) CoroutineUtils.normalizeUrl(app.getString(R.string.suggest_webhook_path).trim()) else path
-        val url = "${CoroutineUtils.appContext(app)}${CoroutineUtils.normalizeUrl(suggestPath.trim())}"
+        val suggestPath = if (TextUtils.isEmpty(path)) CoroutineUtils.normalizePath(app.getString(R.string.suggest_webhook_path).trim()) else path
+        val url = "${CoroutineUtils.appContext(app)}${CoroutineUtils.normalizePath(suggestPath.trim())}"
         Log.i(TAG, "POST $url"); logLong("request JSON", gson.h(req))
         (n8nService.suggestService as SuggestService).suggest(url, req).enqueue(
             N8nRecipeCallback(this, app, hashCsv, store, localDate, batchId, ingredients, mealType, diet)
@@ -163,7 +166,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
             // is tried as a single recipe.
             if (extracted == null || extracted.isEmpty()) {
                 if (isRecipeObject(o)) {
-                    val recipe = gson.b(o) as Recipe?
+                    val recipe = gson.b(o, Recipe::class.java)
                     val single = ArrayList<Recipe?>()
                     single.add(recipe)
                     normalizeRecipes(single)
@@ -194,7 +197,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
                         for (r in output.a().a)
                             // Entries of both kinds are decoded; other values are dropped.
                             if (r is i_2 || r is e_2)
-                                result.add(gson.b(r) as Recipe?)
+                                result.add(gson.b(r, Recipe::class.java))
                     }
                 }
                 normalizeRecipes(result)
@@ -338,7 +341,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
             // as "refund_recipe_gen". With no usable amount ("points_bonus", "points_x_",
             // "points_x_abc") the refund is 10. A negative amount is refunded as its absolute
             // value.
-            StartupHelper.addTransaction(StartupHelper.getInstance(), "refund_recipe", "refund_$type", Math.abs(spent), null, QuotaCheckCallback(10))
+            StartupHelper.addTransaction(StartupHelper.getInstance(), "refund_recipe", "refund_$type", Math.abs(spent), null, object : app.recipes.callbacks.TransactionCallback { override fun onError(errorCode: String) { Log.w(TAG, "refund failed: $errorCode") }; override fun onBalance(balance: Long) { Log.i(TAG, "refund ok, balance=$balance") } })
         } else {
             BillingRepository.recordReceipt(purpose)
         }

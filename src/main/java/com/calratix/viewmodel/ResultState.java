@@ -17,4 +17,9 @@ public final class ResultState {
     public static ResultState error(String message) {
         return new ResultState(message, 4, null);
     }
+
+    /** A state named by a dialog choice (HomeDialogClickListener kinds 1-3); the choice is the message. */
+    public static ResultState from(String choice) {
+        return new ResultState(choice, 0, choice);
+    }
 }

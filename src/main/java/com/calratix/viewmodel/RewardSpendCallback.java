@@ -1,6 +1,6 @@
 package com.calratix.viewmodel;
 
-import dispatch.Precondition;
+import app.dispatch.Precondition;
 import app.recipes.callbacks.BalanceCallback;
 import startup.StartupHelper;
 
@@ -75,7 +75,7 @@ public final class RewardSpendCallback implements BalanceCallback {
         }
         String message = this.fallbackMessage;
         if (message == null) {
-            message = RecipeViewModel.errorMessageFor(application, code);
+            message = recipeViewModel.errorMessageFor(application, code);
         }
         recipeViewModel.uiState.g(ResultState.error(message));
     }

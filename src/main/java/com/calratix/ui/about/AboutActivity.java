@@ -74,9 +74,9 @@ public class AboutActivity extends h_2 {
         binding.versionText.setText(getString(2131951664, "1.0.3", 7));
         binding.appInfoText.setText(getString(2131951643, "com.calratix", "1.0.3", 7));
 
-        ((LinearLayout) binding.privacyItem).setOnClickListener(view -> openLegalPage(getString(2131951531), BuildConfig.LEGAL_PRIVACY_URL));
+        ((LinearLayout) binding.privacyItem).setOnClickListener(view -> openLegalPage(getString(com.calratix.R.string.about_privacy_title), BuildConfig.LEGAL_PRIVACY_URL));
         binding.termsItem.setOnClickListener(view -> openLegalPage(getString(2131951824), BuildConfig.LEGAL_TERMS_URL));
-        ((LinearLayout) binding.contraItem).setOnClickListener(view -> openLegalPage(getString(2131951540), BuildConfig.LEGAL_CONTRA_URL));
+        ((LinearLayout) binding.contraItem).setOnClickListener(view -> openLegalPage(getString(com.calratix.R.string.about_contra_title), BuildConfig.LEGAL_CONTRA_URL));
         binding.licensesItem.setOnClickListener(view -> startActivity(new Intent(this, OpenSourceLicensesActivity.class)));
         ((MaterialButton) binding.supportItem).setOnClickListener(view -> {
             // Starting mail fails when no app handles mailto; the toast replaces a crash.
@@ -89,7 +89,7 @@ public class AboutActivity extends h_2 {
                 Toast.makeText(this, 2131951849, Toast.LENGTH_SHORT).show();
             }
         });
-        binding.linkItem.setOnClickListener(view -> openLinkResource(2131951895));
+        binding.linkItem.setOnClickListener(view -> openLinkResource(com.calratix.R.string.about_website_url));
 
         String subject = getString(2131951653);
 

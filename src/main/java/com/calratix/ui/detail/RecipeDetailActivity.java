@@ -230,7 +230,7 @@ public class RecipeDetailActivity extends ContextWrapperHost {
                 binding.videosRecycler.setAdapter(videoAdapter);
             }
             // Keep only videos that have an id
-            ArrayList<RecipeYoutubeVideo> adapterVideos = videoAdapter.videos;
+            ArrayList<RecipeYoutubeVideo> adapterVideos = videoAdapter.items;
             adapterVideos.clear();
             for (RecipeYoutubeVideo video : videos) {
                 if (video != null && !TextUtils.isEmpty(video.video_id)) {
@@ -434,7 +434,7 @@ public class RecipeDetailActivity extends ContextWrapperHost {
             String qty = pair.second;
             value.setText(TextUtils.isEmpty(qty) ? "—" : qty);
 
-            if (highlight && CommonUtils.matchesKeyword(pair.first, pantryIngredients)) {
+            if (highlight && CommonUtils.Companion.matchesKeyword(pair.first, pantryIngredients)) {
                 row.setBackgroundResource(R.drawable.ingredient_row_matched_bg);
                 check.setVisibility(View.VISIBLE);
                 check.setContentDescription(getString(R.string.cd_pantry_match_badge));
@@ -475,7 +475,7 @@ public class RecipeDetailActivity extends ContextWrapperHost {
         // Matches are counted over every ingredient, not just the five rows shown. With 3 of 8
         // matching the label reads 3 and 8 even while collapsed.
         for (Pair<String, String> pair : ingredientPairs) {
-            if (CommonUtils.matchesKeyword(pair.first, pantryIngredients)) matched++;
+            if (CommonUtils.Companion.matchesKeyword(pair.first, pantryIngredients)) matched++;
         }
         if (matched == 0) {
             binding.pantryMatchText.setVisibility(View.GONE);

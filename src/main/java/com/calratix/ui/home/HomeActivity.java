@@ -66,10 +66,10 @@ import com.calratix.ui.error.StartupErrorActivity;
 import com.calratix.ui.input.IngredientInputActivity;
 import com.calratix.ui.widget.KyaBottomNavBar;
 
-import compat.ContextWrapperHost;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.DialogParams;
 
-import account.AuthUser;
+import app.auth.AuthUser;
 
 import accountdata.FirebaseUserImpl;
 
@@ -80,8 +80,8 @@ import java.util.WeakHashMap;
  * Home screen for a signed-in user. binding stays null until setupViews finds every required view.
  * Until then, lifecycle callbacks skip their view work.
  */
-public class HomeActivity extends ContextWrapperHost {
-    public static final int DEFAULT_VALUE = 0;
+public class HomeActivity extends AppCompatActivity {
+    public static final int NONE = 0;
     /**
      * Null while sign-in is pending, after a redirect, or if setupViews threw.
      */
@@ -91,7 +91,7 @@ public class HomeActivity extends ContextWrapperHost {
      * Stays "breakfast" until setupViews picks a value from the hour of day.
      */
     public String mealType = "breakfast";
-    public int maxMealTypes = 5;
+    public int trialTotal = 5;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -582,4 +582,9 @@ public class HomeActivity extends ContextWrapperHost {
         startActivity(intent);
     }
 
+    public final void startMealFlow(boolean autoStartVoice) { openIngredientInput(autoStartVoice); }
+
+    public final void onUserLoaded(Object user) {
+        if (!isFinishing() && !ActivityUtils.redirectIfNeeded(this, (AuthUser) user)) setupViews((AuthUser) user);
+    }
 }

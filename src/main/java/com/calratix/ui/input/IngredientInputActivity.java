@@ -390,6 +390,11 @@ public class IngredientInputActivity
       this.updateEmptyState();
    }
 
+   public final void onIngredientsChanged() {
+      this.updateCount();
+      this.refreshSuggestions();
+   }
+
    public final void updateEmptyState() {
       // The empty state shows only when the list is empty and showResults is false. The two
       // containers always have opposite visibility.
@@ -667,7 +672,7 @@ public class IngredientInputActivity
       }
 
       this.updateCount();
-      this.repository = new TrendingMealsRepository();
+      this.repository = new TrendingMealsRepository(this);
       Delegate bridge = new Delegate(this, 1);
       this.adapter = new RecipeAdapter(bridge);
       // 0 is LinearLayoutManager.HORIZONTAL, so the trending row scrolls sideways.

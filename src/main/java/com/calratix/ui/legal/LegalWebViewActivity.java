@@ -26,11 +26,12 @@ import app.views.ViewFinder;
  */
 public class LegalWebViewActivity extends ContextWrapperHost {
 
+    public static final int NO_FLAGS = 0;
     public LegalWebViewBinding binding;
 
     /** Convenience factory */
     public static Intent createIntent(
-            ContextWrapperHost context, String title, String url) {
+            androidx.appcompat.app.AppCompatActivity context, String title, String url) {
         // The extra keys "title" and "url" must match the keys onCreate reads back; renaming one
         // side alone leaves the screen with a null title and URL.
         Intent intent = new Intent(context, LegalWebViewActivity.class);

@@ -4,7 +4,7 @@ import app.loading.callbacks.LoadingEventHandler;
 import app.loading.callbacks.LoadingAnimationListener;
 import app.loading.callbacks.AdLoadCallback;
 
-import app.dispatch.RewardConfig;
+import app.dispatch.Precondition;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -41,7 +41,7 @@ import app.callback.EarnedRewardHandler;
 
 import app.click.ActivityClickListener;
 
-import app.state.StartupHelper;
+import startup.StartupHelper;
 
 import app.lifecycle.ViewModelLookup;
 
@@ -85,10 +85,10 @@ public class LoadingActivity extends ContextWrapperHost {
 
     // ── Rewards configuration ─────────────────────────────────────────────
     /** Defaults to disabled. */
-    public RewardConfig rewardConfig = new RewardConfig(false, "SpicePoints", 50, 10, 10, 10, null);
+    public Precondition rewardConfig = new Precondition(false, "SpicePoints", 50, 10, 10, 10, null);
 
     // ── Rewarded ad ───────────────────────────────────────────────────────
-    public RewardAd rewardAd;
+    public RewardAd rewardedAd;
     /**
      * Set just before RewardAd.load, and loadRewardAd refuses to start while it is true, so at
      * most one load runs at a time.
@@ -174,8 +174,8 @@ public class LoadingActivity extends ContextWrapperHost {
 
         viewModel = (RecipeViewModel) new ViewModelLookup(this).get(RecipeViewModel.class);
 
-        viewModel.result.observe(this, new LoadingEventHandler(this, 1));
-        viewModel.status.observe(this, new LoadingEventHandler(this, 2));
+        viewModel.uiState.observe(this, new LoadingEventHandler(this, 1));
+        viewModel.didYouKnow.observe(this, new LoadingEventHandler(this, 2));
 
         // Any of these may be null. dietFriendly defaults to false when the extra is absent.
         ingredients  = getIntent().getStringExtra("ingredients");
@@ -199,7 +199,7 @@ public class LoadingActivity extends ContextWrapperHost {
 
         // Missing extras fall back to "dinner", "vegetarian" and "text". Budget and language are
         // passed as read and may be null.
-        viewModel.requestRecipes(
+        viewModel.suggest(
                 ingredients,
                 mealType  != null ? mealType  : "dinner",
                 diet      != null ? diet      : "vegetarian",
@@ -229,6 +229,11 @@ public class LoadingActivity extends ContextWrapperHost {
     // ─────────────────────────────────────────────────────────────────────
     // Navigation
     // ─────────────────────────────────────────────────────────────────────
+
+    /** Continues after a startup choice (HomeDialogClickListener kinds 1-3): on to the results. */
+    public final void continueStartup() {
+        goToResults();
+    }
 
     public final void goToResults() {
         // Several paths lead here, including empty ingredients and disabled rewards. The flag
@@ -269,7 +274,7 @@ public class LoadingActivity extends ContextWrapperHost {
             Toast.makeText(this, 2131951779, Toast.LENGTH_SHORT).show();
             rewardShown = false;
             // Navigate to results with the current state, or an error
-            ResultState state = (ResultState) viewModel.result.getValue();
+            ResultState state = (ResultState) viewModel.uiState.getValue();
             StartupHelper.pendingResult = state != null ? state
                     : ResultState.error(getString(2131952261));
             goToResults();
@@ -277,11 +282,11 @@ public class LoadingActivity extends ContextWrapperHost {
         }
 
         // Rewards: show loaded ad
-        if (rewardAd != null) {
-            RewardAd ad = rewardAd;
+        if (rewardedAd != null) {
+            RewardAd ad = rewardedAd;
             // Cleared before show so the same ad object is never shown twice. The next call with
             // no ad triggers a fresh load.
-            rewardAd = null; // consume it
+            rewardedAd = null; // consume it
             ad.show(this, new EarnedRewardHandler(2, this, ad));
         } else {
             // Ad not loaded yet — trigger load and inform user
@@ -296,7 +301,7 @@ public class LoadingActivity extends ContextWrapperHost {
      */
     public final void loadRewardAd() {
         if (!rewardConfig.enabled) return;
-        if (rewardAd != null || isAdLoading) return;
+        if (rewardedAd != null || isAdLoading) return;
         String adUnitId = rewardConfig.adUnitId;
         // A null or blank ad unit ID falls back to a string resource; otherwise the ID is trimmed,
         // e.g. " id " becomes "id".

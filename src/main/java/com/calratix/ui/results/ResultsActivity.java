@@ -136,20 +136,20 @@ public class ResultsActivity extends h_2 implements RecipeActionListener {
         getIntent().getStringExtra("input_type");
         getIntent().getBooleanExtra("diet_friendly", false);
         adapter = new RecipeAdapter(this);
-        root.recipeList.setLayoutManager(new LinearLayoutManager(1));
+        root.recipeList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         root.recipeList.setAdapter(adapter);
         viewModel = (RecipeViewModel) new Q4.c_2(this).v(RecipeViewModel.class);
 
         // Results handed over before this screen opened are consumed once
-        ResultState cachedState = StartupHelper.cachedResults;
-        StartupHelper.cachedResults = null;
+        ResultState cachedState = StartupHelper.pendingResult;
+        StartupHelper.pendingResult = null;
         A_2 state = this.viewModel.uiState;
         // Without handed-over results, a loading message is posted so the screen has something to
         // show before the view model delivers.
         if (cachedState != null) {
             state.i(cachedState);
         } else {
-            state.i(ResultState.withMessage(getString(R.string.msg_loading_recipes)));
+            state.i(new ResultState(getString(R.string.msg_loading_recipes), 2, null));
         }
         this.viewModel.uiState.d(this, new ResultsStateListener(this));
         root.primaryButton.setOnClickListener(new ResultsClickListener(this, 0));
@@ -188,7 +188,7 @@ public class ResultsActivity extends h_2 implements RecipeActionListener {
             return;
         }
         boolean actionMode = LocalDataStore.get(this).areActionsVisible();
-        List filtered;
+        ArrayList filtered;
         // The "all" chip overrides the others and shows a copy of every recipe, including null
         // entries. The other branch drops nulls.
         if (binding.allChip.isChecked()) {

@@ -7,7 +7,7 @@ import app.loading.callbacks.AdLoadCallback;
 import rewardactions.ButtonClickListener;
 import rewardactions.DialogCallback;
 
-import rewardconfig.Precondition;
+import app.dispatch.Precondition;
 
 import background.StartupHelper;
 
@@ -45,10 +45,10 @@ import rewardedads.RewardedAdLoader;
  * onCreate shows the login dialog and stops there.
  */
 public class RewardsActivity extends ContextWrapperHost {
-    public RewardsViews binding;
-    public Precondition config = new Precondition(false, "SpicePoints", 50, 10, 10, 10, null);
+    public RewardsViews views;
+    public Precondition rewardConfig = new Precondition(false, "SpicePoints", 50, 10, 10, 10, null);
     public RewardedAdLoader rewardedAd;
-    public boolean adLoading;
+    public boolean isLoading;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -94,7 +94,8 @@ public class RewardsActivity extends ContextWrapperHost {
                                             rewardsViews.pointsText = textView;
                                             rewardsViews.statusText = textView2;
                                             rewardsViews.subtitleText = textView3;
-                                            this.binding = rewardsViews;
+                                            rewardsViews.balanceText = textView;
+                                            this.views = rewardsViews;
                                             setContentView(constraintLayout);
                                             AuthUser currentUser = FirebaseAuth.getInstance().f;
                                             // A null or anonymous user returns before any click
@@ -105,14 +106,14 @@ public class RewardsActivity extends ContextWrapperHost {
                                                 return;
                                             }
 
-                                            ((ImageButton) this.binding.closeButton).setOnClickListener(new ButtonClickListener(this, 0));
-                                            ((ProgressBar) this.binding.progressBar).setVisibility(0);
-                                            ((TextView) this.binding.pointsText).setText("—");
+                                            ((ImageButton) this.views.closeButton).setOnClickListener(new ButtonClickListener(this, 0));
+                                            ((ProgressBar) this.views.progressBar).setVisibility(0);
+                                            ((TextView) this.views.pointsText).setText("—");
                                             c_2.F(this, new MultiTaskHandler(this, 3));
-                                            ((ProgressBar) this.binding.progressBar).setVisibility(0);
+                                            ((ProgressBar) this.views.progressBar).setVisibility(0);
                                             StartupHelper.execute(new ActivityHolder(this, 6));
-                                            ((MaterialButton) this.binding.claimButton).setOnClickListener(new ButtonClickListener(this, 1));
-                                            ((MaterialButton) this.binding.watchAdButton).setOnClickListener(new ButtonClickListener(this, 2));
+                                            ((MaterialButton) this.views.claimButton).setOnClickListener(new ButtonClickListener(this, 1));
+                                            ((MaterialButton) this.views.watchAdButton).setOnClickListener(new ButtonClickListener(this, 2));
                                             return;
                                         }
                                     }
@@ -128,21 +129,21 @@ public class RewardsActivity extends ContextWrapperHost {
     }
 
     // Loads a rewarded ad once, using the configured unit id or the default one.
-    public final void loadRewardedAd() {
-        if (!this.config.enabled) {
+    public final void loadRewardAd() {
+        if (!this.rewardConfig.enabled) {
             return;
         }
         // Only one ad at a time: a loaded ad or a pending request returns early. adLoading is set
         // before load is called and this method never clears it, so a repeat tap during the
         // request does nothing.
-        if (this.rewardedAd != null || this.adLoading) {
+        if (this.rewardedAd != null || this.isLoading) {
             return;
         }
-        String str = this.config.adUnitId;
+        String str = this.rewardConfig.adUnitId;
         // A null or blank id falls back to the string resource; otherwise the configured id is
         // trimmed. For example, " abc " gives "abc" and "   " gives the resource value.
-        String string = (str == null || str.trim().isEmpty()) ? getString(R.string.reward_ad_unit_id) : this.config.adUnitId.trim();
-        this.adLoading = true;
+        String string = (str == null || str.trim().isEmpty()) ? getString(R.string.reward_ad_unit_id) : this.rewardConfig.adUnitId.trim();
+        this.isLoading = true;
         RewardedAdLoader.load(this, string, new AdRequestWrapper(new AdRequestConfig(3)), new AdLoadCallback(this, 1));
     }
 }

@@ -98,7 +98,7 @@ public class SavedActivity extends ContextWrapperHost implements RecipeActionLis
                                             setContentView(constraintLayout2);
                                             this.presenter = new RecipeDetailPresenter(this, (SuggestService) ServiceFactory.forBaseUrl(getString(R.string.cf_worker_url)).create(SuggestService.class));
                                             this.adapter = new RecipeAdapter(this);
-                                            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                             ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
                                             ((KyaBottomNavBar) this.binding.bottomNav).setSelectedItemId(R.id.navSaved);
                                             ((KyaBottomNavBar) this.binding.bottomNav).setOnItemSelectedListener(new MultiTaskHandler(this, 5));
@@ -124,7 +124,7 @@ public class SavedActivity extends ContextWrapperHost implements RecipeActionLis
     }
 
     @Override
-    public final void onRecipeClick(Recipe recipe) {
+    public final void onShare(Recipe recipe) {
         // The detail screen must read the recipe under the same "recipe" key.
         Intent intent = new Intent(this, RecipeDetailActivity.class);
         intent.putExtra("recipe", recipe);
@@ -136,12 +136,12 @@ public class SavedActivity extends ContextWrapperHost implements RecipeActionLis
     }
 
     @Override
-    public final void onShare(Recipe recipe) {
+    public final void onAddToPlan(Recipe recipe) {
         ViewFinder.shareRecipe(this, recipe);
     }
 
     @Override
-    public final void onRemoveFavorite(Recipe recipe) {
+    public final void onRemove(Recipe recipe) {
         String favoriteFirestoreId = recipe.favoriteFirestoreId;
         // A recipe without a favoriteFirestoreId shows a short toast and sends no removal request.
         if (favoriteFirestoreId != null && !favoriteFirestoreId.isEmpty()) {
@@ -152,7 +152,7 @@ public class SavedActivity extends ContextWrapperHost implements RecipeActionLis
     }
 
     @Override
-    public final void onCook(Recipe recipe) {
+    public final void onBookmark(Recipe recipe) {
     }
 
     @Override

@@ -46,6 +46,7 @@ public class SplashActivity extends ContextWrapperHost {
      * Every started animator is kept here. They repeat forever, so onDestroy must cancel each one.
      */
     public final ArrayList animators = new ArrayList();
+    public static int defaultFlags;
     public boolean openMore;
     public String recipeId;
 

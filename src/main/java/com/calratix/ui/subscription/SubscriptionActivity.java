@@ -82,7 +82,7 @@ public class SubscriptionActivity extends h_2 implements h0_2 {
   public SubscriptionBinding binding;
 
   public static final MediaType JSON_MEDIA_TYPE =
-      MediaType.Companion.b("application/json; charset=utf-8");
+      MediaType.get("application/json; charset=utf-8");
 
   public final OkHttpClient httpClient = new OkHttpClient();
 
@@ -217,7 +217,7 @@ public class SubscriptionActivity extends h_2 implements h0_2 {
   }
 
   // Asks the server to create an order for the chosen plan
-  public final void startCheckout(final String planId) {
+  public final void createOrder(final String planId) {
     // Creates a server order for planId. The response, together with planId and the account email,
     // is handled by MultiTaskHandler.
     final q_2 u = FirebaseAuth.getInstance().f;
@@ -246,17 +246,17 @@ public class SubscriptionActivity extends h_2 implements h0_2 {
       body.put("uid", uid);
       body.put("planId", planId);
       final Request.Builder builder = new Request.Builder();
-      builder.e(endpoint);
-      builder.c.a("Content-Type", "application/json");
-      builder.c("POST", RequestBody.Companion.b(body.toString(), JSON_MEDIA_TYPE));
-      final Request request = builder.a();
-      new RealCall(httpClient, request).m(new MultiTaskHandler(this, planId, email, 10));
+      builder.url(endpoint);
+      builder.addHeader("Content-Type", "application/json");
+      builder.method("POST", RequestBody.create(body.toString(), JSON_MEDIA_TYPE));
+      final Request request = builder.build();
+      httpClient.newCall(request).enqueue(new MultiTaskHandler(this, planId, email, 10));
     } catch (final Exception e) {
-      showErrorMessage(e.getMessage());
+      showError(e.getMessage());
     }
   }
 
-  public final void showErrorMessage(final String message) {
+  public final void showError(final String message) {
     final String trimmed = message != null ? message.trim() : "";
     if (!trimmed.isEmpty()) {
       // Messages longer than 120 characters are cut. A 150-character message shows its first 120
@@ -298,13 +298,13 @@ public class SubscriptionActivity extends h_2 implements h0_2 {
       body.put("razorpay_order_id", orderId.trim());
       body.put("razorpay_signature", signature.trim());
       final Request.Builder builder = new Request.Builder();
-      builder.e(endpoint);
-      builder.c.a("Content-Type", "application/json");
-      builder.c("POST", RequestBody.Companion.b(body.toString(), JSON_MEDIA_TYPE));
-      final Request request = builder.a();
+      builder.url(endpoint);
+      builder.addHeader("Content-Type", "application/json");
+      builder.method("POST", RequestBody.create(body.toString(), JSON_MEDIA_TYPE));
+      final Request request = builder.build();
       // The request runs asynchronously. The callback gets every original argument and the attempt
       // number so it can resend the same payload.
-      new RealCall(httpClient, request).m(
+      httpClient.newCall(request).enqueue(
           new PaymentVerifyCallback(this, attempt, uid, planId, paymentId, orderId, signature));
     } catch (final Exception e) {
       showGenericError();
@@ -726,7 +726,7 @@ public class SubscriptionActivity extends h_2 implements h0_2 {
           com.razorpay.h_2.s(preloadContext, preloadView);
           m_2.e.setWebViewClient(new k_2());
           m_2.e.setWebChromeClient(new l_2());
-          m_2.e.loadUrl("https://api.razorpay.com/v1/checkout/public");
+          m_2.e.loadUrl(getString(com.calratix.R.string.razorpay_checkout_preload_url));
           G_2.A("Checkout", "preload", K_2.i().H);
         }
       } catch (final Exception e) {

@@ -21,6 +21,7 @@ import com.calratix.R;
  */
 public class UpdateRequiredActivity extends ContextWrapperHost {
 
+    public static final int DEFAULT_VALUE = 0;
     public UpdateRequiredBinding binding;
 
     @Override

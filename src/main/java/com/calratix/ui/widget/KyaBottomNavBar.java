@@ -46,7 +46,7 @@ public class KyaBottomNavBar extends LinearLayout {
      * Starts on the home tab, so the first applySelectionState call highlights it before anything
      * is selected.
      */
-    public int selectedItemId = R.id.homeFragment;
+    public int selectedItemId = R.id.nav_home;
     public boolean selectionHighlightEnabled = true;
     public OnItemSelectedListener onItemSelectedListener;
 
@@ -117,10 +117,10 @@ public class KyaBottomNavBar extends LinearLayout {
      * hides every card and mutes every icon.
      */
     public final void applySelectionState() {
-        boolean first = selectionHighlightEnabled && selectedItemId == R.id.homeFragment;
-        boolean second = selectionHighlightEnabled && selectedItemId == R.id.myStudio;
-        boolean third = selectionHighlightEnabled && selectedItemId == R.id.favoritesFragment;
-        boolean fourth = selectionHighlightEnabled && selectedItemId == R.id.settingsFragment;
+        boolean first = selectionHighlightEnabled && selectedItemId == R.id.nav_home;
+        boolean second = selectionHighlightEnabled && selectedItemId == R.id.nav_subscription;
+        boolean third = selectionHighlightEnabled && selectedItemId == R.id.navSaved;
+        boolean fourth = selectionHighlightEnabled && selectedItemId == R.id.nav_profile;
         styleTab(first, firstTabCard, firstTabIcon);
         styleTab(second, secondTabCard, secondTabIcon);
         styleTab(third, thirdTabCard, thirdTabIcon);

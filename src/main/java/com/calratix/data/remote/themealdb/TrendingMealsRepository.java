@@ -1,6 +1,5 @@
 package com.calratix.data.remote.themealdb;
 
-import bridge.MealDetailLoadCallback;
 import app.ui.bridge.TrendingMealsCallback;
 
 import network.RetrofitClient;
@@ -36,6 +35,8 @@ public final class TrendingMealsRepository {
     private static final String BASE = "https://www.themealdb.com/api/json/v1/1/";
 
     public interface Callback {
+        void onChange(List<MealDbMeal> meals);
+        void onError(String message);
     }
 
     private final TheMealDbApi api;
@@ -46,8 +47,8 @@ public final class TrendingMealsRepository {
     private final ExecutorService exec = Executors.newSingleThreadExecutor();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public TrendingMealsRepository() {
-        api = RetrofitClient.forBaseUrl(BASE).create(TheMealDbApi.class);
+    public TrendingMealsRepository(android.content.Context context) {
+        api = RetrofitClient.forBaseUrl(context.getString(com.calratix.R.string.themealdb_base_url)).create(TheMealDbApi.class);
     }
 
     /**
@@ -99,13 +100,19 @@ public final class TrendingMealsRepository {
     }
 
     public interface MealDetailCallback {
+        void onChange(MealDbMeal meal);
+        void onError(String message);
+    }
+
+    public static void fetchMeal(TrendingMealsRepository repository, String id, MealDetailCallback callback) {
+        repository.loadMealDetail(id, callback);
     }
 
     /**
      * Only the first match is delivered; a non-2xx status, empty body, empty list and network
      * failure all end in the same "Recipe not found." error.
      */
-    public void loadMealDetail(@NonNull String id, @NonNull MealDetailLoadCallback callback) {
+    public void loadMealDetail(@NonNull String id, @NonNull MealDetailCallback callback) {
         exec.execute(() -> {
             try {
                 retrofit2.Response<MealDbEnvelope> response = api.lookupMeal(id).execute();

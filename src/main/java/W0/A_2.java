@@ -1,0 +1,19 @@
+// The app's voice-assistant endpoint settings: optional override URL (e, c), path normalising (I) and API base (s) on the local server.
+package W0;
+
+import android.content.Context;
+
+public final class A_2 {
+    public static boolean e;
+    public static String c;
+
+    public static String I(String path) {
+        String p = path == null ? "" : path.trim();
+        while (p.startsWith("/")) p = p.substring(1);
+        return p;
+    }
+
+    public static String s(Context context) {
+        return context.getString(com.calratix.R.string.voice_api_base_url);
+    }
+}

@@ -1,0 +1,6 @@
+// One step of the account-deletion chain.
+package app.account;
+
+public interface Mutation {
+    void runAction();
+}

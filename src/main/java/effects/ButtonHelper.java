@@ -1,0 +1,25 @@
+// The app's shimmer helper for call-to-action buttons: the ShimmerDrawable is the button's foreground and its tag.
+package effects;
+
+import android.view.View;
+
+import com.calratix.R;
+import com.google.android.material.button.MaterialButton;
+
+import shimmer.ShimmerDrawable;
+
+public class ButtonHelper {
+    public static void attachShimmer(MaterialButton button) {
+        ShimmerDrawable shimmer = new ShimmerDrawable(button.getContext());
+        button.setForeground(shimmer);
+        button.setTag(R.id.shimmer_drawable_tag, shimmer);
+    }
+
+    public static void startShimmer(MaterialButton button) {
+        Object tag = button.getTag(R.id.shimmer_drawable_tag);
+        if (tag instanceof ShimmerDrawable) {
+            button.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            ((ShimmerDrawable) tag).start();
+        }
+    }
+}

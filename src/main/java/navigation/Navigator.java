@@ -1,0 +1,10 @@
+// The app's sign-in routing: a signed-in user goes on into the app (see screen.ActivityUtils.routeUser).
+package navigation;
+
+import android.app.Activity;
+
+public final class Navigator {
+    public static void openSignedIn(Activity activity, i4.q_2 user) {
+        screen.ActivityUtils.routeUser(activity, user);
+    }
+}

@@ -1,0 +1,5 @@
+// Connectivity change receiver (name used by ListenerNotifier); implemented by listeners.ConnectivityListener.
+package network;
+
+public interface ConnectivityListener extends listener.ConnectivityListener {
+}

@@ -1,0 +1,26 @@
+// The app's start routing: a signed-in user goes to Home.
+package screen;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.calratix.ui.home.HomeActivity;
+
+public final class ActivityUtils {
+    public static void handleSignedIn(Activity activity, i4.q_2 user) {
+        activity.runOnUiThread(() -> {
+            if (!activity.isFinishing() && !activity.isDestroyed()) routeUser(activity, user);
+        });
+    }
+
+    public static void routeUser(Activity activity, i4.q_2 user) {
+        activity.startActivity(new Intent(activity, HomeActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        activity.finish();
+    }
+
+    // True when the user must be routed the normal way instead of handed to the waiting callback.
+    // There is no such extra gate here: a signed-in user always goes to the callback.
+    public static boolean canRouteNow(i4.q_2 user) {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+// Receiver of the trial check (TrialStatusListener).
+package trial;
+
+public interface IngredientHolder {
+    void onTrialExhausted();
+
+    void onTrialAvailable();
+
+    void onTrialCheckFailed();
+}

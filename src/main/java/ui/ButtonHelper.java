@@ -1,0 +1,8 @@
+// Runs an action for the signed-in user (same as widget.ButtonHelper.runWhenReady).
+package ui;
+
+public final class ButtonHelper {
+    public static void runOnUiThread(i4.q_2 user, Runnable action) {
+        widget.ButtonHelper.runWhenReady(user, action);
+    }
+}

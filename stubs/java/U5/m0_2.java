@@ -1,0 +1,16 @@
+// Stand-in for lifecycle ServiceLifecycleDispatcher.DispatchRunnable (library internal, only MultiTaskHandler uses it): thinnest form.
+package U5;
+
+public class m0_2 implements Runnable {
+    public final androidx.lifecycle.u_2 a;
+    public final androidx.lifecycle.m_2 b;
+
+    public m0_2(androidx.lifecycle.u_2 registry, androidx.lifecycle.m_2 event) {
+        this.a = registry;
+        this.b = event;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for androidx.work.impl.WorkManagerImpl under its obfuscated name (S = getInstance): unique periodic work runs once on enqueue, then every interval, on the main looper.
+package X0;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+import java.util.HashMap;
+import java.util.UUID;
+
+public class p_2 {
+    private static p_2 instance;
+    public final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final HashMap<String, Runnable> unique = new HashMap<>();
+
+    private p_2(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized p_2 S(Context context) {
+        if (instance == null) {
+            instance = new p_2(context);
+        }
+        return instance;
+    }
+
+    public static p_2 getInstance(Context context) {
+        return S(context);
+    }
+
+    // policy: 0 = REPLACE, 1 = KEEP, 2 = APPEND (ExistingWorkPolicy) / UPDATE for periodic work: an existing schedule is kept.
+    public synchronized void enqueueUnique(String name, int policy, W0.z_2 request) {
+        Runnable old = unique.get(name);
+        if (old != null) {
+            if (policy != 0) {
+                return;
+            }
+            handler.removeCallbacks(old);
+        }
+        long interval = request.spec != null && request.spec.h > 0 ? request.spec.h : 0;
+        UUID id = UUID.randomUUID();
+        Runnable[] run = new Runnable[1];
+        int[] attempt = {0};
+        run[0] = () -> {
+            runOnce(request.workerClass, id, attempt[0]++);
+            if (interval > 0) {
+                handler.postDelayed(run[0], interval);
+            }
+        };
+        unique.put(name, run[0]);
+        handler.post(run[0]);
+    }
+
+    public synchronized void cancelUniqueWork(String name) {
+        Runnable r = unique.remove(name);
+        if (r != null) {
+            handler.removeCallbacks(r);
+        }
+    }
+
+    public synchronized boolean isScheduled(String name) {
+        return unique.containsKey(name);
+    }
+
+    private void runOnce(Class<?> workerClass, UUID id, int attempt) {
+        try {
+            ListenableWorker worker = (ListenableWorker) workerClass
+                    .getConstructor(Context.class, WorkerParameters.class)
+                    .newInstance(context, new WorkerParameters(id, attempt));
+            worker.startWork();
+        } catch (Exception e) {
+            Log.e("WM-WorkerWrapper", "Work " + workerClass.getName() + " failed", e);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for androidx.core.app.ActivityCompat (not served by Maven Central).
+package androidx.core.app;
+
+import android.app.Activity;
+
+public class ActivityCompat extends androidx.core.content.ContextCompat {
+    protected ActivityCompat() {
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
+}

@@ -1,0 +1,111 @@
+// Stand-in for androidx.lifecycle.LiveData (not served by Maven Central): delivers on the main thread to observers whose owner is started.
+package androidx.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.util.ArrayList;
+
+public abstract class LiveData<T> {
+    public static final Object k = new Object();
+    public volatile Object e = k;
+    private int version = -1;
+    private final ArrayList<Entry> observers = new ArrayList<>();
+    private Handler main;
+
+    private final class Entry implements LifecycleEventObserver {
+        final LifecycleOwner owner;
+        final Observer<? super T> observer;
+        int lastVersion = -1;
+
+        Entry(LifecycleOwner owner, Observer<? super T> observer) {
+            this.owner = owner;
+            this.observer = observer;
+        }
+
+        boolean active() {
+            return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+        }
+
+        @Override
+        public void onStateChanged(LifecycleOwner source, m_2 event) {
+            if (event == m_2.ON_DESTROY) {
+                observers.remove(this);
+                source.getLifecycle().removeObserver(this);
+            } else if (event == m_2.ON_START || event == m_2.ON_RESUME) {
+                deliver(this);
+            }
+        }
+    }
+
+    public LiveData() {
+    }
+
+    public LiveData(T value) {
+        this.e = value;
+        this.version = 0;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        Object v = e;
+        return v == k ? null : (T) v;
+    }
+
+    public boolean hasObservers() {
+        return !observers.isEmpty();
+    }
+
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
+        Entry entry = new Entry(owner, observer);
+        observers.add(entry);
+        owner.getLifecycle().addObserver(entry);
+        deliver(entry);
+    }
+
+    public void observeForever(Observer<? super T> observer) {
+        Entry entry = new Entry(null, observer);
+        observers.add(entry);
+        deliver(entry);
+    }
+
+    public void removeObserver(Observer<? super T> observer) {
+        for (Entry entry : new ArrayList<>(observers)) {
+            if (entry.observer == observer) {
+                observers.remove(entry);
+                if (entry.owner != null) {
+                    entry.owner.getLifecycle().removeObserver(entry);
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void deliver(Entry entry) {
+        if (observers.contains(entry) && entry.active() && e != k && entry.lastVersion < version) {
+            entry.lastVersion = version;
+            entry.observer.onChanged((T) e);
+        }
+    }
+
+    protected void setValue(T value) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            postValue(value);
+            return;
+        }
+        e = value;
+        version++;
+        for (Entry entry : new ArrayList<>(observers)) {
+            deliver(entry);
+        }
+    }
+
+    protected void postValue(T value) {
+        if (main == null) {
+            main = new Handler(Looper.getMainLooper());
+        }
+        main.post(() -> setValue(value));
+    }
+}

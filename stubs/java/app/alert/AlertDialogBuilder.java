@@ -1,0 +1,10 @@
+// Stand-in for androidx.appcompat.app.AlertDialog.Builder under the name the code writes.
+package app.alert;
+
+import android.content.Context;
+
+public class AlertDialogBuilder extends androidx.appcompat.app.AlertDialog.Builder {
+    public AlertDialogBuilder(Context context) {
+        super(context);
+    }
+}

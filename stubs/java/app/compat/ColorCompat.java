@@ -1,0 +1,5 @@
+// Stand-in for androidx.core.content.ContextCompat under the name the code writes.
+package app.compat;
+
+public class ColorCompat extends androidx.core.content.ContextCompat {
+}

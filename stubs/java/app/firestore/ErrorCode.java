@@ -1,0 +1,8 @@
+// Stand-in for Firestore's FirebaseFirestoreException.Code (R8-renamed, not served): thinnest form.
+package app.firestore;
+
+public enum ErrorCode {
+    OK, CANCELLED, UNKNOWN, INVALID_ARGUMENT, DEADLINE_EXCEEDED, NOT_FOUND, ALREADY_EXISTS, PERMISSION_DENIED,
+    RESOURCE_EXHAUSTED, FAILED_PRECONDITION, ABORTED, OUT_OF_RANGE, UNIMPLEMENTED, INTERNAL, UNAVAILABLE,
+    DATA_LOSS, UNAUTHENTICATED
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase GrpcMetadataProvider options (R8-renamed, not served): thinnest form.
+package app.platform;
+
+public abstract class TokenProvider {
+}

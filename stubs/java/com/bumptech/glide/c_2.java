@@ -1,0 +1,82 @@
+// Stand-in for an R8-merged utility class written under Glide's obfuscated name com.bumptech.glide.c_2.
+// App parts: F loads the reward config (Firestore config/rewards) for a ChangeCallback; W shows the
+// login-required dialog (Sign in / Sign up / Cancel). Library parts (C checkState, w fail) are thin.
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import app.dispatch.ChangeCallback;
+import app.dispatch.Precondition;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+public final class c_2 {
+    public static final String REWARDS_CONFIG_DOC = "config/rewards";
+
+    public static void F(Context context, ChangeCallback callback) {
+        FirebaseFirestore.c().b(REWARDS_CONFIG_DOC).f()
+                .addOnSuccessListener(r -> callback.onChanged(rewardConfig((u4.h_2) r)))
+                .addOnFailureListener(e -> callback.onChanged(rewardConfig(null)));
+    }
+
+    static Precondition rewardConfig(u4.h_2 doc) {
+        if (doc == null || !doc.c()) return new Precondition(false, "SpicePoints", 50, 10, 10, 10, null);
+        String unit = doc.j("unit");
+        return new Precondition(Boolean.TRUE.equals(doc.e("enabled")), unit == null ? "SpicePoints" : unit,
+                num(doc.i("rewardAmount"), 50), num(doc.i("duelReward"), 10), num(doc.i("actionReward"), 10),
+                num(doc.i("dailyBonus"), 10), doc.j("adUnitId"));
+    }
+
+    private static int num(Long v, int dflt) {
+        return v == null ? dflt : v.intValue();
+    }
+
+    public static void C(boolean condition, String message) {
+        if (!condition) throw new IllegalStateException(message);
+    }
+
+    public static void w(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Login-required dialog: Sign in / Sign up / Cancel; onChoice runs after a choice, onCancel on cancel. */
+    public static void W(androidx.appcompat.app.AppCompatActivity host, int messageRes, Runnable onChoice, Runnable onCancel) {
+        if (host == null || host.isFinishing()) return;
+        new AlertDialog.Builder(host)
+                .setTitle(com.calratix.R.string.login_required_title)
+                .setMessage(messageRes)
+                .setPositiveButton(com.calratix.R.string.login_required_sign_in, new app.auth.ui.AuthChoiceClickListener(host, onChoice, 1))
+                .setNeutralButton(com.calratix.R.string.login_required_sign_up, new app.auth.ui.AuthChoiceClickListener(host, onChoice, 0))
+                .setNegativeButton(android.R.string.cancel, (d, w) -> d.cancel())
+                .setOnCancelListener(new app.auth.ui.CancelRunnableListener(onCancel))
+                .show();
+    }
+
+    /** Recipe normalisation: non-null lists and a default image. */
+    public static void S(com.calratix.data.model.Recipe r) {
+        if (r == null) return;
+        if (r.ingredients == null) r.ingredients = new java.util.ArrayList<>();
+        if (r.steps == null) r.steps = new java.util.ArrayList<>();
+        if (r.youtube_videos == null) r.youtube_videos = new java.util.ArrayList<>();
+        if (r.image_url == null || r.image_url.trim().isEmpty()) r.image_url = "";
+    }
+
+    /** A locally built recipe. */
+    public static com.calratix.data.model.Recipe Q(String id, String name, int mins, java.util.List<String> ingredients,
+                                                   java.util.List<String> steps, String description, String diet) {
+        com.calratix.data.model.Recipe r = new com.calratix.data.model.Recipe();
+        r.recipe_id = id;
+        r.dish_name = name;
+        r.time_mins = mins;
+        r.time = mins + " mins";
+        r.ingredients = new java.util.ArrayList<>(ingredients);
+        r.steps = new java.util.ArrayList<>(steps);
+        r.description = description;
+        r.diet = diet;
+        r.servings = "2";
+        r.difficulty = "easy";
+        S(r);
+        return r;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior (not served by Maven Central): state holder; H = setState, X = skipCollapsed, W = hideable.
+package com.google.android.material.bottomsheet;
+
+import android.view.View;
+import java.util.WeakHashMap;
+
+public class BottomSheetBehavior<V extends View> extends F.b_2<V> {
+    public static final int STATE_EXPANDED = 3;
+    public static final int STATE_COLLAPSED = 4;
+    public static final int STATE_HIDDEN = 5;
+    static final WeakHashMap<View, BottomSheetBehavior<?>> BY_VIEW = new WeakHashMap<>();
+    public boolean W = true;
+    public boolean hideable = true;
+    public boolean X;
+    public int state = STATE_COLLAPSED;
+
+    @SuppressWarnings("unchecked")
+    public static <V extends View> BottomSheetBehavior<V> from(V view) {
+        BottomSheetBehavior<?> b = BY_VIEW.get(view);
+        if (b == null) {
+            b = new BottomSheetBehavior<V>();
+            BY_VIEW.put(view, b);
+        }
+        return (BottomSheetBehavior<V>) b;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void H(int state) {
+        setState(state);
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setSkipCollapsed(boolean skip) {
+        X = skip;
+    }
+
+    public void setHideable(boolean value) {
+        W = value;
+        hideable = value;
+    }
+}

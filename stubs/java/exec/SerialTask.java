@@ -1,0 +1,7 @@
+// Stand-in for WorkManager's SerialExecutor: thin.
+package exec;
+
+public class SerialTask {
+    public void scheduleNext() {
+    }
+}

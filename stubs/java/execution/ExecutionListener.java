@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's ExecutionListener (renamed): thin.
+package execution;
+
+public interface ExecutionListener {
+    void onExecuted(Object id);
+}

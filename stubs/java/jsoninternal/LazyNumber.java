@@ -1,0 +1,5 @@
+// Stand-in for Gson's LazilyParsedNumber (renamed): thin.
+package jsoninternal;
+
+public class LazyNumber {
+}

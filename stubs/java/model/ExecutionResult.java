@@ -1,0 +1,6 @@
+// Stand-in for a WorkManager execution result (id): thin.
+package model;
+
+public class ExecutionResult {
+    public Object id;
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkGenerationalId: thin.
+package model;
+
+public class WorkId {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the DrawerLayout scrim alpha constant (library internal): thinnest form.
+package navigation;
+
+public final class DrawerScrim {
+    public static final int START = 153;
+}

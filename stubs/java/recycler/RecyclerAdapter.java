@@ -1,0 +1,5 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView.Adapter under the name the code writes.
+package recycler;
+
+public abstract class RecyclerAdapter extends app.recycler.RecyclerAdapter<RecyclerViewHolder> {
+}

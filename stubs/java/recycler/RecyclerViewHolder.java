@@ -1,0 +1,10 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder under the name the code writes.
+package recycler;
+
+import android.view.View;
+
+public class RecyclerViewHolder extends app.recycler.RecyclerViewHolder {
+    public RecyclerViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog under the name the code writes.
+package sheets;
+
+import android.content.Context;
+
+public class SheetDialog extends s3.e_2 {
+    public SheetDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SupportSQLiteOpenHelper.Factory (renamed, not served): thin.
+package sqlite;
+
+public interface OpenHelperFactory {
+    OpenHelper createConfiguration(config.BadgeManager configuration);
+}

@@ -1,0 +1,24 @@
+// Stand-in for Firestore's FirebaseFirestoreException.Code with its by-value table (R8-renamed, not served): thinnest form.
+package store;
+
+import android.util.SparseArray;
+
+public enum ErrorCode {
+    OK(0), CANCELLED(1), UNKNOWN(2), INVALID_ARGUMENT(3), DEADLINE_EXCEEDED(4), NOT_FOUND(5), ALREADY_EXISTS(6),
+    PERMISSION_DENIED(7), RESOURCE_EXHAUSTED(8), FAILED_PRECONDITION(9), ABORTED(10), OUT_OF_RANGE(11),
+    UNIMPLEMENTED(12), INTERNAL(13), UNAVAILABLE(14), DATA_LOSS(15), UNAUTHENTICATED(16);
+
+    public static final SparseArray<ErrorCode> BY_VALUE = new SparseArray<>();
+
+    static {
+        for (ErrorCode c : values()) {
+            BY_VALUE.put(c.value, c);
+        }
+    }
+
+    public final int value;
+
+    ErrorCode(int value) {
+        this.value = value;
+    }
+}

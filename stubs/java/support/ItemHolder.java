@@ -1,0 +1,10 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder under the name the code writes.
+package support;
+
+import android.view.View;
+
+public class ItemHolder extends app.recycler.RecyclerViewHolder {
+    public ItemHolder(View itemView) {
+        super(itemView);
+    }
+}

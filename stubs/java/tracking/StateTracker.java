@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's ConstraintTracker: thin.
+package tracking;
+
+public class StateTracker {
+    public Object currentState;
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's EventInternal (renamed, not served): thin.
+package transport;
+
+public class EventInternal {
+}

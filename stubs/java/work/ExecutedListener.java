@@ -1,0 +1,8 @@
+// Stand-in for WorkManager's ExecutionListener: thin.
+package work;
+
+import model.WorkId;
+
+public interface ExecutedListener {
+    void onExecuted(WorkId id, boolean needsReschedule);
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's StartStopToken: thin.
+package work;
+
+public class StartToken {
+}

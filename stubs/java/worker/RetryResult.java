@@ -1,0 +1,5 @@
+// Stand-in for ListenableWorker.Result.retry(): thin.
+package worker;
+
+public class RetryResult {
+}
