@@ -27,10 +27,6 @@ public class p_2 {
         return instance;
     }
 
-    public static p_2 getInstance(Context context) {
-        return S(context);
-    }
-
     // policy: 0 = REPLACE, 1 = KEEP, 2 = APPEND (ExistingWorkPolicy) / UPDATE for periodic work: an existing schedule is kept.
     public synchronized void enqueueUnique(String name, int policy, W0.z_2 request) {
         Runnable old = unique.get(name);
@@ -52,17 +48,6 @@ public class p_2 {
         };
         unique.put(name, run[0]);
         handler.post(run[0]);
-    }
-
-    public synchronized void cancelUniqueWork(String name) {
-        Runnable r = unique.remove(name);
-        if (r != null) {
-            handler.removeCallbacks(r);
-        }
-    }
-
-    public synchronized boolean isScheduled(String name) {
-        return unique.containsKey(name);
     }
 
     private void runOnce(Class<?> workerClass, UUID id, int attempt) {

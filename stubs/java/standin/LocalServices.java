@@ -41,11 +41,15 @@ public final class LocalServices {
         this.data = data;
     }
 
-    /** Starts the server once; data files are read from the given folder (stubs/data). */
+    /** Starts the server once per JVM (each Robolectric sandbox loads this class anew); data files are read from stubs/data. */
     public static synchronized void start(File dataDir) throws IOException {
         if (server != null) return;
         LocalServices s = new LocalServices(dataDir);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        } catch (java.net.BindException alreadyRunning) {
+            return;
+        }
         server.createContext("/", s::handle);
         server.start();
     }

@@ -1,4 +1,4 @@
-// The app's shimmer helper for call-to-action buttons: the ShimmerDrawable is the button's foreground and its tag.
+// The app's shimmer helper for call-to-action buttons: the ShimmerDrawable is the button's background and its tag.
 package effects;
 
 import android.view.View;
@@ -11,7 +11,7 @@ import shimmer.ShimmerDrawable;
 public class ButtonHelper {
     public static void attachShimmer(MaterialButton button) {
         ShimmerDrawable shimmer = new ShimmerDrawable(button.getContext());
-        button.setForeground(shimmer);
+        button.setBackground(shimmer);
         button.setTag(R.id.shimmer_drawable_tag, shimmer);
     }
 

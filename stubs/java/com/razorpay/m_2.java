@@ -22,4 +22,13 @@ public class m_2 {
         lastActivity = activity;
         lastOptions = options;
     }
+
+    /** Test-only: reports the last opened checkout as paid to its activity (never called by the app). */
+    public static void reportSuccessForTest(String paymentId, String signature) {
+        g0_2 data = new g0_2();
+        data.a = paymentId;
+        data.b = lastOptions == null ? null : lastOptions.optString("order_id", null);
+        data.c = signature;
+        ((h0_2) lastActivity).B(paymentId, data);
+    }
 }

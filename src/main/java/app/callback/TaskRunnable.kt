@@ -39,7 +39,7 @@ import app.dispatch.NetworkMonitor
 import app.dispatch.Precondition as RewardConfig
 import exec.ForegroundTask
 import exec.SerialTask
-import fonts.TypefaceCallback
+import app.fonts.TypefaceCallback
 import futures.CancellationMarker
 import futures.ResultFuture
 import app.ui.bridge.MultiCallback

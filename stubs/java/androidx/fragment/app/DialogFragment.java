@@ -19,13 +19,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
         return u0;
     }
 
-    public final Dialog requireDialog() {
-        if (u0 == null) {
-            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
-        }
-        return u0;
-    }
-
     public void setCancelable(boolean cancelable) {
         if (u0 != null) {
             u0.setCancelable(cancelable);

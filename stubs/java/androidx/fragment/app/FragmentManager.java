@@ -22,14 +22,6 @@ public class FragmentManager {
         return null;
     }
 
-    public java.util.List<Fragment> getFragments() {
-        return new ArrayList<>(fragments);
-    }
-
-    public boolean isStateSaved() {
-        return false;
-    }
-
     public void add(Fragment fragment, String tag) {
         add(null, fragment, tag);
     }

@@ -33,17 +33,6 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
-    public void setHasFixedSize(boolean fixed) {
-    }
-
-    public void setNestedScrollingEnabled(boolean enabled) {
-        super.setNestedScrollingEnabled(enabled);
-    }
-
     public void setAdapter(Adapter<?> newAdapter) {
         if (adapter != null) {
             adapter.observable.observers.remove(observer);
@@ -107,30 +96,11 @@ public class RecyclerView extends LinearLayout {
         requestLayout();
     }
 
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
-    }
-
-    public int getChildAdapterPosition(View child) {
-        for (ViewHolder h : holders) {
-            if (h.itemView == child) {
-                return h.position;
-            }
-        }
-        return NO_POSITION;
-    }
-
     public int K(ViewHolder holder) {
         return holder.ownerRecyclerView == this ? holder.position : NO_POSITION;
     }
 
     public void r(View child) {
-    }
-
-    public void scrollToPosition(int position) {
-    }
-
-    public void smoothScrollToPosition(int position) {
     }
 
     public abstract static class LayoutManager {
@@ -159,35 +129,7 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
-        public long getItemId(int position) {
-            return -1;
-        }
-
         public final void notifyDataSetChanged() {
-            observable.notifyChanged();
-        }
-
-        public final void notifyItemChanged(int position) {
-            observable.notifyChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            observable.notifyChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            observable.notifyChanged();
-        }
-
-        public final void notifyItemRangeChanged(int start, int count) {
-            observable.notifyChanged();
-        }
-
-        public final void notifyItemRangeInserted(int start, int count) {
-            observable.notifyChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int start, int count) {
             observable.notifyChanged();
         }
     }
@@ -204,26 +146,6 @@ public class RecyclerView extends LinearLayout {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return ownerRecyclerView == null ? NO_POSITION : position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return itemViewType;
         }
     }
 }

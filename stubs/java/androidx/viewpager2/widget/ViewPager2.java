@@ -37,10 +37,6 @@ public class ViewPager2 extends FrameLayout {
         rebuild();
     }
 
-    public RecyclerView.Adapter<?> getAdapter() {
-        return adapter;
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void rebuild() {
         removeAllViews();
@@ -108,17 +104,6 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void setOffscreenPageLimit(int limit) {
-    }
-
-    public void setUserInputEnabled(boolean enabled) {
-    }
-
-    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
-        c.b.add(callback);
-    }
-
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        c.b.remove(callback);
     }
 
     public abstract static class OnPageChangeCallback {

@@ -31,17 +31,4 @@ public class BottomSheetBehavior<V extends View> extends F.b_2<V> {
     public void H(int state) {
         setState(state);
     }
-
-    public int getState() {
-        return state;
-    }
-
-    public void setSkipCollapsed(boolean skip) {
-        X = skip;
-    }
-
-    public void setHideable(boolean value) {
-        W = value;
-        hideable = value;
-    }
 }

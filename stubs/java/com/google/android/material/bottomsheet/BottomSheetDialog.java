@@ -68,9 +68,4 @@ public class BottomSheetDialog extends Dialog implements app.dialog.DialogHost, 
             f = behavior;
         }
     }
-
-    public BottomSheetBehavior<FrameLayout> getBehavior() {
-        ensureBehavior();
-        return behavior;
-    }
 }

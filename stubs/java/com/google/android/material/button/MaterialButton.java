@@ -12,7 +12,6 @@ public class MaterialButton extends Button {
     private int strokeWidth;
     private ColorStateList strokeColor;
     private ColorStateList rippleColor;
-    private ColorStateList iconTint;
 
     public MaterialButton(Context context) {
         super(context);
@@ -30,41 +29,15 @@ public class MaterialButton extends Button {
         setCompoundDrawablesRelative(drawable, null, null, null);
     }
 
-    public void setIconResource(int resId) {
-        setIcon(resId == 0 ? null : getContext().getDrawable(resId));
-    }
-
-    public Drawable getIcon() {
-        return icon;
-    }
-
-    public void setIconTint(ColorStateList tint) {
-        iconTint = tint;
-        if (icon != null) {
-            icon.setTintList(tint);
-        }
-    }
-
     public void setStrokeWidth(int width) {
         strokeWidth = width;
-    }
-
-    public int getStrokeWidth() {
-        return strokeWidth;
     }
 
     public void setStrokeColor(ColorStateList color) {
         strokeColor = color;
     }
 
-    public ColorStateList getStrokeColor() {
-        return strokeColor;
-    }
-
     public void setRippleColor(ColorStateList color) {
         rippleColor = color;
-    }
-
-    public void setCornerRadius(int radius) {
     }
 }

@@ -81,10 +81,6 @@ public class MaterialCardView extends FrameLayout {
         applyStroke();
     }
 
-    public int getStrokeWidth() {
-        return strokeWidth;
-    }
-
     public void setStrokeColor(int color) {
         strokeColor = color;
         applyStroke();
@@ -106,10 +102,6 @@ public class MaterialCardView extends FrameLayout {
 
     public void setCardElevation(float elevation) {
         setElevation(elevation);
-    }
-
-    public void setRadius(float radius) {
-        shape.setCornerRadius(radius);
     }
 
     public void setChecked(boolean value) {

@@ -65,10 +65,6 @@ public class Chip extends CheckBox implements badges.Badge {
         checkable = value;
     }
 
-    public boolean isCheckable() {
-        return checkable;
-    }
-
     @Override
     public void setChecked(boolean checked) {
         if (!ready || checkable || !checked) {
@@ -79,10 +75,6 @@ public class Chip extends CheckBox implements badges.Badge {
     public void setCloseIconVisible(boolean visible) {
         closeIconVisible = visible;
         setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, visible ? android.R.drawable.ic_menu_close_clear_cancel : 0, 0);
-    }
-
-    public boolean isCloseIconVisible() {
-        return closeIconVisible;
     }
 
     public void setOnCloseIconClickListener(OnClickListener listener) {
@@ -104,26 +96,5 @@ public class Chip extends CheckBox implements badges.Badge {
             return performCloseIconClick();
         }
         return super.onTouchEvent(event);
-    }
-
-    public void setChipBackgroundColor(ColorStateList color) {
-        shape.setColor(color);
-    }
-
-    public void setChipBackgroundColorResource(int resId) {
-        shape.setColor(getContext().getColorStateList(resId));
-    }
-
-    public void setChipStrokeColor(ColorStateList color) {
-        shape.setStroke((int) getResources().getDisplayMetrics().density, color);
-    }
-
-    public void setChipStrokeWidth(float width) {
-    }
-
-    public void setChipIconResource(int resId) {
-    }
-
-    public void setChipIconVisible(boolean visible) {
     }
 }

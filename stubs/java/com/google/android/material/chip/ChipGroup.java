@@ -74,14 +74,6 @@ public class ChipGroup extends ViewGroup {
         badgeManager.singleSelection = single;
     }
 
-    public boolean isSingleSelection() {
-        return badgeManager.singleSelection;
-    }
-
-    public void setSelectionRequired(boolean required) {
-        badgeManager.selectionRequired = required;
-    }
-
     public int getCheckedChipId() {
         List<Integer> ids = getCheckedChipIds();
         return badgeManager.singleSelection && !ids.isEmpty() ? ids.get(0) : View.NO_ID;
@@ -103,15 +95,6 @@ public class ChipGroup extends ViewGroup {
         if (v instanceof Chip) {
             ((Chip) v).setCheckable(true);
             ((Chip) v).setChecked(true);
-        }
-    }
-
-    public void clearCheck() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View c = getChildAt(i);
-            if (c instanceof Chip) {
-                ((Chip) c).setChecked(false);
-            }
         }
     }
 

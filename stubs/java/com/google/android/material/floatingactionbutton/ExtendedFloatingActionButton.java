@@ -18,18 +18,4 @@ public class ExtendedFloatingActionButton extends MaterialButton {
     public ExtendedFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public void extend() {
-    }
-
-    public void shrink() {
-    }
-
-    public void show() {
-        setVisibility(VISIBLE);
-    }
-
-    public void hide() {
-        setVisibility(GONE);
-    }
 }

@@ -62,14 +62,6 @@ public class NavigationView extends ScrollView {
         return v;
     }
 
-    public View getHeaderView(int index) {
-        return w.b.getChildAt(index);
-    }
-
-    public int getHeaderCount() {
-        return w.b.getChildCount();
-    }
-
     public void inflateMenu(int res) {
         new MenuInflater(getContext()).inflate(res, menu);
         refreshItems();
@@ -120,10 +112,6 @@ public class NavigationView extends ScrollView {
             item.setChecked(true);
         }
         refreshItems();
-    }
-
-    public MenuItem getCheckedItem() {
-        return menu.findItem(checkedId);
     }
 
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener l) {

@@ -55,10 +55,6 @@ public abstract class BaseTransientBottomBar {
         return this;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     public void setBottomOffset(int px) {
         bottomOffset = px;
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -78,10 +74,6 @@ public abstract class BaseTransientBottomBar {
         if (duration != LENGTH_INDEFINITE) {
             handler.postDelayed(hide, duration == LENGTH_SHORT ? 1500 : duration == LENGTH_LONG ? 2750 : duration);
         }
-    }
-
-    public boolean isShown() {
-        return shown;
     }
 
     public void dismiss() {

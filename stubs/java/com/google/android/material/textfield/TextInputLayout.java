@@ -14,8 +14,6 @@ public class TextInputLayout extends LinearLayout {
     public final View d;
     private CharSequence error;
     private CharSequence hint;
-    private CharSequence helperText;
-    private boolean errorEnabled;
 
     public TextInputLayout(Context context) {
         this(context, null);
@@ -60,45 +58,11 @@ public class TextInputLayout extends LinearLayout {
 
     public void setError(CharSequence text) {
         error = text;
-        errorEnabled = text != null;
         errorView.setText(text);
         errorView.setVisibility(text == null || text.length() == 0 ? GONE : VISIBLE);
     }
 
     public CharSequence getError() {
         return error;
-    }
-
-    public void setErrorEnabled(boolean enabled) {
-        errorEnabled = enabled;
-        if (!enabled) {
-            setError(null);
-        }
-    }
-
-    public boolean isErrorEnabled() {
-        return errorEnabled;
-    }
-
-    public void setHint(CharSequence text) {
-        hint = text;
-        EditText et = getEditText();
-        if (et != null) {
-            et.setHint(text);
-        }
-    }
-
-    public CharSequence getHint() {
-        return hint;
-    }
-
-    public void setHelperText(CharSequence text) {
-        helperText = text;
-    }
-
-    public void setEndIconMode(int mode) {
-    }
-
-    public void setBoxStrokeColor(int color) {
     }
 }
