@@ -15,9 +15,16 @@ public class p_2 {
     public final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final HashMap<String, Runnable> unique = new HashMap<>();
+    /** The last result of each unique work's worker. */
+    public final HashMap<String, ListenableWorker.Result> results = new HashMap<>();
 
     private p_2(Context context) {
         this.context = context.getApplicationContext();
+    }
+
+    /** Forgets the instance and its unique work, as on a new install (tests). */
+    public static synchronized void resetForTests() {
+        instance = null;
     }
 
     public static synchronized p_2 S(Context context) {
@@ -41,7 +48,7 @@ public class p_2 {
         Runnable[] run = new Runnable[1];
         int[] attempt = {0};
         run[0] = () -> {
-            runOnce(request.workerClass, id, attempt[0]++);
+            results.put(name, runOnce(request.workerClass, id, attempt[0]++));
             if (interval > 0) {
                 handler.postDelayed(run[0], interval);
             }
@@ -50,14 +57,15 @@ public class p_2 {
         handler.post(run[0]);
     }
 
-    private void runOnce(Class<?> workerClass, UUID id, int attempt) {
+    private ListenableWorker.Result runOnce(Class<?> workerClass, UUID id, int attempt) {
         try {
             ListenableWorker worker = (ListenableWorker) workerClass
                     .getConstructor(Context.class, WorkerParameters.class)
                     .newInstance(context, new WorkerParameters(id, attempt));
-            worker.startWork();
+            return worker.startWork();
         } catch (Exception e) {
             Log.e("WM-WorkerWrapper", "Work " + workerClass.getName() + " failed", e);
+            return ListenableWorker.Result.failure();
         }
     }
 }

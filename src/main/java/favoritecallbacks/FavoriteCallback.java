@@ -1,4 +1,4 @@
-// Saved screen callbacks: 0 a sign-in choice was made / 1 login dialog cancelled (leave the screen),
+// Saved screen callbacks: 0 login dialog cancelled / 1 a sign-in choice was made (leave the screen),
 // 2 favourite removed (reload), 3 remove failed.
 package favoritecallbacks;
 

@@ -1,4 +1,4 @@
-// The app's notification channels: general (FCM, daily suggestion) and daily meal reminder.
+// The app's notification channels: general (FCM) and daily meal reminder (meal-time alarms, daily suggestion work).
 package notification;
 
 import android.app.NotificationChannel;

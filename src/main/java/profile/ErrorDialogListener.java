@@ -1,4 +1,4 @@
-// Follow-ups of the profile screen's login-required dialog: 0 = a sign-in/sign-up choice was made (close profile), 1 = cancelled (back to Home).
+// Follow-ups of the profile screen's login-required dialog: 0 = cancelled (back to Home), 1 = a sign-in/sign-up choice was made (close profile).
 package profile;
 
 import android.content.Intent;
@@ -17,7 +17,7 @@ public final class ErrorDialogListener implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 1) {
+        if (kind == 0) {
             activity.startActivity(new Intent(activity, HomeActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }

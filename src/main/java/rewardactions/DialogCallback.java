@@ -1,4 +1,4 @@
-// The app's rewards login-dialog actions: 0 after a sign-in choice → close this screen; 1 cancelled → close.
+// The app's rewards login-dialog actions: 0 cancelled → close; 1 after a sign-in choice → close this screen.
 package rewardactions;
 
 import com.calratix.ui.rewards.RewardsActivity;

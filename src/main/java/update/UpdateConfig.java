@@ -8,9 +8,6 @@ public class UpdateConfig {
     public final boolean force;
     public final String message;
     public final String storeUrl;
-    public final boolean forceUpdate;
-    public final int minVersion;
-    public final int latestVersion;
 
     public UpdateConfig(boolean enabled, int minVersionCode, int latestVersionCode, boolean force, String message, String storeUrl) {
         this.enabled = enabled;
@@ -19,8 +16,5 @@ public class UpdateConfig {
         this.force = force;
         this.message = message;
         this.storeUrl = storeUrl;
-        this.forceUpdate = force;
-        this.minVersion = minVersionCode;
-        this.latestVersion = latestVersionCode;
     }
 }

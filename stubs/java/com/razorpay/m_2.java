@@ -1,4 +1,5 @@
-// Stand-in for Razorpay Checkout (billing, not served): opens nothing and never reports a payment; a test may call the listener itself.
+// Stand-in for Razorpay Checkout (billing, not served): takes no payment and answers unpaid (the listener's error
+// callback); only a test's own call reports a payment.
 package com.razorpay;
 
 import android.app.Activity;
@@ -21,6 +22,10 @@ public class m_2 {
     public void c(Activity activity, JSONObject options) {
         lastActivity = activity;
         lastOptions = options;
+        if (activity instanceof h0_2) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                    () -> ((h0_2) activity).onPaymentError(0, "Payment not completed", new g0_2()));
+        }
     }
 
     /** Test-only: reports the last opened checkout as paid to its activity (never called by the app). */

@@ -265,7 +265,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val rewardsActivity = this.target as RewardsActivity
                 val config = this.argument as RewardConfig
                 rewardsActivity.rewardConfig = config
-                (rewardsActivity.views.balanceText as TextView).setText(rewardsActivity.getString(R.string.reward_balance, config.unit))
+                (rewardsActivity.views.subtitleText as TextView).setText(rewardsActivity.getString(R.string.reward_balance, config.unit))
                 (rewardsActivity.views.duelRewardText as TextView).setText(rewardsActivity.getString(R.string.duel_reward_info, Integer.valueOf(rewardsActivity.rewardConfig.duelReward), rewardsActivity.rewardConfig.unit))
                 (rewardsActivity.views.actionButton as MaterialButton).setText(rewardsActivity.getString(R.string.reward_action_label, Integer.valueOf(rewardsActivity.rewardConfig.actionReward), rewardsActivity.rewardConfig.unit))
                 (rewardsActivity.views.dailyBonusButton as MaterialButton).setText(rewardsActivity.getString(R.string.reward_daily_bonus, Integer.valueOf(rewardsActivity.rewardConfig.dailyBonus), rewardsActivity.rewardConfig.unit))

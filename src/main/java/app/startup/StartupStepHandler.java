@@ -129,7 +129,7 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
   public void onConfigChecked(UpdateConfig config) {
     SplashActivity activity = this.activity;
     // A forced update is requested for a version above 7
-    if (config.enabled && config.forceUpdate && config.minVersionCode > 7) {
+    if (config.enabled && config.force && config.minVersionCode > 7) {
       // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to the splash or
       // earlier screens.
       Intent intent = new Intent(activity, UpdateRequiredActivity.class)

@@ -132,8 +132,9 @@ class CalraTixApp : Application() {
             }
         }
 
-        // ─── Daily suggestion work ───
+        // ─── Daily suggestion work, meal-time reminders ───
         scheduleDailySuggestionWorker()
+        com.calratix.receiver.DailyReminderReceiver.schedule(this)
 
         // ─── Network ───
         // Start network monitoring and register the app's connectivity listener.

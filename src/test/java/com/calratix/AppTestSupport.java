@@ -23,6 +23,16 @@ public final class AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** freshStart() after dropping what an earlier test's Application left in static singletons
+     *  (network monitor, work manager, resumed activity, init error), so the new app starts as on a new install. */
+    public static Context freshInstall() throws Exception {
+        app.dispatch.NetworkMonitor.instance = null;
+        X0.p_2.resetForTests();
+        lifecycle.AppActivityCallbacks.current = null;
+        CalraTixApp.initError = null;
+        return freshStart();
+    }
+
     /** A signed-in account with a verified e-mail, as after sign-up and verification; returns its uid. */
     public static String signedInUser(String email, String name) {
         String uid = FirebaseAuth.addAccount(email, "secret123", name);

@@ -40,8 +40,9 @@ public final class c_2 {
         throw new IllegalStateException(message);
     }
 
-    /** Login-required dialog: Sign in / Sign up / Cancel; onChoice runs after a choice, onCancel on cancel. */
-    public static void W(androidx.appcompat.app.AppCompatActivity host, int messageRes, Runnable onChoice, Runnable onCancel) {
+    /** Login-required dialog: Sign in / Sign up / Cancel; onCancel runs on cancel, onChoice after a choice
+     *  (SubscriptionActivity passes 2 = back to Home, then 3 = finish: a choice must not clear the sign-in screen). */
+    public static void W(androidx.appcompat.app.AppCompatActivity host, int messageRes, Runnable onCancel, Runnable onChoice) {
         if (host == null || host.isFinishing()) return;
         new AlertDialog.Builder(host)
                 .setTitle(com.calratix.R.string.login_required_title)

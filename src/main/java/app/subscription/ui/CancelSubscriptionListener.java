@@ -66,8 +66,8 @@ public final class CancelSubscriptionListener implements View.OnClickListener {
         n_2 fieldValue = o_2.a;
         hashMap.put("cancelledAt", fieldValue);
         hashMap.put("updatedAt", fieldValue);
-        // This is a merge-free set of the three fields on the per-user subscription document. The
-        // cast requires the current user to be a d_2.
+        // An update of the three fields on the per-user subscription document: the rest of it stays,
+        // and a missing document fails. The cast requires the current user to be a d_2.
         FirebaseFirestore.c().b("users/" + ((d_2) currentUser).b.a + "/billing/subscription").update(hashMap)
                 .addOnSuccessListener(new MultiSuccessHandler(subscriptionActivity, currentUser, trimmed, this.dialog, 1))
                 .addOnFailureListener(new MultiFailureListener(subscriptionActivity, view, btnConfirm, 4));

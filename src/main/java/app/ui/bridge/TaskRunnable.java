@@ -288,7 +288,7 @@ public final class TaskRunnable implements Runnable {
                 if (!handled[0]) {
                     handled[0] = true;
                     UpdateConfig config = providers.ConfigProvider.cachedUpdateConfig((Context) firstArg);
-                    android.util.Log.w("CalraTixUpdateCfg", "appUpdate remote timeout -> using cache enabled=" + config.enabled + " force=" + config.force + " min=" + config.minVersion + " latest=" + config.latestVersion);
+                    android.util.Log.w("CalraTixUpdateCfg", "appUpdate remote timeout -> using cache enabled=" + config.enabled + " force=" + config.force + " min=" + config.minVersionCode + " latest=" + config.latestVersionCode);
                     ((callbacks.UpdateConfigCallback) secondArg).onResult(config);
                     return;
                 }

@@ -3,6 +3,7 @@ package com.calratix.receiver;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.internal.mlkit_translate.a_2;
+import java.util.Calendar;
 import com.calratix.ui.input.IngredientInputActivity;
 
 import notification.NotificationChannelHelper;
@@ -20,6 +22,22 @@ import notification.NotificationChannelHelper;
  * dinner.
  */
 public class DailyReminderReceiver extends BroadcastReceiver {
+
+    /** Daily alarms at breakfast (8:00), lunch (13:00) and dinner (20:00) time, each delivering its meal_type here. */
+    public static void schedule(Context context) {
+        String[] meals = {"breakfast", "lunch", "dinner"};
+        int[] hours = {8, 13, 20};
+        for (int i = 0; i < meals.length; i++) {
+            Calendar at = Calendar.getInstance();
+            at.set(Calendar.HOUR_OF_DAY, hours[i]);
+            at.set(Calendar.MINUTE, 0);
+            at.set(Calendar.SECOND, 0);
+            if (at.getTimeInMillis() <= System.currentTimeMillis()) at.add(Calendar.DAY_OF_YEAR, 1);
+            Intent intent = new Intent(context, DailyReminderReceiver.class).putExtra("meal_type", meals[i]);
+            PendingIntent pi = PendingIntent.getBroadcast(context, 88020 + i, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            context.getSystemService(AlarmManager.class).setInexactRepeating(AlarmManager.RTC_WAKEUP, at.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
+        }
+    }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -103,9 +121,9 @@ public class DailyReminderReceiver extends BroadcastReceiver {
 
         // Use distinct notification IDs for breakfast, lunch, and dinner
         int notificationId;
-        if ("breakfast".equals(mealType)) {
+        if ("breakfast".equals(mealHindi)) {
             notificationId = 88010; // Unique ID for breakfast
-        } else if ("lunch".equals(mealType)) {
+        } else if ("lunch".equals(mealHindi)) {
             notificationId = 88011; // Unique ID for lunch
         } else {
             notificationId = 88012; // Unique ID for dinner

@@ -216,6 +216,14 @@ public class SubscriptionActivity extends h_2 implements h0_2 {
     verifyPayment(((d_2) u).b.a, planId, paymentId, razorpayOrderId, signature, 0);
   }
 
+  // Payment failed or checkout closed unpaid: the pending order is dropped and the user told.
+  @Override
+  public final void onPaymentError(final int code, final String description, final g0_2 data) {
+    pendingPlanId = null;
+    pendingOrderId = null;
+    showError(description);
+  }
+
   // Asks the server to create an order for the chosen plan
   public final void createOrder(final String planId) {
     // Creates a server order for planId. The response, together with planId and the account email,

@@ -1,0 +1,133 @@
+package com.calratix.start;
+
+import static com.calratix.start.StartSteps.launcher;
+import static com.calratix.start.StartSteps.link;
+import static com.calratix.start.StartSteps.prefs;
+import static com.calratix.start.StartSteps.runSplash;
+import static com.calratix.start.StartSteps.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.Animator;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Looper;
+import com.calratix.AppTestSupport;
+import com.calratix.data.model.Recipe;
+import com.calratix.ui.splash.SplashActivity;
+import com.google.firebase.firestore.FirebaseFirestore;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import referrerservice.ReferrerService;
+
+/** J2 splash routing, J3 deep links, J4 install referrer. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SplashRoutingTest {
+
+    @Test
+    public void splashSendsNewUserToOnboardingAndReturningUserHome() throws Exception {
+        AppTestSupport.freshInstall();
+        AppTestSupport.idle();
+        System.out.println("T0 " + android.os.SystemClock.uptimeMillis() + " " + org.robolectric.annotation.LooperMode.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        System.out.println("T1 " + android.os.SystemClock.uptimeMillis());
+        assertEquals(9, splash.animators.size());
+        for (Intent i = AppTestSupport.nextStarted(); i != null; i = AppTestSupport.nextStarted()) System.out.println("STARTED " + i);
+        for (Object a : splash.animators) System.out.println("ANIM0 " + ((Animator) a).isStarted() + " " + ((Animator) a).isRunning()+ " " + splash.isDestroyed()+ " " + splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(260));
+        for (Object a : splash.animators) System.out.println("ANIM " + ((Animator) a).isStarted() + " " + ((Animator) a).isRunning());
+        System.out.println("DS " + android.animation.ValueAnimator.getDurationScale() + " " + android.animation.ValueAnimator.areAnimatorsEnabled());
+        System.out.println("SCALE " + splash.findViewById(com.calratix.R.id.d1).getScaleX() + " " + splash.findViewById(com.calratix.R.id.d3).getAlpha());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(590));
+        assertNull("the splash stays at least 900 ms", AppTestSupport.nextStarted());
+        AppTestSupport.idle();
+        assertEquals(".ui.onboarding.OnboardingActivity", screen(AppTestSupport.nextStarted()));
+        assertTrue(splash.isFinishing());
+
+        AppTestSupport.signedInUser("cook@example.com", "Cook");
+        AppTestSupport.onboardingDone();
+        Intent home = runSplash(launcher());
+        assertEquals(".ui.home.HomeActivity", screen(home));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    @Test
+    public void deepLinksOpenRecipeOrInputAndKeepTheReferrer() throws Exception {
+        AppTestSupport.freshInstall();
+        String uid = AppTestSupport.signedInUser("cook@example.com", "Cook");
+        AppTestSupport.onboardingDone();
+        Map<String, Object> fav = new HashMap<>();
+        fav.put("recipe_id", "r1");
+        fav.put("dish_name", "Paneer Tikka");
+        FirebaseFirestore.getInstance().document("users/" + uid + "/favorites/r1").set(fav);
+        AppTestSupport.idle();
+
+        Intent detail = runSplash(link("calratix://recipe/r1"));
+        assertEquals(".ui.detail.RecipeDetailActivity", screen(detail));
+        assertEquals("Paneer Tikka", ((Recipe) detail.getSerializableExtra("recipe")).dish_name);
+        assertTrue(detail.getBooleanExtra("from_share", false));
+        for (String uri : new String[] {"https://share.recipes.example/r/r2/more", "calratix://more"}) {
+            Intent input = runSplash(link(uri));
+            assertEquals(uri, ".ui.input.IngredientInputActivity", screen(input));
+            assertTrue(input.getBooleanExtra("from_share", false));
+        }
+
+        assertEquals(".ui.home.HomeActivity", screen(runSplash(link("calratix://ref/inviter1"))));
+        assertEquals("inviter1", prefs("referral").getString("pendingReferrerUid", null));
+        runSplash(link("https://share.recipes.example/ref/code7/x"));
+        assertEquals("code7", prefs("referral").getString("pendingReferrerUid", null));
+    }
+
+    /** The Play Store's referrer service, answering with the referrer an install link carried. */
+    static final class StoreReferrer extends Binder implements ReferrerService {
+        @Override
+        public Bundle getInstallReferrer(Bundle request) {
+            Bundle result = new Bundle();
+            result.putString("install_referrer", "utm_source=share&ref=inviter9");
+            return result;
+        }
+    }
+
+    @Test
+    public void installReferrerIsCheckedOncePerInstall() throws Exception {
+        AppTestSupport.freshInstall();
+        AppTestSupport.idle();
+        // No Play Store here: the unavailable path, but the check is already marked done.
+        runSplash(launcher());
+        assertTrue(prefs("referral").getBoolean("installReferrerChecked", false));
+        assertNull(prefs("referral").getString("pendingReferrerUid", null));
+
+        ComponentName service = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        store.versionCode = 83000000;
+        store.applicationInfo = new ApplicationInfo();
+        store.applicationInfo.packageName = store.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(service,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service, new StoreReferrer());
+        runSplash(launcher());
+        assertNull("not asked again", prefs("referral").getString("pendingReferrerUid", null));
+
+        prefs("referral").edit().clear().commit();
+        runSplash(launcher());
+        assertEquals("inviter9", prefs("referral").getString("pendingReferrerUid", null));
+    }
+}
