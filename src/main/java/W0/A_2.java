@@ -1,12 +1,9 @@
-// The app's voice-assistant endpoint settings: optional override URL (e, c), path normalising (I) and API base (s) on the local server.
+// The app's voice-assistant endpoint settings: path normalising (I) and API base (s) on the local server; the config/n8n override is app.config.CoroutineUtils.voicePantryEnabled/voicePantryPath.
 package W0;
 
 import android.content.Context;
 
 public final class A_2 {
-    public static boolean e;
-    public static String c;
-
     public static String I(String path) {
         String p = path == null ? "" : path.trim();
         while (p.startsWith("/")) p = p.substring(1);

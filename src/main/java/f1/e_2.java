@@ -1,4 +1,4 @@
-// The app's voice-pantry response handler: ingredient names → appended on the screen; errors → the handler's onError/onResult.
+// The app's voice-pantry response handler: ingredient names → appended on the screen; server errors → the handler's onResult; local errors ("empty", "no_url", "parse", network) → TaskRunnable kind 2.
 package f1;
 
 import app.callback.MultiTaskHandler;
@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import wrappers.ResultWrapper;
 
-public final class e_2 {
+public final class e_2 extends model.RequestCall {
     public final int kind;
     public final MultiTaskHandler handler;
     public final String transcript;
@@ -17,11 +17,13 @@ public final class e_2 {
     public e_2(int kind, MultiTaskHandler handler, String transcript) {
         this.kind = kind;
         this.handler = handler;
+        this.callback = handler;
         this.transcript = transcript;
     }
 
     public void o(String error) {
-        handler.b(error);
+        VoiceInputFragment fragment = (VoiceInputFragment) handler.target;
+        if (fragment.isAdded()) fragment.requireActivity().runOnUiThread(new app.callback.TaskRunnable(2, this, error));
     }
 
     public void d(int code, String body) {

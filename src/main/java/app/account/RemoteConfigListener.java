@@ -36,6 +36,7 @@ public final class RemoteConfigListener implements EventListener<DocumentSnapsho
             CoroutineUtils.recipeWebhookPath = null;
             CoroutineUtils.kitchenAssistantPath = null;
             CoroutineUtils.voicePantryEnabled = false;
+            CoroutineUtils.voicePantryPath = null;
             CoroutineUtils.kitchenAssistantEnabled = false;
             Log.i("N8nRuntimeConfig", "config/n8n absent — using strings.xml defaults");
             return;
@@ -46,6 +47,7 @@ public final class RemoteConfigListener implements EventListener<DocumentSnapsho
         CoroutineUtils.recipeWebhookPath = null;
         CoroutineUtils.kitchenAssistantPath = null;
         CoroutineUtils.voicePantryEnabled = false;
+        CoroutineUtils.voicePantryPath = null;
         CoroutineUtils.kitchenAssistantEnabled = false;
 
         boolean any = false;
@@ -86,7 +88,7 @@ public final class RemoteConfigListener implements EventListener<DocumentSnapsho
             String raw = snapshot.getString("voicePantryPath");
             if (raw != null && !raw.trim().isEmpty()) {
                 if (CoroutineUtils.isValidPath(raw.trim())) {
-                    CoroutineUtils.normalizePath(raw.trim());
+                    CoroutineUtils.voicePantryPath = CoroutineUtils.normalizePath(raw.trim());
                     any = true;
                 } else {
                     Log.w("N8nRuntimeConfig", "config/n8n voicePantryPath ignored: " + raw);

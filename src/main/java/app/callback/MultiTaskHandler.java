@@ -1412,12 +1412,12 @@ public class MultiTaskHandler
         String language = ((app.ui.bridge.VoiceInputFragment) this.target).language;
         f1.e_2 callback = new f1.e_2(1, this, transcript);
         String trimmedQuery = query.trim();
-        // A blank query reports "empty" and an empty base URL reports "no_url"; in both cases no
-        // request is made.
+        // A blank query reports "empty" and a voice path that config/n8n enables but leaves blank
+        // reports "no_url"; in both cases no request is made.
         if (TextUtils.isEmpty(trimmedQuery)) {
             callback.o("empty");
         } else {
-            String baseUrl = (A_2.e ? A_2.c != null ? A_2.c : "" : A_2.I(context.getString(2131952023).trim())).trim();
+            String baseUrl = (app.config.CoroutineUtils.voicePantryEnabled ? app.config.CoroutineUtils.voicePantryPath != null ? app.config.CoroutineUtils.voicePantryPath : "" : A_2.I(context.getString(2131952023).trim())).trim();
             if (baseUrl.isEmpty()) {
                 callback.o("no_url");
             } else {

@@ -9,6 +9,7 @@ public final class CoroutineUtils {
     public static volatile String recipeWebhookPath;
     public static volatile String kitchenAssistantPath;
     public static volatile boolean voicePantryEnabled;
+    public static volatile String voicePantryPath;
     public static volatile boolean kitchenAssistantEnabled;
 
     /** Base URL of the n8n server (ends with "/"): the override, else the string setting. */

@@ -142,11 +142,8 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
             val trimmed = rawBody.trim()
             if (trimmed.isEmpty()) return null
             var root: f_2 = JsonSupport.parse(trimmed)
-            if (root is e_2) {
-                val list = gson.c(root, TypeToken.get(object : TypeToken<List<Recipe>>() {}.type)) as List<Recipe?>?
-                normalizeRecipes(list)
-                return list
-            }
+            // A root array may be n8n's [{output:[...]}] form, as unwrapRecipeObjects reads it.
+            if (root is e_2) return extractRecipes(root.a())
             // Only object roots go on to the key lookup; any other root gives null.
             if (root !is i_2) return null
             // Only one level of "json" wrapping is removed, and only when its value is non-null.

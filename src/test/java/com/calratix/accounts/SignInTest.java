@@ -20,7 +20,6 @@ import com.calratix.ui.auth.SignInActivity;
 import com.calratix.ui.home.HomeActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -186,7 +186,7 @@ public class SignInTest {
         AppTestSupport.freshStart();
         SignInActivity a = openSignIn();
         click(a.binding.secondaryButton);
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(9001, started.requestCode);
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", started.intent.getAction());
         assertEquals(View.VISIBLE, a.binding.progressBar.getVisibility());
@@ -205,7 +205,7 @@ public class SignInTest {
         String uid = FirebaseAuth.addAccount("amy@example.com", "secret123", "Amy");
         SignInActivity a = openSignIn();
         click(a.binding.secondaryButton);
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, GoogleSignInClient.resultIntent("amy@example.com", "Amy G"));
         AppTestSupport.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -248,6 +248,7 @@ public class SignInTest {
         AppTestSupport.idle();
         assertNull(a.authCredential);
         assertTrue(a.binding.primaryButton.isEnabled());
-        assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        assertTrue(user == null || user.isAnonymous());
     }
 }

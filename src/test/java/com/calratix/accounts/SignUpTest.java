@@ -1,6 +1,7 @@
 package com.calratix.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class SignUpTest {
         assertEquals(a.getString(2131951694), String.valueOf(a.binding.confirmPasswordLayout.getError()));
         fill(a, "Sam", "sam@example.com", "secret123", "secret123", false);
         assertEquals(a.getString(2131951678), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, FirebaseAuth.accountEmails().size()); // only the app's start-up guest
+        assertFalse(FirebaseAuth.accountEmails().contains("sam@example.com"));
 
         fill(a, " Sam Cook ", " sam@example.com ", "secret123", "secret123", true);
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();

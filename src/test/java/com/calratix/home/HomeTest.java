@@ -90,6 +90,7 @@ public class HomeTest {
         assertEquals("Ana Cook", text(home.findViewById(R.id.nav_header_title)));
         assertEquals("ana@mail.test", text(home.findViewById(R.id.nav_header_subtitle)));
         assertEquals("Eat more greens.", text(home.binding.healthTipText));
+        LocalDataStore.getInstance(c).prefs.edit().remove("home_health_tip_n8n").commit(); // the store outlives the test
 
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         String slot = hour >= 5 && hour < 11 ? "breakfast" : hour >= 11 && hour < 16 ? "lunch" : hour >= 16 && hour < 21 ? "dinner" : "snacks";
@@ -127,9 +128,8 @@ public class HomeTest {
     @Test
     public void j17_openedBeforeSignInWaitsThenContinuesWithTheUser() throws Exception {
         AppTestSupport.freshStart();
-        System.out.println("DBG user=" + FirebaseAuth.getInstance().f);
+        FirebaseAuth.getInstance().signOut(); // the app start signed in a guest
         HomeActivity home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();
-        System.out.println("DBG user2=" + FirebaseAuth.getInstance().f + " anon=" + (FirebaseAuth.getInstance().f == null ? null : FirebaseAuth.getInstance().f.isAnonymous()));
         assertNull(home.binding); // spinner while sign-in is pending
         AppTestSupport.signedInUser("ana@mail.test", "Ana");
         assertNotNull(home.binding);

@@ -69,11 +69,10 @@ public class FindRecipesTest {
     @Test
     public void loginAndGuestUsageChecks() throws Exception {
         AppTestSupport.freshStart();
+        FirebaseAuth.getInstance().signOut(); // the app signs a new device in as a guest; here nobody is signed in
         IngredientInputActivity a = IngredientInputTest.open(null);
         type(a, "rice");
-        System.out.println("DBG user=" + FirebaseAuth.getInstance().f);
         a.findViewById(R.id.btnFindRecipes).performClick();
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " started=" + shadowOf(a).peekNextStartedActivity() + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         AlertDialog login = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(a.getString(R.string.login_required_search), shadowOf(login).getMessage().toString());
         assertNull(AppTestSupport.nextStarted());

@@ -61,11 +61,12 @@ public class IngredientInputTest {
 
     /** Runs the main looper until the condition holds (work done on other threads), at most 20 s. */
     static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
         }
-        assertTrue("condition not reached", condition.getAsBoolean());
+        throw new AssertionError("condition not reached");
     }
 
     static List<String> chips(ChipGroup group) {

@@ -56,10 +56,10 @@ public class PantryTest {
 
         type(a, "jeera");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertEquals(Arrays.asList("rice", "dal"), pantry(uid));
+        assertEquals(Arrays.asList(" Rice", "DAL", "rice", "x"), pantry(uid));
         type(a, "salt"); // a second add restarts the 500 ms wait
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertEquals(Arrays.asList("rice", "dal"), pantry(uid));
+        assertEquals(Arrays.asList(" Rice", "DAL", "rice", "x"), pantry(uid));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertEquals(Arrays.asList("rice", "dal", "jeera", "salt"), pantry(uid));
 

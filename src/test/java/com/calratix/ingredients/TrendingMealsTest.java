@@ -54,8 +54,6 @@ public class TrendingMealsTest {
         card.findViewById(R.id.buttonAddToFridge).performClick();
         assertEquals(a.getString(R.string.trending_opening_recipe), ShadowToast.getTextOfLatestToast());
         Intent[] opened = new Intent[1];
-        Thread.sleep(2000); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " started=" + org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity()+ " id=" + meal.idMeal);
         until(() -> (opened[0] = AppTestSupport.nextStarted()) != null);
         assertEquals(RecipeDetailActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals(meal.strMeal, ((Recipe) opened[0].getSerializableExtra("recipe")).dish_name);

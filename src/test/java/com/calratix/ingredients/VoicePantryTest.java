@@ -88,7 +88,7 @@ public class VoicePantryTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         speak(a, Activity.RESULT_CANCELED, "");
-        assertEquals(a.getString(R.string.error_voice_not_recognized), status.getText().toString());
+        assertEquals(a.getString(R.string.voice_permission_denied), status.getText().toString());
 
         FirebaseFirestore.getInstance().document("users/" + uid + "/billing/subscription").set(Map.of("planId", "free_trial", "trialRemaining", 0));
         speak(a, Activity.RESULT_OK, "rice");

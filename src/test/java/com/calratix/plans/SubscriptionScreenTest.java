@@ -1,6 +1,8 @@
 package com.calratix.plans;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,5 +79,33 @@ public class SubscriptionScreenTest {
         ClipboardManager clip = ctx.getSystemService(ClipboardManager.class);
         assertEquals("pay_ABCDEFGHIJKLMNOP", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(act.getString(2131952312), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void statusFollowsTheDocumentAndGuestsAreAskedToSignIn() throws Exception {
+        Context ctx = AppTestSupport.freshStart();
+        String uid = AppTestSupport.signedInUser("live@example.org", "Lee");
+        SubscriptionActivity act = AppTestSupport.launch(SubscriptionActivity.class, new Intent(ctx, SubscriptionActivity.class));
+        assertEquals(View.GONE, act.binding.activePlanPanel.getVisibility());
+        assertEquals(act.getString(2131952285), act.binding.statusLabel.getText().toString());
+
+        com.google.firebase.firestore.DocumentReference sub = FirebaseFirestore.getInstance().document("users/" + uid + "/billing/subscription");
+        sub.set(doc("planId", "Semiannual", "status", "active", "validUntil", inDays(0.5)));
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, act.binding.activePlanPanel.getVisibility());
+        assertEquals(act.getString(2131952277), act.binding.daysLeftText.getText().toString());
+        assertEquals(act.getString(2131952295, 0, 1), act.binding.usageText.getText().toString());
+        assertEquals(View.GONE, act.binding.semiannualButton.getVisibility());
+        sub.set(doc("planId", "semiannual", "status", "Active", "validUntil", inDays(5)));
+        AppTestSupport.idle();
+        assertEquals(View.GONE, act.binding.activePlanPanel.getVisibility());
+        assertEquals(View.VISIBLE, act.binding.semiannualButton.getVisibility());
+
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInAnonymously();
+        AppTestSupport.idle();
+        SubscriptionActivity guest = AppTestSupport.launch(SubscriptionActivity.class, new Intent(ctx, SubscriptionActivity.class));
+        assertNull(guest.binding);
+        assertEquals(ctx.getString(2131951721), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

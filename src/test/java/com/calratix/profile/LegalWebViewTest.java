@@ -39,6 +39,9 @@ public class LegalWebViewTest {
         Intent browser = AppTestSupport.nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(BuildConfig.LEGAL_TERMS_URL, browser.getDataString());
+        shadowOf(legal.getApplication()).checkActivities(true); // no browser: toast
+        ((android.view.View) legal.binding.smartToyFab).performClick();
+        assertEquals(legal.getString(R.string.no_app_to_handle), ShadowToast.getTextOfLatestToast());
         AboutTest.clickNavigation(bar);
         assertTrue(legal.isFinishing());
     }

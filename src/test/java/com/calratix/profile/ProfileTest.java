@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,13 +13,11 @@ import android.view.View;
 import android.widget.EditText;
 import com.calratix.AppTestSupport;
 import com.calratix.R;
-import com.calratix.ui.about.AboutActivity;
 import com.calratix.ui.auth.SignInActivity;
 import com.calratix.ui.auth.SignUpActivity;
 import com.calratix.ui.home.HomeActivity;
 import com.calratix.ui.profile.ProfileActivity;
 import com.calratix.ui.saved.SavedActivity;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34: the profile screen as Home's profile tab opens it. */
@@ -65,6 +61,7 @@ public class ProfileTest {
         assertEquals("Asha Cook", p.binding.nameText.getText().toString());
         assertEquals("cook@mail.test", p.binding.accountEmailText.getText().toString());
         assertEquals(View.VISIBLE, p.binding.noPlanText.getVisibility());
+        assertEquals(View.VISIBLE, p.binding.bottomNav.fourthTabCard.getVisibility()); // profile tab lit
 
         setSubscription(uid, Map.of("planId", "free_trial", "usedTodayCount", 1L, "trialRemaining", 2L));
         assertEquals(c.getString(R.string.plan_free_trial), p.binding.planText.getText().toString());
@@ -88,13 +85,7 @@ public class ProfileTest {
         assertEquals("Asha K", FirebaseFirestore.getInstance().store.read("users/" + uid).get("displayName"));
         assertEquals(c.getString(R.string.profile_saved), ShadowToast.getTextOfLatestToast());
 
-        p.binding.secondActionButton.performClick();
-        assertEquals(AboutActivity.class.getName(), started());
-        p.binding.thirdActionButton.performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
-        sheet.dismiss();
-
+        // About and the feedback sheet: AboutTest and FeedbackSheetTest start from their buttons.
         p.binding.bottomNav.findViewById(R.id.thirdTabButton).performClick();
         assertEquals(SavedActivity.class.getName(), started());
 
@@ -115,12 +106,15 @@ public class ProfileTest {
     }
 
     @Test
-    public void planRulesUnknownPlanAndTrialDefaults() throws Exception {
+    public void defaultsUnknownPlanAndLiveName() throws Exception {
         Context c = AppTestSupport.freshStart();
         String uid = AppTestSupport.signedInUser("cook@mail.test", "");
         FirebaseFirestore.getInstance().document("config/planLimits").set(Map.of("plans", Map.of("free_trial", Map.of("trialTotal", 7L))), SetOptions.merge());
         ProfileActivity p = openFromHome();
         assertEquals(c.getString(R.string.profile_default_name), p.binding.nameText.getText().toString());
+        FirebaseFirestore.getInstance().document("users/" + uid).set(Map.of("displayName", "Ravi"), SetOptions.merge());
+        AppTestSupport.idle();
+        assertEquals("Ravi", p.binding.accountNameText.getText().toString()); // users/{uid} is followed live
 
         setSubscription(uid, Map.of("usedTodayCount", -4L)); // no planId: trial, full default bar
         assertEquals(c.getString(R.string.profile_today_usage, 0), p.binding.todayUsageText.getText().toString());
@@ -137,7 +131,7 @@ public class ProfileTest {
         ((EditText) shadowOf(edit).getView()).setText("  ");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idle();
-        assertEquals(c.getString(2131951697), ShadowToast.getTextOfLatestToast());
+        assertEquals(c.getString(R.string.auth_name_required), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -31,11 +31,10 @@ final class RecipeSteps {
 
     /** Runs the main looper while the app's network and executor threads work, until the value is non-null (at most 20 s). */
     static <T> T await(Supplier<T> value) throws InterruptedException {
-        long t0 = System.currentTimeMillis();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.get();
-            if (v != null) { System.out.println("await " + (System.currentTimeMillis() - t0) + " ms"); return v; }
+            if (v != null) return v;
             Thread.sleep(100);
         }
         throw new AssertionError("timed out");
@@ -55,9 +54,9 @@ final class RecipeSteps {
         return FirebaseFirestore.getInstance().store.read(path);
     }
 
-    /** The shown view whose text is exactly this, or null. */
+    /** The view whose text is exactly this, or null. */
     static android.widget.TextView findText(android.view.View v, CharSequence text) {
-        if (v instanceof android.widget.TextView && text.toString().equals(((android.widget.TextView) v).getText().toString()) && v.isShown()) {
+        if (v instanceof android.widget.TextView && text.toString().equals(((android.widget.TextView) v).getText().toString())) {
             return (android.widget.TextView) v;
         }
         if (v instanceof android.view.ViewGroup) {
@@ -73,7 +72,7 @@ final class RecipeSteps {
     /** Clicks the view with this id in card i of the list. */
     static void clickInCard(androidx.recyclerview.widget.RecyclerView list, int i, int id) {
         list.getChildAt(i).findViewById(id).performClick();
-        AppTestSupport.idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import com.calratix.AppTestSupport;
 import com.calratix.R;
@@ -41,20 +40,22 @@ public class ResultsScreenTest {
         assertTrue(shadowOf(results).getLastRequestedPermission().requestedPermissions[0].endsWith("POST_NOTIFICATIONS"));
         List<Recipe> all = results.adapter.recipes;
         assertEquals(5, all.size());
+        assertEquals(5, results.binding.recipeList.getChildCount());
+        assertTrue(all.get(0).dish_name.startsWith("Chicken & Rice"));
 
-        // Filters: quick alone keeps the ≤20 min recipe; veg alone keeps none of these chicken dishes; all restores.
+        // Filters (any tap leaves "all"): quick alone keeps the ≤20 min recipe; veg alone keeps none of these chicken dishes.
         results.binding.quickChip.performClick();
         assertEquals(results.getString(2131951779), ShadowToast.getTextOfLatestToast());
         assertEquals(1, results.binding.recipeList.getChildCount());
         results.binding.vegChip.performClick();
         results.binding.quickChip.performClick();
         assertEquals(0, results.binding.recipeList.getChildCount());
-        results.binding.allChip.performClick();
-        assertEquals(5, results.binding.recipeList.getChildCount());
+        results.binding.quickChip.performClick();
 
         // Leaving while the cook choice is open: the guard dialog.
-        MenuItem home = results.binding.bottomNav.getMenu().findItem(2131362321);
-        results.binding.bottomNav.getMenu().performIdentifierAction(2131362321, 0);
+        results.binding.bottomNav.findViewById(R.id.firstTabButton).performClick();
+        assertEquals(results.getString(2131951801), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.reset();
         results.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(results.getString(2131951801), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertTrue(!results.isFinishing());
@@ -67,9 +68,15 @@ public class ResultsScreenTest {
         assertEquals("chicken, rice", detail.getStringExtra("search_ingredients"));
         RecipeSteps.clickInCard(results.binding.recipeList, 0, 2131361961);
         assertEquals(Intent.ACTION_CHOOSER, AppTestSupport.nextStarted().getAction());
+        List<View> added = new java.util.ArrayList<>();
+        ((android.view.ViewGroup) results.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) { added.add(child); }
+            public void onChildViewRemoved(View parent, View child) { }
+        });
         RecipeSteps.clickInCard(results.binding.recipeList, 0, 2131361955);
         assertEquals(all.get(0).dish_name, RecipeSteps.doc(FirebaseFirestore.getInstance().store.children("users/" + uid + "/favorites").get(0)).get("dish_name"));
-        assertNotNull(RecipeSteps.findText(results.getWindow().getDecorView(), results.getString(2131952184)));
+        View bar = added.get(added.size() - 1);
+        assertNotNull(RecipeSteps.findText(bar, results.getString(2131952184)));
 
         // Feedback opens the report sheet.
         results.binding.feedbackButton.performClick();
@@ -82,7 +89,7 @@ public class ResultsScreenTest {
         assertEquals(View.GONE, results.binding.actionCard.getVisibility());
 
         // Snackbar action → Saved.
-        RecipeSteps.findText(results.getWindow().getDecorView(), results.getString(2131952033)).performClick();
+        RecipeSteps.findText(bar, results.getString(2131952033)).performClick();
         assertEquals(SavedActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
         assertTrue(results.isFinishing());
     }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.Animator;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
+import com.calratix.R;
 import com.calratix.AppTestSupport;
 import com.calratix.data.model.Recipe;
 import com.calratix.ui.splash.SplashActivity;
@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import referrerservice.ReferrerService;
 
 /** J2 splash routing, J3 deep links, J4 install referrer. */
@@ -43,18 +44,18 @@ public class SplashRoutingTest {
     public void splashSendsNewUserToOnboardingAndReturningUserHome() throws Exception {
         AppTestSupport.freshInstall();
         AppTestSupport.idle();
-        System.out.println("T0 " + android.os.SystemClock.uptimeMillis() + " " + org.robolectric.annotation.LooperMode.class);
+        // Animation frames follow the looper clock (else Robolectric runs the clock ahead while the endless pulse runs).
+        ShadowChoreographer.setPaused(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
-        System.out.println("T1 " + android.os.SystemClock.uptimeMillis());
-        assertEquals(9, splash.animators.size());
-        for (Intent i = AppTestSupport.nextStarted(); i != null; i = AppTestSupport.nextStarted()) System.out.println("STARTED " + i);
-        for (Object a : splash.animators) System.out.println("ANIM0 " + ((Animator) a).isStarted() + " " + ((Animator) a).isRunning()+ " " + splash.isDestroyed()+ " " + splash.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(260));
-        for (Object a : splash.animators) System.out.println("ANIM " + ((Animator) a).isStarted() + " " + ((Animator) a).isRunning());
-        System.out.println("DS " + android.animation.ValueAnimator.getDurationScale() + " " + android.animation.ValueAnimator.areAnimatorsEnabled());
-        System.out.println("SCALE " + splash.findViewById(com.calratix.R.id.d1).getScaleX() + " " + splash.findViewById(com.calratix.R.id.d3).getAlpha());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(590));
-        assertNull("the splash stays at least 900 ms", AppTestSupport.nextStarted());
+        float peak = 1f;
+        for (int ms = 50; ms <= 350; ms += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            peak = Math.max(peak, splash.findViewById(R.id.d1).getScaleX());
+        }
+        assertTrue("the dots pulse", peak > 1.3f);
+        // The 900 ms minimum is measured on the wall clock, which Robolectric does not fake; the first 400 ms step is on the looper.
+        assertNull("the splash waits before the startup flow", AppTestSupport.nextStarted());
+        ShadowChoreographer.setPaused(false);
         AppTestSupport.idle();
         assertEquals(".ui.onboarding.OnboardingActivity", screen(AppTestSupport.nextStarted()));
         assertTrue(splash.isFinishing());

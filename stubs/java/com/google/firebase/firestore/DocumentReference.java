@@ -38,6 +38,10 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
+        if (FirebaseFirestore.offline) {
+            return Tasks.forException(new FirebaseFirestoreException("Failed to get document because the client is offline.",
+                    FirebaseFirestoreException.Code.UNAVAILABLE));
+        }
         return Tasks.forResult(firestore.snapshot(key.path));
     }
 

@@ -41,8 +41,12 @@ public class FirebaseFirestore {
         getInstance().store.seedJson(json);
     }
 
-    /** Empties the database (tests). */
+    /** Document reads fail as Firestore's do when the client is offline and nothing is cached (tests). */
+    public static volatile boolean offline;
+
+    /** Empties the database and brings it back online (tests). */
     public static void clearAll() {
+        offline = false;
         getInstance().store.clear();
     }
 
