@@ -31,7 +31,7 @@ public class RecipeDetailTest {
                 RecipeSteps.loadUntilNextScreen("paneer, spinach, tomato, onion, garlic, ginger"));
         Recipe recipe = (Recipe) results.adapter.recipes.get(0);
         RecipeSteps.clickInCard(results.binding.recipeList, 0, 2131361923);
-        RecipeDetailActivity detail = RecipeSteps.open(RecipeDetailActivity.class, AppTestSupport.nextStarted());
+        RecipeDetailActivity detail = RecipeSteps.open(RecipeDetailActivity.class, RecipeSteps.next());
 
         assertEquals(recipe.dish_name, detail.binding.titleText.getText().toString());
         assertEquals("VEGETARIAN", detail.binding.categoryBadgeText.getText().toString());
@@ -58,7 +58,7 @@ public class RecipeDetailTest {
         // Videos open in YouTube.
         assertEquals(View.VISIBLE, detail.binding.videosSection.getVisibility());
         detail.binding.videosRecycler.getChildAt(0).performClick();
-        Intent video = AppTestSupport.nextStarted();
+        Intent video = RecipeSteps.next();
         assertTrue(video.getDataString(), video.getDataString().startsWith("vnd.youtube:" + recipe.youtube_videos.get(0).video_id));
 
         // Favourite on, then off.

@@ -35,7 +35,7 @@ public class RecipeLimitBranchesTest {
         assertTrue(shadowOf(daily).getMessage().toString().endsWith(loading.getString(R.string.daily_limit_trial_left, 3)));
         daily.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppTestSupport.idle();
-        Intent home = AppTestSupport.nextStarted();
+        Intent home = RecipeSteps.next();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0x24000000, home.getFlags() & 0x24000000);
         assertTrue(loading.isFinishing());
@@ -50,7 +50,7 @@ public class RecipeLimitBranchesTest {
                 + " \"" + wallet + "\": {\"balance\": 50}}");
         LoadingActivity loading = AppTestSupport.launch(LoadingActivity.class, RecipeSteps.searchIntent("2 kg"));
         RecipeLimitsTest.press(RecipeLimitsTest.awaitDialog(loading.getString(R.string.trial_exhausted_title)), DialogInterface.BUTTON_NEGATIVE);
-        Intent next = RecipeSteps.await(AppTestSupport::nextStarted);
+        Intent next = RecipeSteps.await(RecipeSteps::next);
         ResultsActivity results = RecipeSteps.open(ResultsActivity.class, next);
         assertEquals("Add at least one ingredient.", results.binding.emptyMessageText.getText().toString());
         assertEquals(50L, ((Number) RecipeSteps.doc(wallet).get("balance")).longValue());

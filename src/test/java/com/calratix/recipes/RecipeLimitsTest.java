@@ -2,7 +2,6 @@ package com.calratix.recipes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J29: an exhausted trial, paying with points, a rewarded ad for points, and the retry that then succeeds. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +41,6 @@ public class RecipeLimitsTest {
         AppTestSupport.freshStart();
         String uid = AppTestSupport.signedInUser("cook@example.com", "Cook");
         FirebaseFirestore.seedFromJsonText("{\"users/" + uid + "/billing/subscription\": {\"planId\": \"free_trial\", \"trialRemaining\": 0}}");
-        String app = "";
         android.content.Context ctx = RuntimeEnvironment.getApplication();
 
         LoadingActivity loading = AppTestSupport.launch(LoadingActivity.class, RecipeSteps.searchIntent("rice, peas"));
@@ -57,7 +54,7 @@ public class RecipeLimitsTest {
         assertEquals(50L, ((Number) RecipeSteps.doc("users/" + uid + "/wallet/main").get("balance")).longValue());
         press(again, DialogInterface.BUTTON_NEGATIVE);
 
-        Intent next = RecipeSteps.await(AppTestSupport::nextStarted);
+        Intent next = RecipeSteps.await(RecipeSteps::next);
         assertEquals(ResultsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(40L, ((Number) RecipeSteps.doc("users/" + uid + "/wallet/main").get("balance")).longValue());
         assertEquals(0L, ((Number) RecipeSteps.doc("users/" + uid + "/billing/subscription").get("trialRemaining")).longValue());

@@ -40,6 +40,13 @@ final class RecipeSteps {
         throw new AssertionError("timed out");
     }
 
+    /** The next screen the app started, past the notification permission prompt Results asks for; or null. */
+    static Intent next() {
+        Intent i = AppTestSupport.nextStarted();
+        while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) i = AppTestSupport.nextStarted();
+        return i;
+    }
+
     /** The loading screen from the search intent, until it opens the next screen; returns that intent. */
     static Intent loadUntilNextScreen(String ingredients) throws InterruptedException {
         return loadUntilNextScreen(searchIntent(ingredients));
@@ -47,7 +54,7 @@ final class RecipeSteps {
 
     static Intent loadUntilNextScreen(Intent search) throws InterruptedException {
         AppTestSupport.launch(LoadingActivity.class, search);
-        return await(AppTestSupport::nextStarted);
+        return await(RecipeSteps::next);
     }
 
     static Map<String, Object> doc(String path) {

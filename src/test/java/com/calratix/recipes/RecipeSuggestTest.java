@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 import com.calratix.AppTestSupport;
+import com.calratix.data.local.LocalDataStore;
 import com.calratix.data.model.Recipe;
 import com.calratix.ui.results.ResultsActivity;
 import java.util.List;
@@ -41,6 +42,10 @@ public class RecipeSuggestTest {
         ResultsActivity results = RecipeSteps.open(ResultsActivity.class, next);
         List<Recipe> shown = results.adapter.recipes;
         assertFalse(shown.isEmpty());
+        // Cached for today, and the workflow's health tip kept for Home.
+        LocalDataStore store = LocalDataStore.get(results);
+        assertEquals(shown.size(), store.cachedRecipes().size());
+        assertEquals("Add a handful of greens to your lunch.", store.prefs.getString("home_health_tip_n8n", null));
         for (Recipe r : shown) {
             assertTrue(r.dish_name, r.dish_name.matches(".*(Okra|Paneer|Tomato).*"));
             assertTrue(r.image_url, r.image_url.startsWith("http://127.0.0.1:8765/img/"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import com.calratix.AppTestSupport;
@@ -62,12 +61,12 @@ public class ResultsScreenTest {
 
         // Open the detail, share it, bookmark it.
         RecipeSteps.clickInCard(results.binding.recipeList, 0, 2131361923);
-        Intent detail = AppTestSupport.nextStarted();
+        Intent detail = RecipeSteps.next();
         assertEquals(RecipeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(all.get(0).recipe_id, ((Recipe) detail.getSerializableExtra("recipe")).recipe_id);
         assertEquals("chicken, rice", detail.getStringExtra("search_ingredients"));
         RecipeSteps.clickInCard(results.binding.recipeList, 0, 2131361961);
-        assertEquals(Intent.ACTION_CHOOSER, AppTestSupport.nextStarted().getAction());
+        assertEquals(Intent.ACTION_CHOOSER, RecipeSteps.next().getAction());
         List<View> added = new java.util.ArrayList<>();
         ((android.view.ViewGroup) results.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
             public void onChildViewAdded(View parent, View child) { added.add(child); }
@@ -87,10 +86,15 @@ public class ResultsScreenTest {
         assertEquals(results.getString(R.string.msg_cook_history_saved), ShadowToast.getTextOfLatestToast());
         assertEquals(all.get(0).recipe_id, LocalDataStore.get(results).getCookHistory().get(0).recipe_id);
         assertEquals(View.GONE, results.binding.actionCard.getVisibility());
-
-        // Snackbar action → Saved.
-        RecipeSteps.findText(bar, results.getString(2131952033)).performClick();
-        assertEquals(SavedActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        results.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(results.isFinishing());
+
+        // New search keeps the meal type; the snackbar's action opens Saved.
+        results.binding.primaryButton.performClick();
+        Intent again = RecipeSteps.next();
+        assertEquals(IngredientInputActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("lunch", again.getStringExtra("meal_type"));
+        RecipeSteps.findText(bar, results.getString(2131952033)).performClick();
+        assertEquals(SavedActivity.class.getName(), RecipeSteps.next().getComponent().getClassName());
     }
 }

@@ -1,7 +1,6 @@
 package com.calratix.recipes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,7 @@ public class SavedScreenTest {
         assertEquals(gated.getString(R.string.login_required_favorites), shadowOf(login).getMessage().toString());
         login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idle();
-        assertEquals(SignInActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), RecipeSteps.next().getComponent().getClassName());
         assertTrue(gated.isFinishing());
 
         String uid = AppTestSupport.signedInUser("cook@example.com", "Cook");
@@ -53,13 +52,13 @@ public class SavedScreenTest {
         assertEquals(bookmarked.dish_name, ((android.widget.TextView) list.getChildAt(0).findViewById(2131362624)).getText().toString());
 
         RecipeSteps.clickInCard(list, 0, 2131361923);
-        Intent open = AppTestSupport.nextStarted();
+        Intent open = RecipeSteps.next();
         assertEquals(RecipeDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(bookmarked.recipe_id, ((Recipe) open.getSerializableExtra("recipe")).recipe_id);
         RecipeSteps.clickInCard(list, 0, 2131361961);
-        assertEquals(Intent.ACTION_CHOOSER, AppTestSupport.nextStarted().getAction());
+        assertEquals(Intent.ACTION_CHOOSER, RecipeSteps.next().getAction());
         ((View) saved.binding.searchButton).performClick();
-        assertEquals(IngredientInputActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        assertEquals(IngredientInputActivity.class.getName(), RecipeSteps.next().getComponent().getClassName());
 
         RecipeSteps.clickInCard(list, 0, 2131361955);
         AppTestSupport.idle();
@@ -69,7 +68,7 @@ public class SavedScreenTest {
         assertEquals(View.VISIBLE, ((View) saved.binding.emptyView).getVisibility());
 
         ((View) saved.binding.bottomNav).findViewById(R.id.firstTabButton).performClick();
-        assertEquals(HomeActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), RecipeSteps.next().getComponent().getClassName());
         assertTrue(saved.isFinishing());
     }
 }

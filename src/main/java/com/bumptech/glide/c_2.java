@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged utility class written under Glide's obfuscated name com.bumptech.glide.c_2.
+// The app's own helpers that R8 merged into a utility class under Glide's obfuscated name com.bumptech.glide.c_2.
 // App parts: F loads the reward config (Firestore config/rewards) for a ChangeCallback; W shows the
 // login-required dialog (Sign in / Sign up / Cancel). Library parts (C checkState, w fail) are thin.
 package com.bumptech.glide;
