@@ -30,18 +30,17 @@ public class MultiCallback implements com.google.android.gms.tasks.OnSuccessList
         this.second = second;
     }
 
-    // kind 18 (uid, FirebaseFirestore): the user doc read at app start; a user without trial fields gets
-    // the free trial seeded from config/planLimits.
+    // kind 18 (uid, FirebaseFirestore): the user doc read at app start; a user without a subscription
+    // document gets the free trial seeded there (MultiSuccessHandler kind 2 → config/planLimits → TrialPlanSeeder).
     @Override
     public void onSuccess(Object result) {
         if (kind == 9) { onAdsConfig((com.google.firebase.firestore.DocumentSnapshot) result); return; }
         if (kind != 18) return;
-        u4.h_2 snap = (u4.h_2) result;
         i4.q_2 user = FirebaseAuth.getInstance().f;
-        if (user == null || (snap != null && snap.c() && snap.b("trialRemaining"))) return;
+        if (user == null) return;
         com.google.firebase.firestore.FirebaseFirestore db = (com.google.firebase.firestore.FirebaseFirestore) second;
-        app.account.TrialPlanSeeder seeder = new app.account.TrialPlanSeeder(user, db.a("users").f((String) first), () -> { });
-        db.b("config/planLimits").f().addOnSuccessListener(seeder).addOnFailureListener(seeder);
+        app.docs.DocumentRef subscription = (app.docs.DocumentRef) db.b("users/" + first + "/billing/subscription");
+        subscription.f().addOnSuccessListener(new MultiSuccessHandler(() -> { }, db, (app.auth.AuthUser) user, subscription));
     }
 
     // kind 9 (Home's cached-ads updater, HomeActivity): config/ads is cached in prefs ads_config, then shown.

@@ -16,21 +16,15 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Fresh stand-in state, local server, seed, network up; the app is created here (tests use @LazyApplication). */
+    /** Fresh stand-in state and app singletons, local server, seed, network up; the app is created here (tests use @LazyApplication). */
     public static Context freshStart() throws Exception {
-        FirebaseAuth.resetForTests();
-        StartApp.prepare();
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** freshStart() after dropping what an earlier test's Application left in static singletons
-     *  (network monitor, work manager, resumed activity, init error), so the new app starts as on a new install. */
-    public static Context freshInstall() throws Exception {
         app.dispatch.NetworkMonitor.instance = null;
         X0.p_2.resetForTests();
         lifecycle.AppActivityCallbacks.current = null;
         CalraTixApp.initError = null;
-        return freshStart();
+        FirebaseAuth.resetForTests();
+        StartApp.prepare();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** A signed-in account with a verified e-mail, as after sign-up and verification; returns its uid. */

@@ -54,7 +54,7 @@ public class BackgroundTest {
     /** J42: an FCM message becomes a notification with its title and body on the general channel. */
     @Test
     public void pushMessageBecomesNotification() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         AppTestSupport.idle();
         notifications().cancelAll();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
@@ -69,7 +69,7 @@ public class BackgroundTest {
     /** J42 rules: a missing title or body falls back to the defaults; a token is stored only for a signed-in user. */
     @Test
     public void pushDefaultsAndTokenOnlyWhenSignedIn() throws Exception {
-        Application app = (Application) AppTestSupport.freshInstall();
+        Application app = (Application) AppTestSupport.freshStart();
         AppTestSupport.idle();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         notifications().cancelAll();
@@ -99,7 +99,7 @@ public class BackgroundTest {
     /** J43: the app sets daily alarms at meal times; the breakfast one posts its reminder, whose tap opens the input screen for breakfast. */
     @Test
     public void mealRemindersAtMealTimesOpenIngredientInput() throws Exception {
-        Application app = (Application) AppTestSupport.freshInstall();
+        Application app = (Application) AppTestSupport.freshStart();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppTestSupport.idle();
         List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
@@ -130,7 +130,7 @@ public class BackgroundTest {
     /** J43 rules: no reminder without notification permission; text and id follow the normalised meal, dinner by default. */
     @Test
     public void reminderFollowsNormalisedMealAndNeedsPermission() throws Exception {
-        Application app = (Application) AppTestSupport.freshInstall();
+        Application app = (Application) AppTestSupport.freshStart();
         AppTestSupport.idle();
         notifications().cancelAll();
         DailyReminderReceiver receiver = new DailyReminderReceiver();
@@ -147,7 +147,7 @@ public class BackgroundTest {
     /** J44: CalraTixApp enqueues daily_suggestion; the WorkManager stand-in runs it, posting the suggestion for this time of day. */
     @Test
     public void dailySuggestionWorkPostsSuggestion() throws Exception {
-        Application app = (Application) AppTestSupport.freshInstall();
+        Application app = (Application) AppTestSupport.freshStart();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppTestSupport.idle();
         String meal = DailySuggestionWorker.mealFor(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));

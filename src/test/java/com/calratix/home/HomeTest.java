@@ -156,7 +156,7 @@ public class HomeTest {
     public void j18_bannerRulesPaidPlanNoDocAndBadTotal() throws Exception {
         Context c = AppTestSupport.freshStart();
         String uid = AppTestSupport.signedInUser("ana@mail.test", "Ana");
-        assertEquals(View.GONE, openHome().binding.trialBanner.getVisibility()); // no subscription yet
+        assertEquals(c.getString(R.string.trial_uses_left, 5), text(openHome().binding.trialText)); // trial seeded at sign-in
 
         set("config/planLimits", Map.of("plans", Map.of("free_trial", Map.of("trialTotal", 25L)))); // out of range: 5 kept
         set("users/" + uid + "/billing/subscription", Map.of("trialRemaining", -2L)); // no planId = free_trial

@@ -60,7 +60,7 @@ public class ProfileTest {
         ProfileActivity p = openFromHome();
         assertEquals("Asha Cook", p.binding.nameText.getText().toString());
         assertEquals("cook@mail.test", p.binding.accountEmailText.getText().toString());
-        assertEquals(View.VISIBLE, p.binding.noPlanText.getVisibility());
+        assertEquals(c.getString(R.string.plan_free_trial), p.binding.planText.getText().toString()); // trial seeded at sign-in
         assertEquals(View.VISIBLE, p.binding.bottomNav.fourthTabCard.getVisibility()); // profile tab lit
 
         setSubscription(uid, Map.of("planId", "free_trial", "usedTodayCount", 1L, "trialRemaining", 2L));

@@ -34,15 +34,15 @@ public class AppStartTest {
 
     @Test
     public void appStartSignsInLoadsUserListensSchedulesAndMonitors() throws Exception {
-        Application app = (Application) AppTestSupport.freshInstall();
+        Application app = (Application) AppTestSupport.freshStart();
         AppTestSupport.idle();
         assertTrue(CalraTixApp.servicesReady);
         assertNull(CalraTixApp.initError);
 
-        // No user yet -> anonymous sign-in, then users/{uid} is loaded and given the guest's one-suggestion trial.
+        // No user yet -> anonymous sign-in, then users/{uid} is loaded and the guest's one-suggestion trial seeded.
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         assertTrue(user.isAnonymous());
-        assertEquals(1, num(doc("users/" + user.getUid()), "trialRemaining"));
+        assertEquals(1, num(doc("users/" + user.getUid() + "/billing/subscription"), "trialRemaining"));
 
         // The config/n8n listener follows the document.
         FirebaseFirestore.getInstance().document("config/n8n").set(Collections.singletonMap("recipeWebhookPath", "/n8n/other"));

@@ -25,7 +25,7 @@ public class NoInternetTest {
 
     @Test
     public void offlineOpensNoInternetAndOnlineClosesIt() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         AppTestSupport.launch(OnboardingActivity.class, runSplash(launcher()));
         network(false);
         Intent intent = AppTestSupport.nextStarted();

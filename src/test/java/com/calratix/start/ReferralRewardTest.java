@@ -27,7 +27,7 @@ public class ReferralRewardTest {
 
     @Test
     public void inviteeAndReferrerAreCreditedOnce() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         String referrer = FirebaseAuth.addAccount("host@example.com", "secret123", "Host");
         FirebaseAuth.markEmailVerified("host@example.com");
         String invitee = AppTestSupport.signedInUser("guest@example.com", "Guest");
@@ -56,7 +56,7 @@ public class ReferralRewardTest {
 
     @Test
     public void guestsAndSwitchedOffRewardsCreditNobody() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         AppTestSupport.idle();
         AppTestSupport.onboardingDone();
         String guest = FirebaseAuth.getInstance().getCurrentUser().getUid();

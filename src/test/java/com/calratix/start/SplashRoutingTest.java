@@ -42,7 +42,7 @@ public class SplashRoutingTest {
 
     @Test
     public void splashSendsNewUserToOnboardingAndReturningUserHome() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         AppTestSupport.idle();
         // Animation frames follow the looper clock (else Robolectric runs the clock ahead while the endless pulse runs).
         ShadowChoreographer.setPaused(true);
@@ -69,7 +69,7 @@ public class SplashRoutingTest {
 
     @Test
     public void deepLinksOpenRecipeOrInputAndKeepTheReferrer() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         String uid = AppTestSupport.signedInUser("cook@example.com", "Cook");
         AppTestSupport.onboardingDone();
         Map<String, Object> fav = new HashMap<>();
@@ -106,7 +106,7 @@ public class SplashRoutingTest {
 
     @Test
     public void installReferrerIsCheckedOncePerInstall() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         AppTestSupport.idle();
         // No Play Store here: the unavailable path, but the check is already marked done.
         runSplash(launcher());

@@ -45,7 +45,7 @@ public class StartScreensTest {
 
     @Test
     public void newerMinVersionForcesTheUpdateScreen() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         updateConfig(7);
         assertEquals("version 7 is this one", ".ui.onboarding.OnboardingActivity", screen(runSplash(launcher())));
 
@@ -66,7 +66,7 @@ public class StartScreensTest {
 
     @Test
     public void unreachableUpdateConfigFallsBackToTheCachedOne() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         prefs("app_update_config").edit().putBoolean("enabled", true).putBoolean("force", true).putInt("minVersionCode", 9)
                 .putString("message", "Cached notice").commit();
         FirebaseFirestore.offline = true;
@@ -78,7 +78,7 @@ public class StartScreensTest {
 
     @Test
     public void onboardingPagesThenDoneFlagAndIntoTheApp() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         Intent intent = runSplash(launcher());
         OnboardingActivity screen = AppTestSupport.launch(OnboardingActivity.class, intent);
         ViewPager2 pager = screen.findViewById(2131362368);
@@ -108,7 +108,7 @@ public class StartScreensTest {
 
     @Test
     public void startupErrorShowsTheMessageAndRetries() throws Exception {
-        AppTestSupport.freshInstall();
+        AppTestSupport.freshStart();
         StartupErrorActivity.launch(RuntimeEnvironment.getApplication(), new IllegalStateException("Could not reach the server"));
         StartupErrorActivity screen = AppTestSupport.launch(StartupErrorActivity.class, AppTestSupport.nextStarted());
         assertEquals("Could not reach the server", ((TextView) screen.findViewById(R.id.startup_error_message)).getText().toString());
