@@ -66,7 +66,7 @@ public class StartApp {
         return screens;
     }
 
-    static void shot(Activity activity) throws Exception {
+    public static void shot(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

@@ -141,7 +141,7 @@ public class RecipeDetailActivity extends ContextWrapperHost {
 
         presenter = new RecipeDetailPresenter(this, suggestService);
 
-        binding.bottomNav.setSelectedItemId(R.id.navigation_recipes);
+        binding.bottomNav.setSelectedItemId(R.id.nav_home);
         binding.bottomNav.setOnItemSelectedListener(new NavigationListener(this));
 
         recipe = (Recipe) getIntent().getSerializableExtra("recipe");

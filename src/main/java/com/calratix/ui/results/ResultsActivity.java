@@ -155,7 +155,7 @@ public class ResultsActivity extends h_2 implements RecipeActionListener {
         root.primaryButton.setOnClickListener(new ResultsClickListener(this, 0));
         root.secondaryButton.setOnClickListener(new ResultsClickListener(this, 1));
 
-        binding.bottomNav.setSelectedItemId(R.id.nav_history);
+        binding.bottomNav.setSelectedItemId(R.id.nav_home);
         binding.bottomNav.setOnItemSelectedListener(new ResultsStateListener(this));
         // A single listener instance serves all three filter chips.
         ResultsClickListener chipClick = new ResultsClickListener(this, 2);
