@@ -5,6 +5,6 @@ import android.app.Activity;
 
 public final class ViewFinder {
     public static void showRecipe(Activity host, com.calratix.data.model.Recipe recipe, String source) {
-        helpers.ViewUtils.showRecipe((activities.BaseActivity) host, recipe, source);
+        helpers.ViewUtils.showRecipe((androidx.appcompat.app.AppCompatActivity) host, recipe, source);
     }
 }

@@ -16,7 +16,7 @@ import app.mutation.PreferenceWriter
 import app.startup.StartupStepHandler
 import app.subscription.ui.SubscriptionActionRunnable
 import app.subscription.ui.SubscriptionClickListener
-import appui.ContextWrapperHost
+import androidx.appcompat.app.AppCompatActivity as ContextWrapperHost
 import boot.StartupHelper
 import buttons.ButtonHelper
 import com.google.android.material.button.MaterialButton

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.alert.AlertDialogBuilder;
 import app.common.CommonUtils;
 import app.compat.AlertParams;
-import app.compat.ContextWrapperHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.delegate.Delegate;
 import app.dialog.DialogHost;
 import app.docs.DocumentSnapshot;
@@ -261,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 ((DialogHost) target).dismiss();
-                ContextWrapperHost contextWrapperHost = (ContextWrapperHost) payload;
+                AppCompatActivity contextWrapperHost = (AppCompatActivity) payload;
                 FeedbackUtils.sendFeedback(contextWrapperHost, contextWrapperHost.getString(2131951871), contextWrapperHost.getString(2131951870));
                 return;
             case 6:

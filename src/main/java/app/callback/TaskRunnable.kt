@@ -30,7 +30,7 @@ import com.calratix.ui.profile.ProfileActivity
 import com.calratix.ui.rewards.RewardsActivity
 import com.calratix.ui.subscription.SubscriptionActivity
 import com.razorpay.t0_2
-import compat.ContextWrapperHost
+import androidx.appcompat.app.AppCompatActivity as ContextWrapperHost
 import concurrent.FutureResult
 import constraint.StateListener
 import dialog.DialogHost

@@ -13,8 +13,7 @@ import com.calratix.data.model.Recipe;
 
 import compat.ColorCompat;
 
-import host.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import layouts.RecipeCardBinding;
 
 import recycler.RecyclerAdapter;
@@ -34,15 +33,15 @@ import java.util.List;
 public final class RecipeAdapter extends RecyclerAdapter {
 
     public final ArrayList recipes = new ArrayList<>();
-    public final ContextWrapperHost listener;
+    public final AppCompatActivity listener;
     public boolean actionsVisible;
     public int mode = 0;
 
     /**
-     * The listener must also be a ContextWrapperHost, or this cast throws ClassCastException.
+     * The listener must also be a AppCompatActivity, or this cast throws ClassCastException.
      */
     public RecipeAdapter(RecipeActionListener actionListener) {
-        this.listener = (ContextWrapperHost) actionListener;
+        this.listener = (AppCompatActivity) actionListener;
     }
 
     @Override

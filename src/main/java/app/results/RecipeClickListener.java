@@ -4,21 +4,20 @@ import android.view.View;
 
 import com.calratix.data.model.Recipe;
 
-import host.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 // Forwards a recipe card button click; action selects the callback.
 public final class RecipeClickListener implements View.OnClickListener {
     public final int action;
     public final Recipe recipe;
-    public final ContextWrapperHost listener;
+    public final AppCompatActivity listener;
 
     /**
-     * The listener must also be a ContextWrapperHost, or this cast throws ClassCastException at
+     * The listener must also be a AppCompatActivity, or this cast throws ClassCastException at
      * construction rather than at click time.
      */
     public RecipeClickListener(RecipeActionListener recipeActionListener, Recipe recipe, int action) {
         this.action = action;
-        this.listener = (ContextWrapperHost) recipeActionListener;
+        this.listener = (AppCompatActivity) recipeActionListener;
         this.recipe = recipe;
     }
 

@@ -13,8 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
-import base.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import authsdk.ActionSettings;
 import authsdk.EmailOperation;
 
@@ -30,14 +29,14 @@ public final class EmailResetClickListener implements View.OnClickListener {
 
     public final TextInputLayout   emailLayout;
     public final TextInputEditText emailInput;
-    public final ContextWrapperHost           activity;
+    public final AppCompatActivity           activity;
     public final MaterialButton    sendButton;
     public final ProgressBar       progressBar;
     public final View              formPanel;
     public final View              successPanel;
     public final TextView          messageView;
 
-    public EmailResetClickListener(TextInputLayout emailLayout, TextInputEditText emailInput,ContextWrapperHost activity, MaterialButton sendButton,ProgressBar progressBar,View formPanel,View successPanel,TextView messageView) {
+    public EmailResetClickListener(TextInputLayout emailLayout, TextInputEditText emailInput,AppCompatActivity activity, MaterialButton sendButton,ProgressBar progressBar,View formPanel,View successPanel,TextView messageView) {
         this.emailLayout = emailLayout;
         this.emailInput  = emailInput;
         this.activity    = activity;

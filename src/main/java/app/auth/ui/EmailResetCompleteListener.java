@@ -10,8 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import authsdk.AuthException;
 import authsdk.InvalidCredentialsException;
 import authsdk.InvalidUserException;
@@ -30,13 +29,13 @@ public final class EmailResetCompleteListener implements OnCompleteListener {
     public final TextInputEditText emailInput;
     public final ProgressBar       progressBar;
     public final TextInputLayout   emailLayout;
-    public final ContextWrapperHost           context;
+    public final AppCompatActivity           context;
     public final View              formPanel;
     public final View              successPanel;
     public final TextView          messageView;
     public final String            email;
 
-    public EmailResetCompleteListener(MaterialButton sendButton, TextInputEditText emailInput, ProgressBar progressBar, TextInputLayout emailLayout, ContextWrapperHost context, View formPanel, View successPanel, TextView messageView, String email) {
+    public EmailResetCompleteListener(MaterialButton sendButton, TextInputEditText emailInput, ProgressBar progressBar, TextInputLayout emailLayout, AppCompatActivity context, View formPanel, View successPanel, TextView messageView, String email) {
         this.sendButton  = sendButton;
         this.emailInput  = emailInput;
         this.progressBar = progressBar;

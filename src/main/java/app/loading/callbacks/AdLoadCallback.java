@@ -2,8 +2,7 @@ package app.loading.callbacks;
 
 import ads.AdLoadError;
 
-import appcompat.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import com.calratix.ui.loading.LoadingActivity;
 import com.calratix.ui.rewards.RewardsActivity;
 
@@ -16,10 +15,10 @@ import rewarded.RewardAdLoadCallback;
  */
 public final class AdLoadCallback extends RewardAdLoadCallback {
     public final int kind;
-    public final ContextWrapperHost holder;
+    public final AppCompatActivity holder;
 
     public AdLoadCallback(
-            ContextWrapperHost holder,
+            AppCompatActivity holder,
             int kind
     )
     {

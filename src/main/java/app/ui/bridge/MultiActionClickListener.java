@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.feedback.RecipeItem;
-import base.ContextWrapperHost;
+import androidx.appcompat.app.AppCompatActivity;
 import dialog.DialogHost;
 import util.RecipeUtils;
 
@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (recipe == null) {
                     recipe = new RecipeItem("profile", null, null, null, "", "", "", "", "");
                 }
-                RecipeUtils.open((ContextWrapperHost) this.view, recipe);
+                RecipeUtils.open((AppCompatActivity) this.view, recipe);
                 return;
             }
             default: {

@@ -23,13 +23,12 @@ import com.calratix.ui.legal.LegalWebViewActivity;
 
 import databinding.ActivityAboutBinding;
 
-import i.h_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 /**
  * About screen: version info, legal pages, support mail, an external link and share shortcuts for
  * installed apps.
  */
-public class AboutActivity extends h_2 {
+public class AboutActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
 

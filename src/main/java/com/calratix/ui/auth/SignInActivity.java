@@ -18,8 +18,7 @@ import authapi.AuthApis;
 
 import app.auth.ui.SignInClickListener;
 
-import base.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import app.callback.MultiCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -56,7 +55,7 @@ import views.ViewFinder;
  * Sign-in screen. Google sign-in is offered only when a web client id string is found, and its id
  * token is handed to Firebase for the actual sign-in.
  */
-public class SignInActivity extends ContextWrapperHost {
+public class SignInActivity extends AppCompatActivity {
 
     public static final int NO_REQUEST_CODE = 0;
 

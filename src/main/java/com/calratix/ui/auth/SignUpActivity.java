@@ -20,8 +20,7 @@ import app.auth.ui.LegalLinkSpan;
 
 import app.auth.ui.SignUpClickListener;
 
-import base.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import compat.ColorCompat;
 
 import screens.SignUpBinding;
@@ -31,7 +30,7 @@ import views.ViewFinder;
 /**
  * Sign-up screen. Its legal sentence carries bold, clickable terms and privacy labels.
  */
-public class SignUpActivity extends ContextWrapperHost {
+public class SignUpActivity extends AppCompatActivity {
 
     public static final int ZERO_VALUE = 0;
 

@@ -7,7 +7,7 @@ import app.recipes.callbacks.IngredientListCallback;
 import app.subscription.ui.ContentAdapter;
 import auth.AuthUser;
 import authimpl.FirebaseUserImpl;
-import base.ContextWrapperHost;
+import androidx.appcompat.app.AppCompatActivity;
 import callbacks.TaskCallback;
 import compat.ColorCompat;
 import databinding.RecipeDetailBinding;
@@ -52,7 +52,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class RecipeDetailActivity extends ContextWrapperHost {
+public class RecipeDetailActivity extends AppCompatActivity {
 
     /**
      * Splits a line ending in a quantity with a unit: a lazy name, whitespace, then digits or

@@ -12,12 +12,11 @@ import android.widget.TextView;
 import com.calratix.CalraTixApp;
 import com.calratix.R;
 
-import compat.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 /**
  * Startup error screen. Shows the error message, or a default text when there is none.
  */
-public class StartupErrorActivity extends ContextWrapperHost {
+public class StartupErrorActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public static void launch(Context context, Throwable error) {

@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import app.base.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import app.binding.LegalWebViewBinding;
 
 import app.views.ViewFinder;
@@ -24,7 +23,7 @@ import app.views.ViewFinder;
 /**
  * In-app WebView for legal pages, opened with a title and a URL.
  */
-public class LegalWebViewActivity extends ContextWrapperHost {
+public class LegalWebViewActivity extends AppCompatActivity {
 
     public static final int NO_FLAGS = 0;
     public LegalWebViewBinding binding;

@@ -31,8 +31,7 @@ import com.calratix.viewmodel.ResultState;
 
 import app.views.ViewFinder;
 
-import app.base.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import app.layout.LoadingBinding;
 
 import app.ads.rewarded.RewardAd;
@@ -48,7 +47,7 @@ import app.lifecycle.ViewModelLookup;
 /**
  * Loading screen shown while recipes are requested; opens the results screen afterwards.
  */
-public class LoadingActivity extends ContextWrapperHost {
+public class LoadingActivity extends AppCompatActivity {
 
     // ── Quota message prefixes ────────────────────────────────────────────
     private static final String QUOTA_DAILY_PREFIX   = "__QUOTA_DAILY__";

@@ -18,15 +18,14 @@ import com.google.android.material.button.MaterialButton;
 
 import app.views.ViewFinder;
 
-import app.base.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ActivityClickListener;
 
 /**
  * No-Internet screen — shown when no network is available. While started it
  * listens for connectivity changes through NetworkMonitor.
  */
-public class NoInternetActivity extends ContextWrapperHost {
+public class NoInternetActivity extends AppCompatActivity {
 
     public ActivityHolder binding;
     public ConnectivityListener connectivityCallback;

@@ -18,15 +18,14 @@ import viewutils.ViewFinder;
 
 import layouts.OnboardingViews;
 
-import i.h_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 /**
  * Walks through a fixed list of pages in a pager, with one dot per page and a next button whose
  * label switches on the last page.
  */
-public class OnboardingActivity extends h_2 {
+public class OnboardingActivity extends AppCompatActivity {
 
     public static final int START_PAGE = 0;
     public View[] dots = new View[0];

@@ -22,8 +22,7 @@ import com.calratix.ui.widget.KyaBottomNavBar;
 
 import viewutils.ViewFinder;
 
-import i.h_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import i4.q_2;
 
 import j4.d_2;
@@ -37,7 +36,7 @@ import u4.g_2;
  * Shows the signed-in user's name and email, five navigation actions, and plan and usage details
  * kept current by two Firestore snapshot listeners.
  */
-public class ProfileActivity extends h_2 {
+public class ProfileActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public ProfileBinding binding;

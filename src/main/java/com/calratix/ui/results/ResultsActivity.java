@@ -45,8 +45,7 @@ import com.calratix.viewmodel.ResultState;
 
 import databinding.FieldMask;
 
-import i.h_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -55,7 +54,7 @@ import startup.StartupHelper;
 
 import util.ViewFinder;
 
-public class ResultsActivity extends h_2 implements RecipeActionListener {
+public class ResultsActivity extends AppCompatActivity implements RecipeActionListener {
 
     public static final int defaultMode;
 

@@ -32,8 +32,7 @@ import transport.MultiTaskHandler;
 
 import viewutils.ViewFinder;
 
-import activitybase.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import authuser.AuthUser;
 
 import bindings.RewardsViews;
@@ -44,7 +43,7 @@ import rewardedads.RewardedAdLoader;
  * Rewards screen. Buttons get listeners only for a signed-in, non-anonymous user; otherwise
  * onCreate shows the login dialog and stops there.
  */
-public class RewardsActivity extends ContextWrapperHost {
+public class RewardsActivity extends AppCompatActivity {
     public RewardsViews views;
     public Precondition rewardConfig = new Precondition(false, "SpicePoints", 50, 10, 10, 10, null);
     public RewardedAdLoader rewardedAd;

@@ -38,8 +38,7 @@ import com.calratix.ui.widget.KyaBottomNavBar;
 
 import viewutils.ViewFinder;
 
-import activitybase.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import authuser.AuthUser;
 
 import authimpl.FirebaseUserImpl;
@@ -53,7 +52,7 @@ import app.account.SuggestService;
  * Saved-favorites screen for a signed-in, non-anonymous user; removal and loading go through the
  * presenter.
  */
-public class SavedActivity extends ContextWrapperHost implements RecipeActionListener {
+public class SavedActivity extends AppCompatActivity implements RecipeActionListener {
     public PreferenceWriter binding;
     public RecipeAdapter adapter;
     public RecipeDetailPresenter presenter;

@@ -29,8 +29,7 @@ import referrerservice.ReferrerService;
 
 import referrercallbacks.ReferrerCallback;
 
-import activitybase.ContextWrapperHost;
-
+import androidx.appcompat.app.AppCompatActivity;
 import referrerconnection.ServiceConnectionListener;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ import java.util.List;
  * Launch screen: reads recipe and referral deep links, checks the install referrer once
  * and pulses three loading dots.
  */
-public class SplashActivity extends ContextWrapperHost {
+public class SplashActivity extends AppCompatActivity {
     /**
      * Every started animator is kept here. They repeat forever, so onDestroy must cancel each one.
      */

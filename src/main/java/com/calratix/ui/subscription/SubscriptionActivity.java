@@ -55,8 +55,7 @@ import com.razorpay.m_2;
 
 import e4.p_2;
 
-import i.h_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import i4.q_2;
 
 import j4.d_2;
@@ -77,7 +76,7 @@ import databinding.SubscriptionBinding;
 
 import u4.f_2;
 
-public class SubscriptionActivity extends h_2 implements h0_2 {
+public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
 
   public SubscriptionBinding binding;
 

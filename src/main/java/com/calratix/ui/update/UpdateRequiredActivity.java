@@ -2,7 +2,7 @@ package com.calratix.ui.update;
 
 import app.callback.ClickDispatcher;
 import databinding.UpdateRequiredBinding;
-import host.ContextWrapperHost;
+import androidx.appcompat.app.AppCompatActivity;
 import lookup.ViewFinder;
 
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import com.calratix.R;
  * Full screen shown when an app update is required. Back closes the whole task instead
  * of returning into the app; the button is handed the store link.
  */
-public class UpdateRequiredActivity extends ContextWrapperHost {
+public class UpdateRequiredActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public UpdateRequiredBinding binding;

@@ -1,5 +1,0 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity under the name the code writes (all names form one line of subclasses, so casts between them hold).
-package base;
-
-public class ContextWrapperHost extends activities.BaseActivity {
-}
