@@ -14,6 +14,7 @@ import com.calratix.data.model.Recipe;
 import compat.ColorCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import layouts.RecipeCardBinding;
 
 import recycler.RecyclerAdapter;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.calratix.data.model.Recipe;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 // Forwards a recipe card button click; action selects the callback.
 public final class RecipeClickListener implements View.OnClickListener {
     public final int action;

@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import authsdk.AuthException;
 import authsdk.InvalidCredentialsException;
 import authsdk.InvalidUserException;

@@ -3,6 +3,7 @@ package app.loading.callbacks;
 import ads.AdLoadError;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import com.calratix.ui.loading.LoadingActivity;
 import com.calratix.ui.rewards.RewardsActivity;
 

@@ -24,6 +24,7 @@ import com.calratix.ui.legal.LegalWebViewActivity;
 import databinding.ActivityAboutBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * About screen: version info, legal pages, support mail, an external link and share shortcuts for
  * installed apps.

@@ -19,6 +19,7 @@ import authapi.AuthApis;
 import app.auth.ui.SignInClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import app.callback.MultiCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;

@@ -21,6 +21,7 @@ import app.auth.ui.LegalLinkSpan;
 import app.auth.ui.SignUpClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import compat.ColorCompat;
 
 import screens.SignUpBinding;

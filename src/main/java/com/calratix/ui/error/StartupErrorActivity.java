@@ -13,6 +13,7 @@ import com.calratix.CalraTixApp;
 import com.calratix.R;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Startup error screen. Shows the error message, or a default text when there is none.
  */

@@ -32,6 +32,7 @@ import com.calratix.viewmodel.ResultState;
 import app.views.ViewFinder;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import app.layout.LoadingBinding;
 
 import app.ads.rewarded.RewardAd;

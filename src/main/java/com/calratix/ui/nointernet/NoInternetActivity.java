@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import app.views.ViewFinder;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import app.click.ActivityClickListener;
 
 /**

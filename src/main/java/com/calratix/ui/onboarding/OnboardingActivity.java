@@ -19,6 +19,7 @@ import viewutils.ViewFinder;
 import layouts.OnboardingViews;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 
 /**

@@ -23,6 +23,7 @@ import com.calratix.ui.widget.KyaBottomNavBar;
 import viewutils.ViewFinder;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import i4.q_2;
 
 import j4.d_2;

@@ -46,6 +46,7 @@ import com.calratix.viewmodel.ResultState;
 import databinding.FieldMask;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;

@@ -33,6 +33,7 @@ import transport.MultiTaskHandler;
 import viewutils.ViewFinder;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import authuser.AuthUser;
 
 import bindings.RewardsViews;

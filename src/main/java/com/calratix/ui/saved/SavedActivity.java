@@ -39,6 +39,7 @@ import com.calratix.ui.widget.KyaBottomNavBar;
 import viewutils.ViewFinder;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import authuser.AuthUser;
 
 import authimpl.FirebaseUserImpl;

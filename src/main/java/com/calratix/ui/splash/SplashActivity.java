@@ -30,6 +30,7 @@ import referrerservice.ReferrerService;
 import referrercallbacks.ReferrerCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import referrerconnection.ServiceConnectionListener;
 
 import java.util.ArrayList;

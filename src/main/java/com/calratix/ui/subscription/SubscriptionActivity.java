@@ -56,6 +56,7 @@ import com.razorpay.m_2;
 import e4.p_2;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import i4.q_2;
 
 import j4.d_2;
