@@ -5,7 +5,7 @@ import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class ContentBuilderCompat implements ContentBuilder {
+public class ContentBuilderCompat implements ContentBuilder {
     public ClipData clip;
     public int source;
     public Uri linkUri;
