@@ -1,8 +1,11 @@
-// The app's referral-document writer (kind 8): writes referrals/{invitee} once, only when it does not exist yet.
+// The app's referral-document writer (kind 8): writes referrals/{invitee} once, only when it does not exist yet,
+// then clears the pending referrer so the link credits one invitee.
 package C4;
 
 import android.content.Context;
 import android.util.Log;
+import app.dispatch.ContextDatabaseFactory;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -26,6 +29,7 @@ public final class p_2 implements OnSuccessListener {
         DocumentSnapshot snap = (DocumentSnapshot) result;
         if (snap != null && snap.exists()) return;
         FirebaseFirestore.getInstance().collection("referrals").document(inviteeUid).set(data)
-                .addOnFailureListener(e -> Log.w("CalraTixReferral", "referral write failed", e));
+                .addOnFailureListener(e -> Log.w("CalraTixReferral", "referral write failed", e))
+                .addOnCompleteListener((OnCompleteListener) new ContextDatabaseFactory(context));
     }
 }

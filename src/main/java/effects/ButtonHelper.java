@@ -18,8 +18,14 @@ public class ButtonHelper {
     public static void startShimmer(MaterialButton button) {
         Object tag = button.getTag(R.id.shimmer_drawable_tag);
         if (tag instanceof ShimmerDrawable) {
+            ShimmerDrawable shimmer = (ShimmerDrawable) tag;
             button.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            ((ShimmerDrawable) tag).start();
+            // Posted: the drawable starts only with sized bounds, so after the button's layout, in the
+            // bounds that drawing the background gives it.
+            button.post(() -> {
+                shimmer.setBounds(0, 0, button.getWidth(), button.getHeight());
+                shimmer.start();
+            });
         }
     }
 }

@@ -1,8 +1,9 @@
-// The app's start routing: a signed-in user goes to Home.
+// The app's start routing: a signed-in user goes to Home; with nobody signed in (guest access off), Sign in with its help.
 package screen;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.calratix.ui.auth.SignInActivity;
 import com.calratix.ui.home.HomeActivity;
 
 public final class ActivityUtils {
@@ -13,7 +14,9 @@ public final class ActivityUtils {
     }
 
     public static void routeUser(Activity activity, i4.q_2 user) {
-        activity.startActivity(new Intent(activity, HomeActivity.class)
+        activity.startActivity((user == null
+                        ? new Intent(activity, SignInActivity.class).putExtra("extra_show_anonymous_disabled_help", true)
+                        : new Intent(activity, HomeActivity.class))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();
     }

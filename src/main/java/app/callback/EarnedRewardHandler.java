@@ -1,4 +1,4 @@
-// Rewarded ad watched on the Loading screen (kind 2): credits the configured points, then the
+// Rewarded ad watched on the Loading screen (kind 2): credits the points its dialog names (amount), then the
 // request is retried (MultiCallback.onBalance/onError → RefreshRunnable).
 package app.callback;
 
@@ -25,7 +25,7 @@ public final class EarnedRewardHandler implements OnUserEarnedRewardListener {
     @Override
     public void onUserEarnedReward(RewardItem item) {
         LoadingActivity a = (LoadingActivity) activity;
-        int points = Math.max(1, a.rewardConfig.rewardAmount);
+        int points = Math.max(1, a.rewardConfig.amount);
         StartupHelper.addTransaction(StartupHelper.getInstance(), "ad_reward", "ad_reward_" + System.currentTimeMillis(),
                 points, null, new MultiCallback(a, 0));
     }

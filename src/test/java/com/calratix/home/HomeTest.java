@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowAlertDialog;
 import shimmer.ShimmerDrawable;
 
@@ -84,7 +85,13 @@ public class HomeTest {
         String uid = AppTestSupport.signedInUser("ana@mail.test", "Ana");
         set("users/" + uid, Map.of("displayName", " Ana Cook ", "email", "ana@mail.test"));
         LocalDataStore.getInstance(c).prefs.edit().putString("home_health_tip_n8n", "Eat more greens.").commit();
-        HomeActivity home = openHome();
+        AppTestSupport.onboardingDone();
+        AppTestSupport.launch(SplashActivity.class, new Intent(c, SplashActivity.class));
+        // Frames follow the looper clock while Home first shows (else Robolectric runs its 12 s shimmer through at once).
+        ShadowChoreographer.setPaused(true);
+        HomeActivity home = AppTestSupport.launch(HomeActivity.class, AppTestSupport.nextStarted());
+        assertTrue("the shimmer runs from the first layout", ((ShimmerDrawable) home.binding.planDetailsButton.getTag(R.id.shimmer_drawable_tag)).isRunning());
+        ShadowChoreographer.setPaused(false);
 
         assertEquals(c.getString(R.string.home_greeting_user, "Ana Cook"), text(home.binding.welcomeTitle));
         assertEquals("Ana Cook", text(home.findViewById(R.id.nav_header_title)));
@@ -100,7 +107,6 @@ public class HomeTest {
         snacks.performClick();
         assertEquals("snacks", home.mealType);
 
-        assertTrue(home.binding.planDetailsButton.getTag(R.id.shimmer_drawable_tag) instanceof ShimmerDrawable);
 
         home.binding.menuButton.performClick();
         assertTrue(home.binding.drawerLayout.isDrawerOpen(Gravity.START));

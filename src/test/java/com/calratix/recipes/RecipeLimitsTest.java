@@ -49,14 +49,14 @@ public class RecipeLimitsTest {
         AlertDialog blocked = awaitDialog(ctx.getString(2131952235));
         assertTrue(org.robolectric.Shadows.shadowOf(blocked).getMessage().toString().contains("10"));
         press(blocked, DialogInterface.BUTTON_POSITIVE);
-        // The ad was watched and credited; the retry asks again, and now the points pay.
+        // The ad was watched and credited the 10 its dialog named; the retry asks again, and now the points pay.
         AlertDialog again = awaitDialog(ctx.getString(R.string.trial_exhausted_title));
-        assertEquals(50L, ((Number) RecipeSteps.doc("users/" + uid + "/wallet/main").get("balance")).longValue());
+        assertEquals(10L, ((Number) RecipeSteps.doc("users/" + uid + "/wallet/main").get("balance")).longValue());
         press(again, DialogInterface.BUTTON_NEGATIVE);
 
         Intent next = RecipeSteps.await(RecipeSteps::next);
         assertEquals(ResultsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(40L, ((Number) RecipeSteps.doc("users/" + uid + "/wallet/main").get("balance")).longValue());
+        assertEquals(0L, ((Number) RecipeSteps.doc("users/" + uid + "/wallet/main").get("balance")).longValue());
         assertEquals(0L, ((Number) RecipeSteps.doc("users/" + uid + "/billing/subscription").get("trialRemaining")).longValue());
         ResultsActivity results = RecipeSteps.open(ResultsActivity.class, next);
         assertFalse(results.adapter.recipes.isEmpty());

@@ -43,6 +43,10 @@ public class ReferralRewardTest {
         Map<String, Object> referral = doc("referrals/" + invitee);
         assertEquals(referrer, referral.get("referrerUid"));
         assertNotNull(referral.get("inviteeCreditedAt"));
+        assertNull("the link is used up", prefs("referral").getString("pendingReferrerUid", null));
+        String second = AppTestSupport.signedInUser("second@example.com", "Second");
+        runSplash(launcher());
+        assertNull("a second account on the phone gets nothing", doc("users/" + second + "/wallet/main"));
 
         FirebaseAuth.getInstance().signInWithEmailAndPassword("host@example.com", "secret123");
         AppTestSupport.idle();
@@ -51,7 +55,6 @@ public class ReferralRewardTest {
         assertEquals(50, num(doc("users/" + referrer + "/wallet/main/ledger/ref_referrer_" + invitee), "delta"));
         assertEquals(50, num(doc("users/" + referrer + "/wallet/main"), "balance"));
         assertNotNull(doc("referrals/" + invitee).get("referrerCreditedAt"));
-        assertNull("own uid as referrer is dropped", prefs("referral").getString("pendingReferrerUid", null));
     }
 
     @Test

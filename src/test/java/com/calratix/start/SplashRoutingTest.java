@@ -1,5 +1,6 @@
 package com.calratix.start;
 
+import static com.calratix.start.StartSteps.doc;
 import static com.calratix.start.StartSteps.launcher;
 import static com.calratix.start.StartSteps.link;
 import static com.calratix.start.StartSteps.prefs;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -21,7 +23,9 @@ import android.os.Looper;
 import com.calratix.R;
 import com.calratix.AppTestSupport;
 import com.calratix.data.model.Recipe;
+import com.calratix.ui.auth.SignInActivity;
 import com.calratix.ui.splash.SplashActivity;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.time.Duration;
 import java.util.HashMap;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import referrerservice.ReferrerService;
 
@@ -68,6 +73,28 @@ public class SplashRoutingTest {
     }
 
     @Test
+    public void guestAccessOffOpensSignInWithItsHelpThenHome() throws Exception {
+        AppTestSupport.freshStart();
+        AppTestSupport.onboardingDone();
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.anonymousSignInEnabled = false;
+        Intent signIn = runSplash(launcher());
+        assertEquals(".ui.auth.SignInActivity", screen(signIn));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, signIn.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+        FirebaseAuth.addAccount("amy@example.com", "secret123", "Amy");
+        SignInActivity a = AppTestSupport.launch(SignInActivity.class, signIn);
+        AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(a.getString(2131951682), String.valueOf(shadowOf(help).getTitle()));
+        help.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        a.binding.emailInput.setText("amy@example.com");
+        a.binding.passwordInput.setText("secret123");
+        a.binding.primaryButton.performClick();
+        AppTestSupport.idle();
+        assertEquals(".ui.home.HomeActivity", screen(AppTestSupport.nextStarted()));
+    }
+
+    @Test
     public void deepLinksOpenRecipeOrInputAndKeepTheReferrer() throws Exception {
         AppTestSupport.freshStart();
         String uid = AppTestSupport.signedInUser("cook@example.com", "Cook");
@@ -89,7 +116,7 @@ public class SplashRoutingTest {
         }
 
         assertEquals(".ui.home.HomeActivity", screen(runSplash(link("calratix://ref/inviter1"))));
-        assertEquals("inviter1", prefs("referral").getString("pendingReferrerUid", null));
+        assertEquals("inviter1", doc("referrals/" + uid).get("referrerUid"));
         runSplash(link("https://share.recipes.example/ref/code7/x"));
         assertEquals("code7", prefs("referral").getString("pendingReferrerUid", null));
     }
