@@ -1,10 +1,11 @@
-// Clears the pending referrer stored from a referral link.
+// Clears the pending referrer stored from a referral link (the name StartupStepHandler calls; see CommonUtils).
 package prefs;
 
 import android.content.Context;
+import app.common.CommonUtils;
 
 public final class ReferralPrefs {
     public static void clear(Context context) {
-        context.getSharedPreferences("referral", Context.MODE_PRIVATE).edit().remove("pendingReferrerUid").apply();
+        CommonUtils.Companion.clearPendingReferrer(context);
     }
 }
