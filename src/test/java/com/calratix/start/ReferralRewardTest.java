@@ -55,6 +55,8 @@ public class ReferralRewardTest {
         assertEquals(50, num(doc("users/" + referrer + "/wallet/main/ledger/ref_referrer_" + invitee), "delta"));
         assertEquals(50, num(doc("users/" + referrer + "/wallet/main"), "balance"));
         assertNotNull(doc("referrals/" + invitee).get("referrerCreditedAt"));
+        runSplash(link("calratix://ref/" + referrer));
+        assertNull("own uid as referrer is dropped", prefs("referral").getString("pendingReferrerUid", null));
     }
 
     @Test
