@@ -2,4 +2,6 @@
 package collection;
 
 public final class SetElement {
+    public boolean bitSet;
+    public int chunkSize;
 }

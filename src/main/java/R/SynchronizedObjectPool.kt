@@ -1,8 +1,10 @@
 package R
 
+import pooled.PoolEntry
+
 /**
- * acquire and releaseIfAbsent share one lock, so their checks and updates of size do not
- * interleave.
+ * acquire, release and releaseIfAbsent share one lock, so their checks and updates of size do
+ * not interleave.
  */
 class SynchronizedObjectPool<T : Any>(maxPoolSize: Int) : ObjectPool<T>(maxPoolSize) {
     val lock = Any()
@@ -10,6 +12,12 @@ class SynchronizedObjectPool<T : Any>(maxPoolSize: Int) : ObjectPool<T>(maxPoolS
     override fun acquire(): T? {
         synchronized(lock) {
             return super.acquire()
+        }
+    }
+
+    override fun release(instance: PoolEntry) {
+        synchronized(lock) {
+            super.release(instance)
         }
     }
 

@@ -115,8 +115,9 @@ public final class ShimmerDrawable extends Drawable implements Animatable {
                 bounds.right - borderInset, bounds.bottom - borderInset);
         // Radius is floored at 4 px so tiny or flat bounds still get rounded corners.
         float borderRadius = Math.max(cornerRadius - borderInset, 4f);
-        // With the default intensity 0.55, the border alpha is (int) 46.75 = 46.
-        int borderAlpha = (int) (intensity * 85);
+        // With the default intensity 0.55, the border alpha is (int) 46.75 = 46 at full alpha.
+        // Both outline alphas are scaled by the alpha given to setAlpha.
+        int borderAlpha = (int) (intensity * 85) * gradientPaint.getAlpha() / 255;
         borderPaint.setStrokeWidth(borderWidth);
         borderPaint.setColor(Color.argb(borderAlpha,
                 Color.red(borderColor), Color.green(borderColor), Color.blue(borderColor)));
@@ -130,7 +131,7 @@ public final class ShimmerDrawable extends Drawable implements Animatable {
         // exceeds about 1.135, where the sum passes 255.
         int highlightAlpha = (int) (45 + 185 * intensity);
         highlightPaint.setStrokeWidth(highlightWidth);
-        highlightPaint.setColor(Color.argb(Math.min(highlightAlpha, 255),
+        highlightPaint.setColor(Color.argb(Math.min(highlightAlpha, 255) * gradientPaint.getAlpha() / 255,
                 Color.red(highlightColor), Color.green(highlightColor), Color.blue(highlightColor)));
         canvas.drawRoundRect(highlightRect, stroke, stroke, highlightPaint);
     }

@@ -196,21 +196,26 @@ public final class MultiSuccessHandler implements OnSuccessListener, TaskExecuto
         localDatabase.execute("INSERT INTO mutations (uid, batch_id, mutations) VALUES (?, ?, ?)", args);
         HashSet insertedKeys = new HashSet<>();
         SQLiteStatement compileStatement = localDatabase.db.compileStatement("INSERT INTO document_mutations (uid, path, batch_id) VALUES (?, ?, ?)");
-        for (Mutation mutation : (List<Mutation>) mutations) {
-            DocumentKey key = mutation.key;
-            // A batch with several mutations on one document writes a single document_mutations
-            // row for that path. The collection parent is also registered only once per key.
-            if (!insertedKeys.add(key)) {
-                continue;
+        // The statement is closed once every key is written, also when binding or a write throws.
+        try {
+            for (Mutation mutation : (List<Mutation>) mutations) {
+                DocumentKey key = mutation.key;
+                // A batch with several mutations on one document writes a single document_mutations
+                // row for that path. The collection parent is also registered only once per key.
+                if (!insertedKeys.add(key)) {
+                    continue;
+                }
+                Object[] keyArgs = {uid, EncodedPath.encode(key.path), batchId};
+                // The compiled statement is reused for every key. Bindings are cleared first so no
+                // value from the previous row carries over.
+                compileStatement.clearBindings();
+                LocalDatabase.bind(compileStatement, keyArgs);
+                compileStatement.executeUpdateDelete();
+                ResourcePath collectionPath = key.getCollectionPath();
+                ((IndexManager) transaction.indexManager).addCollectionParent(collectionPath);
             }
-            Object[] keyArgs = {uid, EncodedPath.encode(key.path), batchId};
-            // The compiled statement is reused for every key. Bindings are cleared first so no
-            // value from the previous row carries over.
-            compileStatement.clearBindings();
-            LocalDatabase.bind(compileStatement, keyArgs);
-            compileStatement.executeUpdateDelete();
-            ResourcePath collectionPath = key.getCollectionPath();
-            ((IndexManager) transaction.indexManager).addCollectionParent(collectionPath);
+        } finally {
+            compileStatement.close();
         }
         HashMap overlayMutations = new HashMap<>();
         for (DocumentKey key : (HashSet<DocumentKey>) mutationBatch.getKeys()) {

@@ -82,6 +82,7 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -1477,14 +1478,17 @@ public class MultiTaskHandler
     public String crypt(int mode, String text, String key, String iv) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         // The key is copied into the 32-byte buffer and the IV into the 16-byte buffer, cut to
-        // fit. The buffers are shared by every call, so bytes past a shorter input keep what an
-        // earlier call left. Example: a 10-byte key overwrites bytes 0 to 9 only.
+        // fit. The buffers are shared by every call and zeroed first, so bytes past a shorter
+        // input are 0 and never what an earlier call left. Example: a 10-byte key fills bytes 0
+        // to 9 and leaves 10 to 31 zero.
         int keyLength = key.getBytes("UTF-8").length;
         byte[] keyBytes = (byte[]) this.extra;
         int keyCopyLength = keyLength > keyBytes.length ? keyBytes.length : keyLength;
         int ivLength = iv.getBytes("UTF-8").length;
         byte[] ivBytes = (byte[]) this.target;
         int ivCopyLength = ivLength > ivBytes.length ? ivBytes.length : ivLength;
+        Arrays.fill(keyBytes, (byte) 0);
+        Arrays.fill(ivBytes, (byte) 0);
         System.arraycopy(key.getBytes("UTF-8"), 0, keyBytes, 0, keyCopyLength);
         System.arraycopy(iv.getBytes("UTF-8"), 0, ivBytes, 0, ivCopyLength);
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");

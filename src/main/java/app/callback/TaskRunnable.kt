@@ -158,7 +158,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 } else {
                     Toast.makeText(fragment.requireContext(), R.string.voice_error_no_url, 1).show()
                 }
-                (fragment.binding!!.statusText as TextView).setText(R.string.voice_transcribing)
+                (fragment.binding!!.statusText as TextView).setText(R.string.voice_parse_hint)
                 return
             }
             3 -> {
@@ -237,9 +237,12 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             }
             7 -> {
                 val guardedExecutor = this.target as GuardedExecutor
-                (this.argument as Runnable).run()
-                // The permit is released only after run() returns normally.
-                guardedExecutor.permits.release()
+                // The permit is released once run() ends, also when it throws.
+                try {
+                    (this.argument as Runnable).run()
+                } finally {
+                    guardedExecutor.permits.release()
+                }
             }
             8 -> {
                 val timedExecutor = this.target as TimedExecutor
@@ -250,9 +253,12 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             }
             9 -> {
                 val limitedExecutor = this.target as LimitedExecutor
-                (this.argument as Runnable).run()
-                // The permit is released only after run() returns normally.
-                limitedExecutor.permits.release()
+                // The permit is released once run() ends, also when it throws.
+                try {
+                    (this.argument as Runnable).run()
+                } finally {
+                    limitedExecutor.permits.release()
+                }
             }
             10 -> {
                 val profileActivity = this.target as ProfileActivity

@@ -106,7 +106,8 @@ open class ViewIterator : MutableIterator<Any?>{
                 val mask = set.mask
 
                 val element = SetElement()
-                2.0.pow(index)
+                element.bitSet = (mask and (1L shl index)) != 0L
+                element.chunkSize = 2.0.pow(index).toInt()
 
                 index--
                 return element

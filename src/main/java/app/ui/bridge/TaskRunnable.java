@@ -160,9 +160,9 @@ public final class TaskRunnable implements Runnable {
                     fragment.setLoading(false);
                     VoiceInputFragment current = (VoiceInputFragment) handler.target;
                     Object host = current.getHostActivity();
-                    // Ingredients are appended only when the host is a Precondition; an empty list
-                    // appends nothing.
-                    if (host instanceof bridge.IngredientInputHost) {
+                    // Ingredients are appended only when the host is the ingredient input screen;
+                    // an empty list appends nothing.
+                    if (host instanceof IngredientInputActivity) {
                         IngredientInputActivity activity = (IngredientInputActivity) current.getHostActivity();
                         ArrayList names = (ArrayList) firstArg;
                         if (!names.isEmpty()) {

@@ -95,17 +95,27 @@ public class DailyReminderReceiver extends BroadcastReceiver {
 
         String body = context.getString(2131951808, mealHindi);
 
+        // Use distinct notification IDs for breakfast, lunch, and dinner
+        int notificationId;
+        if ("breakfast".equals(mealHindi)) {
+            notificationId = 88010; // Unique ID for breakfast
+        } else if ("lunch".equals(mealHindi)) {
+            notificationId = 88011; // Unique ID for lunch
+        } else {
+            notificationId = 88012; // Unique ID for dinner
+        }
+
         // Click opens IngredientInputActivity directly
         Intent open = new Intent(context, IngredientInputActivity.class);
         // NEW_TASK is required to start an activity from a receiver; CLEAR_TOP reuses an open
         // input screen instead of stacking another.
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         open.putExtra("meal_type", mealType); // raw meal type
-        // Request code 88001 is shared by all meals, so with UPDATE_CURRENT the newest reminder's
-        // extras replace those of earlier pending intents.
+        // The request code is the meal's notification id, so each meal keeps its own pending
+        // intent and UPDATE_CURRENT only refreshes the extras of the same meal's reminder.
         PendingIntent pi = PendingIntent.getActivity(
                 context,
-                88001,
+                notificationId,
                 open,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
         );
@@ -118,16 +128,6 @@ public class DailyReminderReceiver extends BroadcastReceiver {
                 .setAutoCancel(true)
                 .setContentIntent(pi)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT);
-
-        // Use distinct notification IDs for breakfast, lunch, and dinner
-        int notificationId;
-        if ("breakfast".equals(mealHindi)) {
-            notificationId = 88010; // Unique ID for breakfast
-        } else if ("lunch".equals(mealHindi)) {
-            notificationId = 88011; // Unique ID for lunch
-        } else {
-            notificationId = 88012; // Unique ID for dinner
-        }
 
         // Fixed ids per meal mean a newer reminder for the same meal replaces the older one
         // instead of stacking.

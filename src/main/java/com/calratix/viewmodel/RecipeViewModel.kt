@@ -147,10 +147,12 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
             // Only object roots go on to the key lookup; any other root gives null.
             if (root !is i_2) return null
             // Only one level of "json" wrapping is removed, and only when its value is non-null.
+            // A wrapped array is read as a root array is.
             if (root.d().a.containsKey("json")) {
                 val inner = root.d().j("json")
                 if (inner != null) root = inner
             }
+            if (root is e_2) return extractRecipes(root.a())
             val o = root.d()
             var listNode: f_2? = null
             // If more than one of these keys exists, "recipes" wins over "data", and "data" wins

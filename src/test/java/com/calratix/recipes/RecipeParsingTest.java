@@ -29,7 +29,7 @@ public class RecipeParsingTest {
     public void everyReplyFormTheWorkflowMayGive() throws Exception {
         RecipeViewModel vm = new RecipeViewModel((Application) AppTestSupport.freshStart());
         String one = "{\"dish_name\":\"Dal\",\"time\":\"25 mins\",\"ingredients\":[\"dal\"]}";
-        for (String body : new String[] {"[" + one + "]", "[{\"output\":[" + one + "]}]", "{\"json\":{\"recipes\":[" + one + "]}}",
+        for (String body : new String[] {"[" + one + "]", "[{\"output\":[" + one + "]}]", "{\"json\":{\"recipes\":[" + one + "]}}", "{\"json\":[" + one + "]}",
                 "{\"data\":[" + one + "]}", "{\"result\":[" + one + "]}", one}) {
             List<Recipe> list = RecipeViewModel.Companion.parseRecipes(vm, body);
             assertEquals(body, 1, list.size());

@@ -23,8 +23,8 @@ public class StartupErrorActivity extends AppCompatActivity {
     public static void launch(Context context, Throwable error) {
         String msg = error.getMessage();
         if (TextUtils.isEmpty(msg)) msg = error.toString();
-        // If startup error is empty but we have initError saved from Application, use it
-        if (TextUtils.isEmpty(msg) && CalraTixApp.initError != null) {
+        // If the startup error has no message but we have initError saved from Application, use it
+        if (TextUtils.isEmpty(error.getMessage()) && CalraTixApp.initError != null) {
             Throwable saved = CalraTixApp.initError;
             msg = saved.getMessage();
             if (TextUtils.isEmpty(msg)) msg = saved.toString();
