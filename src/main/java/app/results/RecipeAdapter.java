@@ -39,7 +39,7 @@ public final class RecipeAdapter extends RecyclerAdapter {
     public int mode = 0;
 
     /**
-     * The listener must also be a AppCompatActivity, or this cast throws ClassCastException.
+     * The listener must also be an AppCompatActivity, or this cast throws ClassCastException.
      */
     public RecipeAdapter(RecipeActionListener actionListener) {
         this.listener = (AppCompatActivity) actionListener;

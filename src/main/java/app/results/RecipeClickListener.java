@@ -13,7 +13,7 @@ public final class RecipeClickListener implements View.OnClickListener {
     public final AppCompatActivity listener;
 
     /**
-     * The listener must also be a AppCompatActivity, or this cast throws ClassCastException at
+     * The listener must also be an AppCompatActivity, or this cast throws ClassCastException at
      * construction rather than at click time.
      */
     public RecipeClickListener(RecipeActionListener recipeActionListener, Recipe recipe, int action) {

@@ -22,13 +22,13 @@ public class StartupErrorActivity extends AppCompatActivity {
 
     public static void launch(Context context, Throwable error) {
         String msg = error.getMessage();
-        if (TextUtils.isEmpty(msg)) msg = error.toString();
-        // If the startup error has no message but we have initError saved from Application, use it
-        if (TextUtils.isEmpty(error.getMessage()) && CalraTixApp.initError != null) {
+        // If startup error is empty but we have initError saved from Application, use it
+        if (TextUtils.isEmpty(msg) && CalraTixApp.initError != null) {
             Throwable saved = CalraTixApp.initError;
             msg = saved.getMessage();
             if (TextUtils.isEmpty(msg)) msg = saved.toString();
         }
+        if (TextUtils.isEmpty(msg)) msg = error.toString();
 
         // NEW_TASK lets a non-activity context start this screen. CLEAR_TASK drops every activity
         // already in the task, so back cannot return to the screen that failed.
