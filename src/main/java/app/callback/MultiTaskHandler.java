@@ -606,7 +606,7 @@ public class MultiTaskHandler
             ((L1.b_2) artifact).b().a = true;
         }
         ((L1.c_2) this.extra).g(artifact);
-        return ((R.c_2) this.target).c(artifact);
+        return ((androidx.core.util.Pools.Pool) this.target).release(artifact);
     }
 
     public void setBackendName(String str) {
@@ -1437,7 +1437,7 @@ public class MultiTaskHandler
     public Object obtain() {
         // Reuses a pooled instance and creates one through payload only when the pool returns
         // null. The released flag is then cleared.
-        Object instance = ((R.c_2) this.target).a();
+        Object instance = ((androidx.core.util.Pools.Pool) this.target).acquire();
         if (instance == null) {
             instance = ((L1.a_2) this.payload).b();
             if (Log.isLoggable("FactoryPools", 2)) {

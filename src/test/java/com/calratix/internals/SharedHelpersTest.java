@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import R.SynchronizedObjectPool;
+import pooled.SynchronizedObjectPool;
 import app.callback.MultiTaskHandler;
 import app.callback.TaskRunnable;
 import app.view.ViewIterator;

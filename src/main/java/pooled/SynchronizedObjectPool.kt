@@ -1,6 +1,4 @@
-package R
-
-import pooled.PoolEntry
+package pooled
 
 /**
  * acquire, release and releaseIfAbsent share one lock, so their checks and updates of size do

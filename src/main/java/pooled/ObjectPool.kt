@@ -1,6 +1,4 @@
-package R
-
-import pooled.PoolEntry
+package pooled
 
 /**
  * A LIFO stack of pooled instances held in items[0 until size].
