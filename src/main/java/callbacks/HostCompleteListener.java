@@ -10,6 +10,7 @@ import com.calratix.ui.auth.SignInActivity;
 import com.calratix.ui.auth.VerifyEmailActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.calratix.R;
 
 public final class HostCompleteListener implements OnCompleteListener {
     public final Object activity;
@@ -32,7 +33,7 @@ public final class HostCompleteListener implements OnCompleteListener {
             Exception e = task.getException();
             String code = e instanceof AuthException ? ((AuthException) e).errorCode : null;
             if ("ERROR_OPERATION_NOT_ALLOWED".equals(code) || "ERROR_ADMIN_RESTRICTED_OPERATION".equals(code)) {
-                new android.app.AlertDialog.Builder(signIn).setTitle(2131951682).setMessage(2131951681)
+                new android.app.AlertDialog.Builder(signIn).setTitle(R.string.auth_anonymous_disabled_title).setMessage(R.string.auth_anonymous_disabled_message)
                         .setPositiveButton(android.R.string.ok, null).show();
             } else {
                 signIn.showError(e);
@@ -44,7 +45,7 @@ public final class HostCompleteListener implements OnCompleteListener {
                 Toast.makeText(verify, com.calratix.R.string.verify_sent, Toast.LENGTH_SHORT).show();
             } else {
                 Exception e = task.getException();
-                String msg = e != null && e.getLocalizedMessage() != null ? e.getLocalizedMessage() : verify.getString(2131952261);
+                String msg = e != null && e.getLocalizedMessage() != null ? e.getLocalizedMessage() : verify.getString(R.string.error_generic);
                 Toast.makeText(verify, msg, Toast.LENGTH_LONG).show();
             }
         }

@@ -5,6 +5,7 @@ import com.calratix.ui.input.IngredientInputActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.calratix.R;
 
 public final class ResultListener implements OnCompleteListener<Object> {
     public final Object target;
@@ -23,7 +24,7 @@ public final class ResultListener implements OnCompleteListener<Object> {
         Long left = result instanceof DocumentSnapshot && ((DocumentSnapshot) result).exists()
                 ? ((DocumentSnapshot) result).getLong("trialRemaining") : null;
         if (left != null && left <= 0) {
-            com.bumptech.glide.c_2.W(activity, 2131951719, null, null);
+            com.bumptech.glide.c_2.W(activity, R.string.login_required_search, null, null);
         } else {
             activity.startRecipeSearch();
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.calratix.R;
 
 public final class HostClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
@@ -24,7 +25,7 @@ public final class HostClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(activity, 2131951910, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.no_app_to_handle, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,6 +15,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import java.util.Map;
 
 import navigation.OnItemSelectedListener;
+import com.calratix.R;
 
 public final class FirestoreCallback implements OnItemSelectedListener, OnSuccessListener, OnFailureListener {
     public final ProfileActivity activity;
@@ -26,13 +27,13 @@ public final class FirestoreCallback implements OnItemSelectedListener, OnSucces
     @Override
     public void onItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == 2131362321) {
+        if (id == R.id.nav_home) {
             activity.startActivity(new Intent(activity, HomeActivity.class));
             activity.finish();
-        } else if (id == 2131362323) {
+        } else if (id == R.id.navSaved) {
             activity.startActivity(new Intent(activity, SavedActivity.class));
             activity.finish();
-        } else if (id == 2131362324) {
+        } else if (id == R.id.nav_subscription) {
             activity.startActivity(new Intent(activity, SubscriptionActivity.class));
         }
     }

@@ -71,13 +71,13 @@ public final class ProfileNavListener implements View.OnClickListener {
                 .setPositiveButton(R.string.profile_edit_save, (d, w) -> {
                     String name = input.getText().toString().trim();
                     if (name.isEmpty()) {
-                        Toast.makeText(activity, 2131951697, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.auth_name_required, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     user.updateProfile(new UserProfileChangeRequest.Builder().setDisplayName(name).build())
                             .addOnCompleteListener(activity, t -> {
                                 if (!t.isSuccessful()) {
-                                    Toast.makeText(activity, 2131952261, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, R.string.error_generic, Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Map<String, Object> data = new HashMap<>();

@@ -10,6 +10,7 @@ import app.dispatch.SafeActivityRunnable;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.calratix.R;
 
 public class AuthCompletionRunnable<T> implements OnCompleteListener<T>, Runnable {
     public final Object first;
@@ -61,7 +62,7 @@ public class AuthCompletionRunnable<T> implements OnCompleteListener<T>, Runnabl
         if (!task.isSuccessful() || user == null) {
             act.setLoading(false);
             Exception e = task.getException();
-            String msg = e != null && e.getLocalizedMessage() != null ? e.getLocalizedMessage() : act.getString(2131952261);
+            String msg = e != null && e.getLocalizedMessage() != null ? e.getLocalizedMessage() : act.getString(R.string.error_generic);
             android.widget.Toast.makeText(act, msg, android.widget.Toast.LENGTH_LONG).show();
             return;
         }

@@ -54,6 +54,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
+import com.calratix.R;
 
 /**
  * A single click listener for many views; kind picks the branch. target and payload are cast
@@ -93,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A meal without ingredients only shows a toast. The results state and the
                 // ingredient list stay untouched.
                 if (ingredients.isEmpty()) {
-                    Toast.makeText(ingredientInputActivity, 2131952333, 0).show();
+                    Toast.makeText(ingredientInputActivity, R.string.trending_no_ingredients, 0).show();
                     return;
                 }
                 // The results state is switched on before the ingredients are added. Ingredients
@@ -103,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ingredientInputActivity.addIngredients(TextUtils.join(", ", ingredients));
                 String mealName = mealDbMeal.strMeal;
                 // A meal with no name is announced with an empty string.
-                Toast.makeText(ingredientInputActivity, ingredientInputActivity.getString(2131952329, mealName != null ? mealName.trim() : ""), 0).show();
+                Toast.makeText(ingredientInputActivity, ingredientInputActivity.getString(R.string.trending_added_from, mealName != null ? mealName.trim() : ""), 0).show();
                 // The scroll action is posted, so it runs after the views just changed have been
                 // laid out.
                 ingredientInputActivity.binding.scrollView.post(new DelayedActionRunnable(ingredientInputActivity, 2));
@@ -119,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     legalWebViewActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.trim())));
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(legalWebViewActivity, 2131951910, 0).show();
+                    Toast.makeText(legalWebViewActivity, R.string.no_app_to_handle, 0).show();
                     return;
                 }
             case 3:
@@ -147,68 +148,68 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Cancellation events reuse the payment layout. They hide two of its views
                         // and fill fixed labels instead of payment data.
                         if ("plan_cancelled".equals(documentSnapshot.getString("type"))) {
-                            View cancelledView = subscriptionActivity.getLayoutInflater().inflate(2131558474, null, false);
-                            TextView textView = (TextView) cancelledView.findViewById(2131362613);
-                            TextView textView2 = (TextView) cancelledView.findViewById(2131362612);
-                            TextView textView3 = (TextView) cancelledView.findViewById(2131362615);
-                            TextView textView4 = (TextView) cancelledView.findViewById(2131362614);
-                            TextView textView5 = (TextView) cancelledView.findViewById(2131362611);
-                            TextView textView6 = (TextView) cancelledView.findViewById(2131362610);
-                            TextView textView7 = (TextView) cancelledView.findViewById(2131362619);
-                            View findViewById = cancelledView.findViewById(2131362411);
-                            TextView textView8 = (TextView) cancelledView.findViewById(2131362609);
-                            TextView textView9 = (TextView) cancelledView.findViewById(2131362608);
-                            TextView textView10 = (TextView) cancelledView.findViewById(2131362617);
-                            TextView textView11 = (TextView) cancelledView.findViewById(2131362616);
-                            textView.setText(2131952320);
+                            View cancelledView = subscriptionActivity.getLayoutInflater().inflate(R.layout.dialog_subscription_history_detail, null, false);
+                            TextView textView = (TextView) cancelledView.findViewById(R.id.tvDetailPlanLabel);
+                            TextView textView2 = (TextView) cancelledView.findViewById(R.id.tvDetailPlan);
+                            TextView textView3 = (TextView) cancelledView.findViewById(R.id.tvDetailDateLabel);
+                            TextView textView4 = (TextView) cancelledView.findViewById(R.id.tvDetailDate);
+                            TextView textView5 = (TextView) cancelledView.findViewById(R.id.tvDetailProviderLabel);
+                            TextView textView6 = (TextView) cancelledView.findViewById(R.id.tvDetailProvider);
+                            TextView textView7 = (TextView) cancelledView.findViewById(R.id.tvDetailPaymentIdLabel);
+                            View findViewById = cancelledView.findViewById(R.id.rowPaymentId);
+                            TextView textView8 = (TextView) cancelledView.findViewById(R.id.tvDetailDaysLabel);
+                            TextView textView9 = (TextView) cancelledView.findViewById(R.id.tvDetailDays);
+                            TextView textView10 = (TextView) cancelledView.findViewById(R.id.tvDetailStatusLabel);
+                            TextView textView11 = (TextView) cancelledView.findViewById(R.id.tvDetailStatus);
+                            textView.setText(R.string.detail_cancel_plan_label);
                             textView2.setText(CommonUtils.Companion.getPeriodLabel(subscriptionActivity, documentSnapshot.getString("planId")));
-                            textView3.setText(2131952311);
+                            textView3.setText(R.string.detail_cancel_date_label);
                             Timestamp createdAt = documentSnapshot.getTimestamp("createdAt");
                             // The date uses the FULL date style and the SHORT time style of the
                             // default locale. A missing createdAt shows the placeholder string.
-                            textView4.setText(createdAt != null ? DateFormat.getDateTimeInstance(0, 3, Locale.getDefault()).format(createdAt.toDate()) : subscriptionActivity.getString(2131952318));
-                            textView5.setText(2131952307);
-                            textView6.setText(2131952308);
+                            textView4.setText(createdAt != null ? DateFormat.getDateTimeInstance(0, 3, Locale.getDefault()).format(createdAt.toDate()) : subscriptionActivity.getString(R.string.detail_placeholder));
+                            textView5.setText(R.string.detail_cancel_provider_label);
+                            textView6.setText(R.string.detail_cancel_provider_value);
                             textView7.setVisibility(8);
                             findViewById.setVisibility(8);
-                            textView8.setText(2131952306);
-                            textView9.setText(2131952305);
-                            textView10.setText(2131952310);
-                            textView11.setText(2131952323);
+                            textView8.setText(R.string.detail_cancel_days_label);
+                            textView9.setText(R.string.detail_cancel_days_value);
+                            textView10.setText(R.string.detail_cancel_status_label);
+                            textView11.setText(R.string.detail_cancel_status_value);
                             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(subscriptionActivity);
-                            alertDialogBuilder.setTitle(2131952309);
+                            alertDialogBuilder.setTitle(R.string.detail_cancel_title);
                             ((AlertParams) alertDialogBuilder.params).view = cancelledView;
                             alertDialogBuilder.setPositiveButton(17039370, null);
                             alertDialogBuilder.show();
                             return;
                         }
-                        View paymentView = subscriptionActivity.getLayoutInflater().inflate(2131558474, null, false);
-                        TextView textView12 = (TextView) paymentView.findViewById(2131362612);
-                        TextView textView13 = (TextView) paymentView.findViewById(2131362614);
-                        TextView textView14 = (TextView) paymentView.findViewById(2131362610);
-                        TextView textView15 = (TextView) paymentView.findViewById(2131362618);
-                        TextView textView16 = (TextView) paymentView.findViewById(2131362608);
-                        TextView textView17 = (TextView) paymentView.findViewById(2131362616);
-                        MaterialButton materialButton = (MaterialButton) paymentView.findViewById(2131361922);
+                        View paymentView = subscriptionActivity.getLayoutInflater().inflate(R.layout.dialog_subscription_history_detail, null, false);
+                        TextView textView12 = (TextView) paymentView.findViewById(R.id.tvDetailPlan);
+                        TextView textView13 = (TextView) paymentView.findViewById(R.id.tvDetailDate);
+                        TextView textView14 = (TextView) paymentView.findViewById(R.id.tvDetailProvider);
+                        TextView textView15 = (TextView) paymentView.findViewById(R.id.tvDetailPaymentId);
+                        TextView textView16 = (TextView) paymentView.findViewById(R.id.tvDetailDays);
+                        TextView textView17 = (TextView) paymentView.findViewById(R.id.tvDetailStatus);
+                        MaterialButton materialButton = (MaterialButton) paymentView.findViewById(R.id.btnCopyPaymentId);
                         textView12.setText(CommonUtils.Companion.getPeriodLabel(subscriptionActivity, documentSnapshot.getString("planId")));
                         Timestamp paidAt = documentSnapshot.getTimestamp("createdAt");
-                        textView13.setText(paidAt != null ? DateFormat.getDateTimeInstance(0, 3, Locale.getDefault()).format(paidAt.toDate()) : subscriptionActivity.getString(2131952318));
+                        textView13.setText(paidAt != null ? DateFormat.getDateTimeInstance(0, 3, Locale.getDefault()).format(paidAt.toDate()) : subscriptionActivity.getString(R.string.detail_placeholder));
                         String provider = documentSnapshot.getString("provider");
                         // A null or empty provider shows generic text. One provider name is
                         // matched after trim, ignoring case. Any other value is shown trimmed
                         // through a format string.
                         if (TextUtils.isEmpty(provider)) {
-                            textView14.setText(subscriptionActivity.getString(2131952316));
+                            textView14.setText(subscriptionActivity.getString(R.string.detail_provider_unknown));
                         } else if ("razorpay".equals(provider.trim().toLowerCase(Locale.ROOT))) {
-                            textView14.setText(subscriptionActivity.getString(2131952317));
+                            textView14.setText(subscriptionActivity.getString(R.string.detail_provider_razorpay));
                         } else {
-                            textView14.setText(subscriptionActivity.getString(2131952315, provider.trim()));
+                            textView14.setText(subscriptionActivity.getString(R.string.detail_provider_other, provider.trim()));
                         }
                         String paymentId = documentSnapshot.getString("razorpay_payment_id");
                         // The copy button is shown only when a payment id exists. Clicking it
                         // copies that id through kind 4.
                         if (TextUtils.isEmpty(paymentId)) {
-                            textView15.setText(subscriptionActivity.getString(2131952318));
+                            textView15.setText(subscriptionActivity.getString(R.string.detail_placeholder));
                             materialButton.setVisibility(8);
                         } else {
                             textView15.setText(paymentId);
@@ -219,9 +220,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // A missing, zero or negative day count shows the placeholder. The plural
                         // form uses intValue, so a count beyond int range wraps.
                         if (days == null || days.longValue() <= 0) {
-                            textView16.setText(subscriptionActivity.getString(2131952318));
+                            textView16.setText(subscriptionActivity.getString(R.string.detail_placeholder));
                         } else {
-                            textView16.setText(subscriptionActivity.getResources().getQuantityString(2131820545, days.intValue(), Integer.valueOf(days.intValue())));
+                            textView16.setText(subscriptionActivity.getResources().getQuantityString(R.plurals.history_days, days.intValue(), Integer.valueOf(days.intValue())));
                         }
                         String status = documentSnapshot.getString("status");
                         // A missing status is shown as paid. Known values are matched after trim,
@@ -229,22 +230,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // "ON_HOLD" becomes "On_hold". A whitespace-only status trims to empty,
                         // matches nothing and is shown unchanged.
                         if (TextUtils.isEmpty(status)) {
-                            status = subscriptionActivity.getString(2131952325);
+                            status = subscriptionActivity.getString(R.string.detail_status_paid);
                         } else {
                             String lowerCase = status.trim().toLowerCase(Locale.ROOT);
                             if ("paid".equals(lowerCase)) {
-                                status = subscriptionActivity.getString(2131952325);
+                                status = subscriptionActivity.getString(R.string.detail_status_paid);
                             } else if ("failed".equals(lowerCase)) {
-                                status = subscriptionActivity.getString(2131952324);
+                                status = subscriptionActivity.getString(R.string.detail_status_failed);
                             } else if ("pending".equals(lowerCase)) {
-                                status = subscriptionActivity.getString(2131952326);
+                                status = subscriptionActivity.getString(R.string.detail_status_pending);
                             } else if (lowerCase.length() > 0) {
                                 status = Character.toUpperCase(lowerCase.charAt(0)) + lowerCase.substring(1);
                             }
                         }
                         textView17.setText(status);
                         AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(subscriptionActivity);
-                        alertDialogBuilder2.setTitle(2131952327);
+                        alertDialogBuilder2.setTitle(R.string.detail_payment_title);
                         ((AlertParams) alertDialogBuilder2.params).view = paymentView;
                         alertDialogBuilder2.setPositiveButton(17039370, null);
                         alertDialogBuilder2.show();
@@ -255,14 +256,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 Activity activity = (Activity) target;
-                String label = activity.getString(2131952328);
+                String label = activity.getString(R.string.payment_id_clip_label);
                 ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(label, (String) payload));
-                Toast.makeText(activity, 2131952312, 0).show();
+                Toast.makeText(activity, R.string.payment_id_copied, 0).show();
                 return;
             case 5:
                 ((DialogHost) target).dismiss();
                 AppCompatActivity contextWrapperHost = (AppCompatActivity) payload;
-                FeedbackUtils.sendFeedback(contextWrapperHost, contextWrapperHost.getString(2131951871), contextWrapperHost.getString(2131951870));
+                FeedbackUtils.sendFeedback(contextWrapperHost, contextWrapperHost.getString(R.string.feedback_mail_subject), contextWrapperHost.getString(R.string.feedback_mail_body));
                 return;
             case 6:
                 int updateFlag = UpdateRequiredActivity.DEFAULT_VALUE;
@@ -301,10 +302,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 try {
                     // The chooser is always shown. If it cannot be started, a toast appears
                     // instead.
-                    aboutActivity.startActivity(Intent.createChooser(shareIntent, aboutActivity.getString(2131951652)));
+                    aboutActivity.startActivity(Intent.createChooser(shareIntent, aboutActivity.getString(R.string.share_chooser_title)));
                     return;
                 } catch (Exception unused3) {
-                    Toast.makeText(aboutActivity, 2131951910, 0).show();
+                    Toast.makeText(aboutActivity, R.string.no_app_to_handle, 0).show();
                     return;
                 }
             default:

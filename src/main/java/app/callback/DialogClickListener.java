@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.calratix.ui.home.HomeActivity;
 import com.calratix.ui.legal.LegalWebViewActivity;
+import com.calratix.R;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
@@ -25,8 +26,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 HomeActivity activity = (HomeActivity) target;
-                activity.startActivity(LegalWebViewActivity.createIntent(activity, activity.getString(2131951821),
-                        activity.getString(2131951822)));
+                activity.startActivity(LegalWebViewActivity.createIntent(activity, activity.getString(R.string.account_deletion_help_title),
+                        activity.getString(R.string.account_deletion_help_url)));
                 break;
             default:
                 Runnable runnable = (Runnable) target;

@@ -22,6 +22,7 @@ import com.calratix.ui.home.HomeActivity;
 import com.calratix.ui.profile.ProfileActivity;
 import com.calratix.ui.saved.SavedActivity;
 import com.calratix.ui.subscription.SubscriptionActivity;
+import com.calratix.R;
 
 /**
  * One object serves the user, menu, change, and subscription success and failure callbacks for a
@@ -44,12 +45,12 @@ public final class HomeCallbacks implements ResultCallback, MenuItemSelectionLis
     public void onMenuItemSelected(MenuItem item) {
         // The saved and profile entries finish home. The subscription entry keeps home on the back
         // stack.
-        if (item.getItemId() == 2131362323) {
+        if (item.getItemId() == R.id.navSaved) {
             activity.startActivity(new Intent(activity, SavedActivity.class));
             activity.finish();
-        } else if (item.getItemId() == 2131362324) {
+        } else if (item.getItemId() == R.id.nav_subscription) {
             activity.startActivity(new Intent(activity, SubscriptionActivity.class));
-        } else if (item.getItemId() == 2131362322) {
+        } else if (item.getItemId() == R.id.nav_profile) {
             activity.startActivity(new Intent(activity, ProfileActivity.class));
             activity.finish();
         }
@@ -104,11 +105,11 @@ public final class HomeCallbacks implements ResultCallback, MenuItemSelectionLis
                     activity.binding.trialBanner.setVisibility(View.VISIBLE);
                     TextView trialText = activity.binding.trialText;
                     if (trialText != null) {
-                        trialText.setText(activity.getString(2131951892, Integer.valueOf(remaining)));
+                        trialText.setText(activity.getString(R.string.trial_uses_left, Integer.valueOf(remaining)));
                     }
-                    int usedColor = ColorCompat.getColor(activity, 2131100462);
-                    int remainingColor = ColorCompat.getColor(activity, 2131100485);
-                    int strokeColor = ColorCompat.getColor(activity, 2131100487);
+                    int usedColor = ColorCompat.getColor(activity, R.color.brand_green);
+                    int remainingColor = ColorCompat.getColor(activity, R.color.trial_dot_remaining);
+                    int strokeColor = ColorCompat.getColor(activity, R.color.outline_light);
                     ResultBinding binding = activity.binding;
                     MaterialCardView[] dots = {binding.trialDot1, binding.trialDot2, binding.trialDot3,
                             binding.trialDot4, binding.trialDot5};

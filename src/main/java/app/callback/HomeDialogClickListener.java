@@ -18,6 +18,7 @@ import com.calratix.ui.loading.LoadingActivity;
 import com.calratix.viewmodel.ResultState;
 
 import java.util.ArrayList;
+import com.calratix.R;
 
 /**
  * kind fixes the types. 0 takes a HomeActivity and an AuthUser. 1 takes a LoadingActivity, 2 a
@@ -42,7 +43,7 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
                 DialogBuilder builder = new DialogBuilder(activity);
-                builder.setMessage(2131951823);
+                builder.setMessage(R.string.deleting_account);
                 ((AlertParams) builder.params).cancelable = false;
                 Dialog progressDialog = builder.create();
                 progressDialog.show();

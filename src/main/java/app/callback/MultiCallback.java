@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import credentials.GoogleCredential;
+import com.calratix.R;
 
 public class MultiCallback implements com.google.android.gms.tasks.OnSuccessListener, OnCompleteListener, com.google.firebase.firestore.Transaction.Function<Object> {
     public final int kind;
@@ -114,7 +115,7 @@ public class MultiCallback implements com.google.android.gms.tasks.OnSuccessList
             ((app.dialog.DialogHost) onFinished.owner).dismiss();
             return;
         }
-        String msg = error.getLocalizedMessage() != null ? error.getLocalizedMessage() : context.getString(2131952261);
+        String msg = error.getLocalizedMessage() != null ? error.getLocalizedMessage() : context.getString(R.string.error_generic);
         Toast.makeText(context, context.getString(com.calratix.R.string.feedback_failed, msg), Toast.LENGTH_LONG).show();
         onFinished.run();
     }

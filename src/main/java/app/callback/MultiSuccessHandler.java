@@ -61,6 +61,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.MediaType;
+import com.calratix.R;
 
 /**
  * The meaning of the four Object fields depends on kind and on which entry point is used. deliver
@@ -267,7 +268,7 @@ public final class MultiSuccessHandler implements OnSuccessListener, TaskExecuto
                         // A blank or whitespace-only name leaves the greeting as it was. Otherwise
                         // the trimmed value is used, e.g. "  Chef " becomes "Chef".
                         if (displayName != null && !displayName.trim().isEmpty()) {
-                            activity.binding.greetingText.setText(activity.getString(2131951887, displayName.trim()));
+                            activity.binding.greetingText.setText(activity.getString(R.string.home_greeting_user, displayName.trim()));
                             // The name view and the email view may each be null. Each is skipped
                             // on its own, and the greeting is still set.
                             TextView nameView = (StyledTextView) data;

@@ -118,6 +118,7 @@ import p.i1_2;
 import app.account.VoiceAssistantApi;
 
 import q1.x_2;
+import com.calratix.R;
 
 /**
  * One class serves many roles. kind records which role an instance has, and the meaning of target,
@@ -1418,7 +1419,7 @@ public class MultiTaskHandler
         if (TextUtils.isEmpty(trimmedQuery)) {
             callback.o("empty");
         } else {
-            String baseUrl = (app.config.CoroutineUtils.voicePantryEnabled ? app.config.CoroutineUtils.voicePantryPath != null ? app.config.CoroutineUtils.voicePantryPath : "" : A_2.I(context.getString(2131952023).trim())).trim();
+            String baseUrl = (app.config.CoroutineUtils.voicePantryEnabled ? app.config.CoroutineUtils.voicePantryPath != null ? app.config.CoroutineUtils.voicePantryPath : "" : A_2.I(context.getString(R.string.voice_assistant_url).trim())).trim();
             if (baseUrl.isEmpty()) {
                 callback.o("no_url");
             } else {

@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.calratix.data.local.LocalDataStore;
 import com.calratix.ui.auth.SignInActivity;
 import com.calratix.ui.home.HomeActivity;
+import com.calratix.R;
 
 public final class NavClickListener implements View.OnClickListener {
 
@@ -33,7 +34,7 @@ public final class NavClickListener implements View.OnClickListener {
                 this.activity.binding.drawerLayout.closeDrawers();
                 // Anonymous users are not signed out here and stay on home.
                 if (this.user.isAnonymous()) {
-                    com.bumptech.glide.c_2.W(this.activity, 2131951838, null, null);
+                    com.bumptech.glide.c_2.W(this.activity, R.string.login_required_guest, null, null);
                 } else {
                     FirebaseAuth.getInstance().signOut();
                     // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to

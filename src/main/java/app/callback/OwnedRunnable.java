@@ -3,6 +3,7 @@ package app.callback;
 import app.holder.IngredientHolder;
 
 import com.calratix.ui.home.HomeActivity;
+import com.calratix.R;
 
 /**
  * The host must be a HomeActivity. Kind 0 and every kind other than 1 open ingredient input with
@@ -27,7 +28,7 @@ public final class OwnedRunnable implements Runnable {
                 ((HomeActivity) ingredientHolder.host).openIngredientInput(false);
                 return;
             case 1:
-                com.bumptech.glide.c_2.W((HomeActivity) ingredientHolder.host, 2131951838, null, null);
+                com.bumptech.glide.c_2.W((HomeActivity) ingredientHolder.host, R.string.login_required_guest, null, null);
                 return;
             default:
                 ingredientHolder.getClass();

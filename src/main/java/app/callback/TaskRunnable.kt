@@ -103,7 +103,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     // A null or blank ID falls back to the bundled resource. The trim drops every
                     // char up to a space, including control chars, so " id\n" becomes "id".
                     if (adUnitId == null || adUnitId.trim { it <= ' ' }.isEmpty()) {
-                        adUnitId = homeActivity.getString(2131951667)
+                        adUnitId = homeActivity.getString(R.string.home_banner_ad_unit_id)
                     } else {
                         adUnitId = adUnitId.trim { it <= ' ' }
                     }

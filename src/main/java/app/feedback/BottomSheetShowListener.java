@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.dialog.DialogHost;
+import com.calratix.R;
 
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
    public final DialogHost dialog;
@@ -19,7 +20,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     * behavior is left unchanged.
     */
    public final void onShow(DialogInterface dialogInterface) {
-      View sheet = this.dialog.findViewById(2131362075);
+      View sheet = this.dialog.findViewById(R.id.design_bottom_sheet);
       if (sheet != null) {
          BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
          behavior.X = true;

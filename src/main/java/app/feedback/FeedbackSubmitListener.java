@@ -29,6 +29,7 @@ import j4.d_2;
 import java.util.HashMap;
 
 import app.dialog.DialogHost;
+import com.calratix.R;
 
 /**
  * Builds a plain-text report and, for a signed-in user, a Firestore document. Either way the
@@ -54,26 +55,26 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
    public final void onClick(View view) {
       Context context = this.context;
       ChipGroup chips = this.chipGroup;
-      int fallbackCategory = 2131952199;
+      int fallbackCategory = R.string.feedback_category_general;
       String category;
       // With no chip group, the category is the same string as one chip choice. An unchecked or
       // unknown chip falls back to the first choice.
       if (chips == null) {
-         category = context.getString(2131952198);
+         category = context.getString(R.string.feedback_category_other);
       } else {
          int checkedId = chips.getCheckedChipId();
-         if (checkedId == 2131362041) {
+         if (checkedId == R.id.chipGeneral) {
             category = context.getString(fallbackCategory);
-         } else if (checkedId == 2131362036) {
-            category = context.getString(2131952196);
-         } else if (checkedId == 2131362037) {
-            category = context.getString(2131952197);
-         } else if (checkedId == 2131362035) {
-            category = context.getString(2131952195);
-         } else if (checkedId == 2131362022) {
-            category = context.getString(2131952194);
-         } else if (checkedId == 2131362038) {
-            category = context.getString(2131952198);
+         } else if (checkedId == R.id.chipMedia) {
+            category = context.getString(R.string.feedback_category_media);
+         } else if (checkedId == R.id.chipSuggestion) {
+            category = context.getString(R.string.feedback_category_suggestion);
+         } else if (checkedId == R.id.chipRecipe) {
+            category = context.getString(R.string.feedback_category_recipe);
+         } else if (checkedId == R.id.chipBug) {
+            category = context.getString(R.string.feedback_category_bug);
+         } else if (checkedId == R.id.chipOther) {
+            category = context.getString(R.string.feedback_category_other);
          } else {
             category = context.getString(fallbackCategory);
          }
@@ -89,7 +90,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
       }
 
       StringBuilder text = new StringBuilder();
-      text.append(context.getString(2131952201));
+      text.append(context.getString(R.string.feedback_report_header));
       text.append("\n\n");
       text.append("Category: ");
       text.append(category);
@@ -143,7 +144,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
       String budget = info.budget;
       String lang = info.lang;
       String body = StringBuilders.appendToString(text.append("Ingredients search: ").append(ingredientsSearch).append("\nMeal: ").append(mealType).append("\nDiet: ").append(diet).append("\nBudget: ").append(budget).append("\nLanguage: ").append(lang).append("\n\nDetails:\n"), details.isEmpty() ? "(none)" : details, "\n");
-      String subject = context.getString(2131952202);
+      String subject = context.getString(R.string.feedback_subject);
       View button = this.submitButton;
       // Stays disabled until onFinished re-enables it. The signed-out branch runs it at once, and
       // the signed-in branch hands it to the callback.
@@ -152,7 +153,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
       DeferredAction onFinished = new DeferredAction(button, context, subject, body, this.dialog, 0);
       if (currentUser == null) {
          // Signed out, nothing is stored, but the report is still handed on through onFinished.
-         Toast.makeText(context, 2131952203, 1).show();
+         Toast.makeText(context, R.string.feedback_not_signed_in, 1).show();
          onFinished.run();
       } else {
          MultiCallback callback = new MultiCallback(5, context, onFinished);

@@ -9,6 +9,7 @@ import com.calratix.ui.home.HomeActivity;
 import com.calratix.ui.profile.ProfileActivity;
 import com.calratix.ui.saved.SavedActivity;
 import com.calratix.ui.subscription.SubscriptionActivity;
+import com.calratix.R;
 
 public class NavigationListener implements navigation.OnItemSelectedListener {
     public final Activity context;
@@ -20,15 +21,15 @@ public class NavigationListener implements navigation.OnItemSelectedListener {
     @Override
     public void onItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == 2131362321) {
+        if (id == R.id.nav_home) {
             context.startActivity(new Intent(context, HomeActivity.class));
             context.finish();
-        } else if (id == 2131362323) {
+        } else if (id == R.id.navSaved) {
             context.startActivity(new Intent(context, SavedActivity.class));
             context.finish();
-        } else if (id == 2131362324) {
+        } else if (id == R.id.nav_subscription) {
             context.startActivity(new Intent(context, SubscriptionActivity.class));
-        } else if (id == 2131362322) {
+        } else if (id == R.id.nav_profile) {
             context.startActivity(new Intent(context, ProfileActivity.class));
             context.finish();
         }

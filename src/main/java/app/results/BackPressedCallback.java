@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 
 import com.calratix.data.local.LocalDataStore;
 import com.calratix.ui.results.ResultsActivity;
+import com.calratix.R;
 
 public final class BackPressedCallback extends androidx.activity.OnBackPressedCallback {
     public final ResultsActivity activity;
@@ -18,7 +19,7 @@ public final class BackPressedCallback extends androidx.activity.OnBackPressedCa
     public void handleOnBackPressed() {
         ResultsActivity a = activity;
         if (a.dietFriendly && LocalDataStore.getInstance(a).isActive() && a.recipes != null && !a.recipes.isEmpty()) {
-            new AlertDialog.Builder(a).setTitle(2131951801).setMessage(2131951800).setPositiveButton(android.R.string.ok, null).show();
+            new AlertDialog.Builder(a).setTitle(R.string.leave_results_title).setMessage(R.string.leave_results_message).setPositiveButton(android.R.string.ok, null).show();
             return;
         }
         a.finish();

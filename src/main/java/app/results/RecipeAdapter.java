@@ -26,6 +26,7 @@ import viewlookup.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calratix.R;
 
 /**
  * Lists recipe cards. mode and actionsVisible are set only together in setRecipes and are read at
@@ -48,45 +49,45 @@ public final class RecipeAdapter extends RecyclerAdapter {
     @Override
     public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View inflate = inflater.inflate(2131558481, parent, false);
+        View inflate = inflater.inflate(R.layout.item_recipe_card, parent, false);
         // i holds the id reported when a required child view is missing.
-        int i = 2131361920;
+        int i = R.id.btnCardCooked;
         // Each lookup runs only after the previous one succeeded, so i names the first missing
         // view, not the last one checked.
-        MaterialButton viewButton = (MaterialButton) ViewFinder.findView(inflate, 2131361920);
+        MaterialButton viewButton = (MaterialButton) ViewFinder.findView(inflate, R.id.btnCardCooked);
         if (viewButton != null) {
-            i = 2131361923;
+            i = R.id.btnCardOpen;
             MaterialButton shareButton =
-                    (MaterialButton) ViewFinder.findView(inflate, 2131361923);
+                    (MaterialButton) ViewFinder.findView(inflate, R.id.btnCardOpen);
             if (shareButton != null) {
-                i = 2131361955;
+                i = R.id.btnCardSave;
                 MaterialButton actionButton =
-                        (MaterialButton) ViewFinder.findView(inflate, 2131361955);
+                        (MaterialButton) ViewFinder.findView(inflate, R.id.btnCardSave);
                 if (actionButton != null) {
-                    i = 2131361961;
+                    i = R.id.btnCardShare;
                     MaterialButton addToPlanButton =
-                            (MaterialButton) ViewFinder.findView(inflate, 2131361961);
+                            (MaterialButton) ViewFinder.findView(inflate, R.id.btnCardShare);
                     if (addToPlanButton != null) {
-                        i = 2131362196;
+                        i = R.id.imgRecipeCard;
                         ImageView imageView =
-                                (ImageView) ViewFinder.findView(inflate, 2131362196);
+                                (ImageView) ViewFinder.findView(inflate, R.id.imgRecipeCard);
                         if (imageView != null) {
-                            i = 2131362624;
+                            i = R.id.tvCardDishName;
                             TextView titleText =
-                                    (TextView) ViewFinder.findView(inflate, 2131362624);
+                                    (TextView) ViewFinder.findView(inflate, R.id.tvCardDishName);
                             if (titleText != null) {
-                                i = 2131362655;
+                                i = R.id.tvCardLabel;
                                 // This view and the two after it are only checked for presence;
                                 // the binding does not keep them.
-                                if (((TextView) ViewFinder.findView(inflate, 2131362655)) != null) {
-                                    i = 2131362660;
+                                if (((TextView) ViewFinder.findView(inflate, R.id.tvCardLabel)) != null) {
+                                    i = R.id.tvCardDetails;
                                     TextView detailsText =
-                                            (TextView) ViewFinder.findView(inflate, 2131362660);
+                                            (TextView) ViewFinder.findView(inflate, R.id.tvCardDetails);
                                     if (detailsText != null) {
-                                        i = 2131362693;
-                                        if (((TextView) ViewFinder.findView(inflate, 2131362693)) != null) {
-                                            i = 2131362699;
-                                            if (((TextView) ViewFinder.findView(inflate, 2131362699)) != null) {
+                                        i = R.id.tvCardTime;
+                                        if (((TextView) ViewFinder.findView(inflate, R.id.tvCardTime)) != null) {
+                                            i = R.id.tvCardTag;
+                                            if (((TextView) ViewFinder.findView(inflate, R.id.tvCardTag)) != null) {
                                                 RecipeCardBinding binding = new RecipeCardBinding();
                                                 // The inflated root must be a MaterialCardView, or
                                                 // this cast throws.
@@ -125,7 +126,7 @@ public final class RecipeAdapter extends RecyclerAdapter {
         Context context = recipeViewHolder.itemView.getContext();
         RecipeCardBinding binding = recipeViewHolder.binding;
         ((TextView) binding.titleText)
-                .setText(recipe.dish_name == null ? context.getString(2131952188) : recipe.dish_name);
+                .setText(recipe.dish_name == null ? context.getString(R.string.recipe_default_name) : recipe.dish_name);
         List<String> list = recipe.ingredients;
         // A null ingredient list counts as 0 ingredients.
         int ingredientCount = list == null ? 0 : list.size();
@@ -133,7 +134,7 @@ public final class RecipeAdapter extends RecyclerAdapter {
         // an em dash when it is null or blank. For example, time_mins 0 and time "  " shows the
         // dash.
         String formatCookingDuration = recipe.time_mins > 0 ? DurationFormatter.format(recipe.time_mins, " min", new StringBuilder()) : (recipe.time == null || recipe.time.trim().isEmpty()) ? "\u2014" : recipe.time;
-        ((TextView) binding.detailsText).setText(context.getString(2131952171, formatCookingDuration, Integer.valueOf(ingredientCount)));
+        ((TextView) binding.detailsText).setText(context.getString(R.string.recipe_card_details, formatCookingDuration, Integer.valueOf(ingredientCount)));
         com.bumptech.glide.d_2.t(context, (ImageView) binding.imageView, recipe.image_url);
 
         ((MaterialButton) binding.viewButton).setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -149,14 +150,14 @@ public final class RecipeAdapter extends RecyclerAdapter {
             // Each branch sets both the icon and the text. A recycled holder may still carry the
             // other mode's icon or text.
             materialButton.setIcon(null);
-            materialButton.setText(2131952180);
-            materialButton.setContentDescription(context.getString(2131952180));
+            materialButton.setText(R.string.action_remove_recipe);
+            materialButton.setContentDescription(context.getString(R.string.action_remove_recipe));
             materialButton.setOnClickListener(
                     new RecipeClickListener((RecipeActionListener) this.listener, recipe, 3));
         } else {
             materialButton.setText("");
-            materialButton.setIcon(ColorCompat.getDrawable(context, 2131230933));
-            materialButton.setContentDescription(context.getString(2131952181));
+            materialButton.setIcon(ColorCompat.getDrawable(context, R.drawable.ic_bookmark_g4));
+            materialButton.setContentDescription(context.getString(R.string.action_save_recipe));
             // Code 4 reaches onBookmark through the default branch of RecipeClickListener.
             materialButton.setOnClickListener(
                     new RecipeClickListener((RecipeActionListener) this.listener, recipe, 4));

@@ -11,6 +11,7 @@ import com.calratix.ui.results.ResultsActivity;
 import com.calratix.ui.saved.SavedActivity;
 
 import java.util.HashMap;
+import com.calratix.R;
 
 /**
  * Action 0 or 1 opens ingredient input, 2 clears one filter badge and reapplies filters, and any
@@ -39,11 +40,11 @@ public final class ResultsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = ResultsActivity.defaultMode;
-                Toast.makeText(resultsActivity, 2131951779, Toast.LENGTH_SHORT).show();
+                Toast.makeText(resultsActivity, R.string.msg_please_wait, Toast.LENGTH_SHORT).show();
                 BadgeManager badgeManager = resultsActivity.binding.recipesView.badgeManager;
                 // A missing badge is skipped. onSelectionChanged runs only when deselect reported
                 // a change, while applyFilters runs either way.
-                Badge badge = (Badge) ((HashMap) badgeManager.items).get(2131362018);
+                Badge badge = (Badge) ((HashMap) badgeManager.items).get(R.id.chipFilterAll);
                 if (badge != null && badgeManager.deselect(badge)) {
                     badgeManager.onSelectionChanged();
                 }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.calratix.ui.results.ResultsActivity;
 
 import java.util.WeakHashMap;
+import com.calratix.R;
 
 /**
  * Posted work for ResultsActivity. Action 0 shows a message bar whose action opens Saved, and any
@@ -31,9 +32,9 @@ public final class ResultsDelayedTask implements Runnable {
         ResultsActivity resultsActivity = this.activity;
         switch (this.action) {
             case 0:
-                MessageBar make = MessageBar.make(resultsActivity.binding.root, resultsActivity.getString(2131952184));
+                MessageBar make = MessageBar.make(resultsActivity.binding.root, resultsActivity.getString(R.string.recipe_saved_to_favorites));
                 // Code 3 reaches the Saved branch of ResultsClickListener.
-                make.setAction(2131952033, new ResultsClickListener(resultsActivity, 3));
+                make.setAction(R.string.action_view_saved, new ResultsClickListener(resultsActivity, 3));
                 View view = resultsActivity.binding.snackbarAnchor;
                 SnackbarLayoutListener snackbarLayoutListener2 = make.layoutListener;
                 // Detach any earlier listener first so the bar is never positioned by two
@@ -56,7 +57,7 @@ public final class ResultsDelayedTask implements Runnable {
                 return;
             default:
                 int i = ResultsActivity.defaultMode;
-                Toast.makeText(resultsActivity, 2131952182, Toast.LENGTH_LONG).show();
+                Toast.makeText(resultsActivity, R.string.recipe_save_failed, Toast.LENGTH_LONG).show();
                 return;
         }
     }

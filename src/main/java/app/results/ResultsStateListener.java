@@ -21,6 +21,7 @@ import navigation.NavItemListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.calratix.R;
 
 /**
  * Observes ResultState updates and handles bottom navigation for ResultsActivity.
@@ -42,8 +43,8 @@ public final class ResultsStateListener implements Observer, NavItemListener {
             // ahead.
             if (list != null && !list.isEmpty()) {
                 AlertDialogBuilder builder = new AlertDialogBuilder(resultsActivity);
-                builder.setTitle(2131951801);
-                builder.setMessage(2131951800);
+                builder.setTitle(R.string.leave_results_title);
+                builder.setMessage(R.string.leave_results_message);
                 builder.setPositiveButton(android.R.string.ok, null);
                 builder.show();
                 return;
@@ -51,13 +52,13 @@ public final class ResultsStateListener implements Observer, NavItemListener {
         }
         // Home, Saved and Profile finish this activity after starting the target. Subscription
         // leaves it on the back stack. Any other item id does nothing.
-        if (item.getItemId() != 2131362321) {
-            if (item.getItemId() == 2131362323) {
+        if (item.getItemId() != R.id.nav_home) {
+            if (item.getItemId() == R.id.navSaved) {
                 resultsActivity.startActivity(new Intent(resultsActivity, SavedActivity.class));
                 resultsActivity.finish();
-            } else if (item.getItemId() == 2131362324) {
+            } else if (item.getItemId() == R.id.nav_subscription) {
                 resultsActivity.startActivity(new Intent(resultsActivity, SubscriptionActivity.class));
-            } else if (item.getItemId() == 2131362322) {
+            } else if (item.getItemId() == R.id.nav_profile) {
                 resultsActivity.startActivity(new Intent(resultsActivity, ProfileActivity.class));
                 resultsActivity.finish();
             }
@@ -85,11 +86,11 @@ public final class ResultsStateListener implements Observer, NavItemListener {
             resultsActivity0.binding.recipesView.setVisibility(View.VISIBLE);
             resultsActivity0.binding.resultsHeader.setVisibility(View.VISIBLE);
             resultsActivity0.binding.progressIndicator.setVisibility(View.VISIBLE);
-            resultsActivity0.binding.statusText.setText(2131952220);
+            resultsActivity0.binding.statusText.setText(R.string.status_loading);
             ArrayList list = new ArrayList();
             resultsActivity0.recipes = list;
             resultsActivity0.adapter.setRecipes(0, list, false);
-            resultsActivity0.binding.messageText.setText(resultsActivity0.getString(2131952222));
+            resultsActivity0.binding.messageText.setText(resultsActivity0.getString(R.string.msg_finding_recipes));
             resultsActivity0.updateEmptyState();
         } else if (resultState2 == 4) {
             ResultsActivity resultsActivity = this.activity;
@@ -98,8 +99,8 @@ public final class ResultsStateListener implements Observer, NavItemListener {
             resultsActivity.recipes = new ArrayList();
             resultsActivity.adapter.setRecipes(0, (ArrayList) resultsActivity.recipes, false);
             // Falls back to a resource string when the state carries no message.
-            String string = resultState.message != null ? resultState.message : resultsActivity.getString(2131952261);
-            resultsActivity.binding.messageText.setText(resultsActivity.getString(2131952214));
+            String string = resultState.message != null ? resultState.message : resultsActivity.getString(R.string.error_generic);
+            resultsActivity.binding.messageText.setText(resultsActivity.getString(R.string.results_error_header));
             // Messages about limits, plans or trials get the limit-reached presentation.
             if (string != null) {
                 String lowerCase = string.toLowerCase(Locale.ROOT);
@@ -112,9 +113,9 @@ public final class ResultsStateListener implements Observer, NavItemListener {
                 z = false;
             }
             // The keyword match picks both the title and the icon glyph.
-            int i = z ? 2131952212 : 2131952215;
+            int i = z ? R.string.limit_reached_title : R.string.something_went_wrong_title;
             String string2 = z ? "\u23f3" : "\u26a0\ufe0f";
-            String string3 = resultsActivity.getString(2131952261);
+            String string3 = resultsActivity.getString(R.string.error_generic);
             resultsActivity.binding.emptyStateLayout.setVisibility(View.VISIBLE);
             resultsActivity.binding.emptyTitleText.setText(resultsActivity.getString(i));
             resultsActivity.binding.emptyIconText.setText(string2);
@@ -139,9 +140,9 @@ public final class ResultsStateListener implements Observer, NavItemListener {
             if (str != null && resultState2 == 3) {
                 resultsActivity2.binding.messageText.setText(str);
             } else if (resultState2 == 5) {
-                resultsActivity2.binding.messageText.setText(str != null ? str : resultsActivity2.getString(2131952049));
+                resultsActivity2.binding.messageText.setText(str != null ? str : resultsActivity2.getString(R.string.offline_results_message));
             } else {
-                resultsActivity2.binding.messageText.setText(resultsActivity2.getString(2131952299));
+                resultsActivity2.binding.messageText.setText(resultsActivity2.getString(R.string.results_default_message));
             }
             // recipes is reassigned before these two calls run.
             resultsActivity2.applyFilters();

@@ -71,6 +71,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicLongArray;
+import com.calratix.R;
 
 /** Callbacks for the splash screen's startup flow. */
 public final class StartupStepHandler implements ChangeCallback, ResultCallback {
@@ -190,7 +191,7 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
         // Look up the pending recipe among the signed-in user's favorites
         String id = activity.recipeId.trim();
         SuggestService suggestService = (SuggestService) ApiClient.forBaseUrl(
-            activity.getString(2131952022)).create(SuggestService.class);
+            activity.getString(R.string.suggest_base_url)).create(SuggestService.class);
         // Converter setup; its results are not kept
         FieldExcluder excluder = FieldExcluder.DEFAULT;
         Map instanceCreators = Collections.emptyMap();

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Map;
+import com.calratix.R;
 
 public final class FeedbackUtils {
     public static final String SUPPORT_EMAIL = "support@app.example";
@@ -24,7 +25,7 @@ public final class FeedbackUtils {
         try {
             host.startActivity(Intent.createChooser(mail, host.getString(com.calratix.R.string.feedback_send_via)));
         } catch (Exception e) {
-            Toast.makeText(host, 2131951910, Toast.LENGTH_SHORT).show();
+            Toast.makeText(host, R.string.no_app_to_handle, Toast.LENGTH_SHORT).show();
         }
     }
 

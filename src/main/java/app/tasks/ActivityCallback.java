@@ -4,6 +4,7 @@ package app.tasks;
 import app.billing.IngredientHolder;
 import com.calratix.ui.home.HomeActivity;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.calratix.R;
 
 public final class ActivityCallback implements IngredientHolder {
     public final Object activity;
@@ -15,7 +16,7 @@ public final class ActivityCallback implements IngredientHolder {
     }
 
     private void prompt() {
-        com.bumptech.glide.c_2.W((HomeActivity) activity, 2131951838, null, null);
+        com.bumptech.glide.c_2.W((HomeActivity) activity, R.string.login_required_guest, null, null);
     }
 
     @Override

@@ -19,6 +19,7 @@ import authsdk.ActionSettings;
 import authsdk.EmailOperation;
 
 import authsettings.ActionSettingsBuilder;
+import com.calratix.R;
 
 /**
  * EmailResetClickListener
@@ -60,7 +61,7 @@ public final class EmailResetClickListener implements View.OnClickListener {
 
         // Empty or malformed addresses stop here with a field error, and no request is sent.
         if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            emailLayout.setError(activity.getString(2131951706));
+            emailLayout.setError(activity.getString(R.string.auth_invalid_email));
             return;
         }
 

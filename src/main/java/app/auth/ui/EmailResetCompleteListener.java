@@ -17,6 +17,7 @@ import authsdk.InvalidCredentialsException;
 import authsdk.InvalidUserException;
 
 import appcore.NetworkException;
+import com.calratix.R;
 
 /**
  * EmailResetCompleteListener
@@ -64,7 +65,7 @@ public final class EmailResetCompleteListener implements OnCompleteListener {
             if (formPanel    != null) formPanel.setVisibility(View.GONE);
             if (successPanel != null) successPanel.setVisibility(View.VISIBLE);
             if (messageView  != null) {
-                messageView.setText(context.getString(2131951737, email));
+                messageView.setText(context.getString(R.string.reset_link_sent, email));
             }
             return;
         }
@@ -76,25 +77,25 @@ public final class EmailResetCompleteListener implements OnCompleteListener {
 
         // An unknown account and a disabled account get the same message.
         if (cause instanceof InvalidUserException) {
-            friendly = context.getString(2131951728);
+            friendly = context.getString(R.string.reset_no_account);
         } else if (cause instanceof AuthException
                 && "ERROR_USER_DISABLED".equals(((AuthException) cause).errorCode)) {
-            friendly = context.getString(2131951728);
+            friendly = context.getString(R.string.reset_no_account);
         } else if (cause instanceof AuthException
                 && "ERROR_TOO_MANY_REQUESTS".equals(((AuthException) cause).errorCode)) {
-            friendly = context.getString(2131951729);
+            friendly = context.getString(R.string.reset_too_many_requests);
         } else if (cause instanceof InvalidCredentialsException) {
             // Uses the same string as the invalid-address check in EmailResetClickListener.
-            friendly = context.getString(2131951706);
+            friendly = context.getString(R.string.auth_invalid_email);
         } else if (cause instanceof NetworkException) {
-            friendly = context.getString(2131951727);
+            friendly = context.getString(R.string.reset_network_error);
         } else if (cause != null && cause.getLocalizedMessage() != null
                 && !cause.getLocalizedMessage().isEmpty()) {
             // Raw exception text is used only when it is non-null and non-empty. A null cause
             // falls through to the generic string.
             friendly = cause.getLocalizedMessage();
         } else {
-            friendly = context.getString(2131952261);
+            friendly = context.getString(R.string.error_generic);
         }
 
         emailLayout.setError(friendly);

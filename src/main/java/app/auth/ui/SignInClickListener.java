@@ -33,6 +33,7 @@ import googlesignin.GoogleAccountClient;
 import sheet.SheetDialog;
 
 import signinintent.SignInIntentFactory;
+import com.calratix.R;
 
 /**
  * SignInClickListener
@@ -78,17 +79,17 @@ public final class SignInClickListener implements View.OnClickListener {
                 // A new sheet is built on every click. Views missing from the layout are null, and
                 // their set-up below is skipped.
                 SheetDialog dialog = new SheetDialog(activity);
-                View content = activity.getLayoutInflater().inflate(2131558449, null, false);
+                View content = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_reset_password, null, false);
                 dialog.setContentView(content);
-                TextInputLayout emailLayout = (TextInputLayout) content.findViewById(2131362542);
-                TextInputEditText emailInput = (TextInputEditText) content.findViewById(2131362132);
-                MaterialButton sendButton = (MaterialButton) content.findViewById(2131361934);
-                View dismissButton = (MaterialButton) content.findViewById(2131361932);
-                View actionButton = (MaterialButton) content.findViewById(2131361933);
-                ProgressBar progressBar = (ProgressBar) content.findViewById(2131362390);
-                View formPanel = content.findViewById(2131362231);
-                View successPanel = content.findViewById(2131362232);
-                TextView messageView = (TextView) content.findViewById(2131362642);
+                TextInputLayout emailLayout = (TextInputLayout) content.findViewById(R.id.tilResetEmail);
+                TextInputEditText emailInput = (TextInputEditText) content.findViewById(R.id.etResetEmail);
+                MaterialButton sendButton = (MaterialButton) content.findViewById(R.id.btnResetSend);
+                View dismissButton = (MaterialButton) content.findViewById(R.id.btnResetClose);
+                View actionButton = (MaterialButton) content.findViewById(R.id.btnResetOpenMail);
+                ProgressBar progressBar = (ProgressBar) content.findViewById(R.id.progressReset);
+                View formPanel = content.findViewById(R.id.resetFormPanel);
+                View successPanel = content.findViewById(R.id.resetSuccessPanel);
+                TextView messageView = (TextView) content.findViewById(R.id.tvResetSuccess);
                 if (emailInput != null && prefill != null && !prefill.isEmpty()) {
                     emailInput.setText(prefill);
                     // Places the cursor after the prefilled address.
@@ -132,17 +133,17 @@ public final class SignInClickListener implements View.OnClickListener {
                         new EmailSignInOperation(auth, email, false, null, password, authId).start(auth, authId, auth.l)
                                 .addOnCompleteListener(activity, new MultiCallback(24, activity, email));
                     } else {
-                        ((TextInputLayout) activity.binding.passwordLayout).setError(activity.getString(2131951707));
+                        ((TextInputLayout) activity.binding.passwordLayout).setError(activity.getString(R.string.auth_password_short));
                     }
                 } else {
-                    ((TextInputLayout) activity.binding.emailLayout).setError(activity.getString(2131951706));
+                    ((TextInputLayout) activity.binding.emailLayout).setError(activity.getString(R.string.auth_invalid_email));
                 }
             }
             case 3 -> {
                 // Without a Google client the tap only shows a toast, and the loading state is not
                 // touched.
                 if (activity.signInClient == null) {
-                    Toast.makeText(activity, 2131951704, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, R.string.auth_google_unavailable, Toast.LENGTH_LONG).show();
                 } else {
                     activity.setLoading(true);
                     GoogleAccountClient client = activity.signInClient;

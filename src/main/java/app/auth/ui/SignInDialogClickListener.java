@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.calratix.ui.auth.SignInActivity;
+import com.calratix.R;
 
 /**
  * SignInDialogClickListener
@@ -28,7 +29,7 @@ public final class SignInDialogClickListener implements DialogInterface.OnClickL
         switch (kind) {
             case 0 -> {
                 ((TextInputEditText) activity.binding.passwordInput).requestFocus();
-                Toast.makeText(activity, 2131951702, Toast.LENGTH_LONG)
+                Toast.makeText(activity, R.string.auth_link_google_password, Toast.LENGTH_LONG)
                         .show();
             }
             default -> {

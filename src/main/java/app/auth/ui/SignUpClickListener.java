@@ -17,6 +17,7 @@ import com.calratix.ui.auth.SignInActivity;
 import com.calratix.ui.auth.SignUpActivity;
 
 import authsdk.EmailOperation;
+import com.calratix.R;
 
 /**
  * SignUpClickListener
@@ -64,15 +65,15 @@ public final class SignUpClickListener implements View.OnClickListener {
                 // Checks run in this order: name, e-mail, password length, match, terms. The
                 // account is created only when all of them pass.
                 if (TextUtils.isEmpty(name)) {
-                    ((TextInputLayout) activity.binding.nameLayout).setError(activity.getString(2131951697));
+                    ((TextInputLayout) activity.binding.nameLayout).setError(activity.getString(R.string.auth_name_required));
                 } else if (!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     // Same minimum as sign-in: at least 6 characters, so "12345" is rejected.
                     if (!TextUtils.isEmpty(password) && password.length() >= 6) {
                         if (!password.equals(confirmPassword)) {
-                            ((TextInputLayout) activity.binding.confirmPasswordLayout).setError(activity.getString(2131951694));
+                            ((TextInputLayout) activity.binding.confirmPasswordLayout).setError(activity.getString(R.string.auth_passwords_mismatch));
                         } else if (!((CheckBox) activity.binding.termsCheckBox).isChecked()) {
                             // An unchecked terms box is reported by toast, not as a field error.
-                            Toast.makeText(activity, 2131951678, Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, R.string.auth_accept_terms, Toast.LENGTH_LONG).show();
                         } else {
                             // Loading turns on only after every check has passed.
                             activity.setLoading(true);
@@ -85,10 +86,10 @@ public final class SignUpClickListener implements View.OnClickListener {
                                     .addOnCompleteListener(activity, new AuthCompletionRunnable(activity, name, email, 14));
                         }
                     } else {
-                        ((TextInputLayout) activity.binding.passwordLayout).setError(activity.getString(2131951707));
+                        ((TextInputLayout) activity.binding.passwordLayout).setError(activity.getString(R.string.auth_password_short));
                     }
                 } else {
-                    ((TextInputLayout) activity.binding.emailLayout).setError(activity.getString(2131951706));
+                    ((TextInputLayout) activity.binding.emailLayout).setError(activity.getString(R.string.auth_invalid_email));
                 }
             }
             // Any kind other than 0 and 1 only shows a toast.

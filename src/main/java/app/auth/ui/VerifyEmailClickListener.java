@@ -16,6 +16,7 @@ import appcore.CoreApp;
 import callbacks.HostCompleteListener;
 
 import continuations.UserTaskContinuation;
+import com.calratix.R;
 
 /**
  * VerifyEmailClickListener
@@ -55,7 +56,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
                             .addOnCompleteListener(
                                     new HostCompleteListener(activity, 6));
                 } else {
-                    Toast.makeText(activity, 2131952261, Toast.LENGTH_SHORT)
+                    Toast.makeText(activity, R.string.error_generic, Toast.LENGTH_SHORT)
                             .show();
                 }
             }
@@ -71,7 +72,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(activity, 2131951910, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.no_app_to_handle, Toast.LENGTH_SHORT).show();
                 }
             }
         }

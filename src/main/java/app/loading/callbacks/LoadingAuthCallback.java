@@ -16,6 +16,7 @@ import appcompat.DialogParams;
 import listeners.DialogActionListener;
 
 import startup.StartupHelper;
+import com.calratix.R;
 
 /**
  * One instance class serves as both the success and failure listener of the subscription read, and
@@ -37,7 +38,7 @@ public final class LoadingAuthCallback
     public void onFailure(
             Exception e) {
         final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        builder.setTitle(2131952158);
+        builder.setTitle(R.string.subscription_check_failed_title);
         final String msg = message;
         ((DialogParams) builder.params).message = msg;
         // On failure, the original message is still shown.

@@ -8,6 +8,7 @@ import com.calratix.ui.loading.LoadingActivity;
 import com.calratix.viewmodel.ResultState;
 
 import startup.StartupHelper;
+import com.calratix.R;
 
 /**
  * Kinds 0 and 2 are the cancel buttons of the confirm and blocked dialogs. Kind 1 retries. Any
@@ -36,7 +37,7 @@ public final class LoadingDialogClickListener implements DialogInterface.OnClick
                 ResultState cached = (ResultState) (value != A_2.k ? value : null);
 
                 if (cached == null) {
-                    cached = ResultState.error(this.activity.getString(2131952261));
+                    cached = ResultState.error(this.activity.getString(R.string.error_generic));
                 }
 
                 StartupHelper.pendingResult = cached;
@@ -65,7 +66,7 @@ public final class LoadingDialogClickListener implements DialogInterface.OnClick
                 cached = (ResultState) (value != A_2.k ? value : null);
 
                 if (cached == null) {
-                    cached = ResultState.error(this.activity.getString(2131952261));
+                    cached = ResultState.error(this.activity.getString(R.string.error_generic));
                 }
 
                 StartupHelper.pendingResult = cached;

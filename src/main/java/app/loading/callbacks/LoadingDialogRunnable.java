@@ -18,6 +18,7 @@ import appcompat.DialogParams;
 import runnables.LoadingResultRunnable;
 
 import startup.StartupHelper;
+import com.calratix.R;
 
 /**
  * Kind 0 checks the subscription for the daily quota. Kind 1 is the blocked-reward dialog. Kind 2
@@ -78,19 +79,19 @@ public final class LoadingDialogRunnable implements Runnable {
                 if (!activity.isFinishing()) {
                     if (!activity.isDestroyed()) {
                         AlertDialogBuilder rewardDialog = new AlertDialogBuilder(activity);
-                        rewardDialog.setTitle(2131952235);
+                        rewardDialog.setTitle(R.string.rewards_not_enough_title);
                         String message1 = this.message;
                         // The text is the formatted reward offer, a blank line, then the server
                         // message. rewardConfig must already be set by LoadingEventHandler.
                         String text = activity.getString(
-                                2131952225,
+                                R.string.rewards_offer_format,
                                 new Object[]{activity.rewardConfig.amount, activity.rewardConfig.label}
                         ) + "\n\n" + message1;
                         ((DialogParams) rewardDialog.params).message = text;
                         // Cancel falls back to results through kind 2. The positive button shows
                         // the reward ad through kind 3.
                         rewardDialog.setNegativeButton(android.R.string.cancel, new LoadingDialogClickListener(this.activity, 2));
-                        rewardDialog.setPositiveButton(2131952239, new LoadingDialogClickListener(this.activity, 3));
+                        rewardDialog.setPositiveButton(R.string.action_watch_ad_earn, new LoadingDialogClickListener(this.activity, 3));
                         rewardDialog.show();
                     }
                 }
@@ -115,12 +116,12 @@ public final class LoadingDialogRunnable implements Runnable {
                 if (!activity.isFinishing()) {
                     if (!activity.isDestroyed()) {
                         AlertDialogBuilder confirmDialog = new AlertDialogBuilder(activity);
-                        confirmDialog.setTitle(2131952224);
+                        confirmDialog.setTitle(R.string.rewards_confirm_title);
                         ((DialogParams) confirmDialog.params).message = message3;
                         // Cancel goes to results through kind 0. Confirm retries the request
                         // through kind 1.
                         confirmDialog.setNegativeButton(android.R.string.cancel, new LoadingDialogClickListener(this.activity, 0));
-                        confirmDialog.setPositiveButton(2131952236, new LoadingDialogClickListener(this.activity, 1));
+                        confirmDialog.setPositiveButton(R.string.rewards_confirm_button, new LoadingDialogClickListener(this.activity, 1));
                         confirmDialog.show();
                     }
                 }

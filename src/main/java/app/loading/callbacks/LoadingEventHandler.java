@@ -20,6 +20,7 @@ import com.calratix.viewmodel.ResultState;
 import navigation.NavigationItemListener;
 
 import startup.StartupHelper;
+import com.calratix.R;
 
 /**
  * The kind passed at construction picks the role. Kind 1 observes ResultState values, and any
@@ -49,22 +50,22 @@ public final class LoadingEventHandler
     {
         // Subscription is the only item that leaves this activity running, so returning from it
         // comes back here.
-        if (item.getItemId() == 2131362321) {
+        if (item.getItemId() == R.id.nav_home) {
             activity.startActivity(new Intent(activity, HomeActivity.class));
             activity.finish();
-        } else if (item.getItemId() == 2131362323) {
+        } else if (item.getItemId() == R.id.navSaved) {
             activity.startActivity(new Intent(
                     activity,
                     SavedActivity.class
             ));
 
             activity.finish();
-        } else if (item.getItemId() == 2131362324) {
+        } else if (item.getItemId() == R.id.nav_subscription) {
             activity.startActivity(new Intent(
                     activity,
                     SubscriptionActivity.class
             ));
-        } else if (item.getItemId() == 2131362322) {
+        } else if (item.getItemId() == R.id.nav_profile) {
             activity.startActivity(new Intent(
                     activity,
                     ProfileActivity.class

@@ -33,6 +33,7 @@ import util.ActivityUtils;
 
 import video.NavigationListener;
 import video.VideoViewHolder;
+import com.calratix.R;
 
 /**
  * A single adapter for two lists. The no-argument constructor gives mode 0 with payment snapshots,
@@ -85,7 +86,7 @@ public final class ContentAdapter extends C_2 {
                     planId = "";
                 }
                 View view = paymentViewHolder.a;
-                String titleFormat = view.getContext().getString(2131952292);
+                String titleFormat = view.getContext().getString(R.string.history_plan_title);
                 Locale locale = Locale.ROOT;
                 // Matching ignores case by using Locale.ROOT, which keeps it independent of the
                 // device language.
@@ -113,7 +114,7 @@ public final class ContentAdapter extends C_2 {
                 boolean cancelled = "plan_cancelled".equals(snapshot.j("type"));
                 TextView textView = paymentViewHolder.titleView;
                 if (cancelled) {
-                    textView.setText(view.getContext().getString(2131952289, title));
+                    textView.setText(view.getContext().getString(R.string.history_cancelled_title, title));
                 } else {
                     textView.setText(title);
                 }
@@ -123,8 +124,8 @@ public final class ContentAdapter extends C_2 {
                 TextView textView2 = paymentViewHolder.dateView;
                 TextView textView3 = paymentViewHolder.statusView;
                 if (cancelled) {
-                    textView2.setText(view.getContext().getString(2131952290, date));
-                    textView3.setText(2131952293);
+                    textView2.setText(view.getContext().getString(R.string.history_cancelled_on, date));
+                    textView3.setText(R.string.history_status_cancelled);
                 } else {
                     String rawPaymentId = snapshot.j("razorpay_payment_id");
                     if (rawPaymentId != null) {
@@ -140,12 +141,12 @@ public final class ContentAdapter extends C_2 {
                     if (TextUtils.isEmpty(paymentId)) {
                         paymentId = "—";
                     }
-                    textView2.setText(view.getContext().getString(2131952291, date, paymentId));
+                    textView2.setText(view.getContext().getString(R.string.history_date_payment, date, paymentId));
                     String status = snapshot.j("status");
                     // A null or empty status falls back to a fixed string. Any other status is
                     // upper-cased with Locale.ROOT.
                     if (status == null || status.isEmpty()) {
-                        textView3.setText(2131952294);
+                        textView3.setText(R.string.history_status_unknown);
                     } else {
                         textView3.setText(status.toUpperCase(locale));
                     }
@@ -168,11 +169,11 @@ public final class ContentAdapter extends C_2 {
                 if (recipeYoutubeVideo.view_count > 0 && recipeYoutubeVideo.like_count > 0) {
                     ((TextView) preferenceWriter.details).setVisibility(0);
                     TextView textView4 = (TextView) preferenceWriter.details;
-                    textView4.setText(((MaterialCardView) preferenceWriter.root).getContext().getString(2131952191, ActivityUtils.formatCount(recipeYoutubeVideo.view_count), ActivityUtils.formatCount(recipeYoutubeVideo.like_count)));
+                    textView4.setText(((MaterialCardView) preferenceWriter.root).getContext().getString(R.string.video_views_likes, ActivityUtils.formatCount(recipeYoutubeVideo.view_count), ActivityUtils.formatCount(recipeYoutubeVideo.like_count)));
                 } else if (recipeYoutubeVideo.view_count > 0) {
                     ((TextView) preferenceWriter.details).setVisibility(0);
                     TextView textView5 = (TextView) preferenceWriter.details;
-                    textView5.setText(((MaterialCardView) preferenceWriter.root).getContext().getString(2131952192, ActivityUtils.formatCount(recipeYoutubeVideo.view_count)));
+                    textView5.setText(((MaterialCardView) preferenceWriter.root).getContext().getString(R.string.video_views, ActivityUtils.formatCount(recipeYoutubeVideo.view_count)));
                 } else {
                     ((TextView) preferenceWriter.details).setVisibility(8);
                 }
@@ -187,7 +188,7 @@ public final class ContentAdapter extends C_2 {
                     transitionOptions.a = new MultiCallback(5, false);
                     ((com.bumptech.glide.j) request.I(transitionOptions).c()).G((ShapeableImageView) preferenceWriter.image);
                 } else {
-                    ((ShapeableImageView) preferenceWriter.image).setImageResource(2131230910);
+                    ((ShapeableImageView) preferenceWriter.image).setImageResource(R.drawable.video_thumb_placeholder);
                 }
                 ((MaterialCardView) preferenceWriter.root).setOnClickListener(new ClickDispatcher(9, (NavigationListener) this.listener, recipeYoutubeVideo));
                 return;
@@ -198,22 +199,22 @@ public final class ContentAdapter extends C_2 {
     public final e0_2 e(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
-                return new PaymentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558483, viewGroup, false));
+                return new PaymentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subscription_history, viewGroup, false));
             default:
-                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558485, viewGroup, false);
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recipe_video, viewGroup, false);
                 // missingId always names the next view being looked up, so the exception reports
                 // the first one that is absent.
-                int missingId = 2131362208;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) e4.b_2.p(itemView, 2131362208);
+                int missingId = R.id.imgVideoThumb;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) e4.b_2.p(itemView, R.id.imgVideoThumb);
                 if (shapeableImageView != null) {
-                    missingId = 2131362599;
-                    TextView textView = (TextView) e4.b_2.p(itemView, 2131362599);
+                    missingId = R.id.tvVideoStats;
+                    TextView textView = (TextView) e4.b_2.p(itemView, R.id.tvVideoStats);
                     if (textView != null) {
-                        missingId = 2131362688;
-                        TextView textView2 = (TextView) e4.b_2.p(itemView, 2131362688);
+                        missingId = R.id.tvVideoChannel;
+                        TextView textView2 = (TextView) e4.b_2.p(itemView, R.id.tvVideoChannel);
                         if (textView2 != null) {
-                            missingId = 2131362702;
-                            TextView textView3 = (TextView) e4.b_2.p(itemView, 2131362702);
+                            missingId = R.id.titleText;
+                            TextView textView3 = (TextView) e4.b_2.p(itemView, R.id.titleText);
                             if (textView3 != null) {
                                 return new VideoViewHolder(new PreferenceWriter((MaterialCardView) itemView, shapeableImageView, textView, textView2, textView3, 12));
                             }

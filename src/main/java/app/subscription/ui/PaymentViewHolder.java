@@ -5,6 +5,7 @@ import E0.e0_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.calratix.R;
 
 /**
  * Caches the payment row's text views once per holder. If an id is missing from the layout, that
@@ -19,9 +20,9 @@ public final class PaymentViewHolder extends e0_2 {
     public PaymentViewHolder(View view) {
         super(view);
 
-        this.titleView = (TextView) view.findViewById(2131362713);
-        this.dateView = (TextView) view.findViewById(2131362712);
-        this.statusView = (TextView) view.findViewById(2131362714);
-        ImageView iconView = (ImageView) view.findViewById(2131362224);
+        this.titleView = (TextView) view.findViewById(R.id.tvHistoryTitle);
+        this.dateView = (TextView) view.findViewById(R.id.tvHistoryDate);
+        this.statusView = (TextView) view.findViewById(R.id.tvHistoryStatus);
+        ImageView iconView = (ImageView) view.findViewById(R.id.imgHistoryIcon);
     }
 }

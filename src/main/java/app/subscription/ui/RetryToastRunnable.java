@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.calratix.ui.subscription.SubscriptionActivity;
 
 import payment.PaymentVerifyCallback;
+import com.calratix.R;
 
 /**
  * Deferred retry step for payment verification. The host of the owner must be a
@@ -40,7 +41,7 @@ public final class RetryToastRunnable implements Runnable {
         int attempt = this.attempt;
         // The toast appears only before the first retry, so it is not repeated on later attempts.
         if (attempt == 0) {
-            Toast.makeText(subscriptionActivity, 2131952097, 0).show();
+            Toast.makeText(subscriptionActivity, R.string.payment_verify_retrying, 0).show();
         }
         // After the caller's delay, this posts a mode 2 runnable, which verifies again with
         // attempt + 1.

@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.calratix.ui.home.HomeActivity;
 import com.calratix.ui.subscription.SubscriptionActivity;
+import com.calratix.R;
 
 /**
  * Runs one of several screen actions chosen by the action code. 0 shows a toast, 1 scrolls, 2
@@ -27,7 +28,7 @@ public final class SubscriptionActionRunnable implements Runnable {
         SubscriptionActivity subscriptionActivity = this.activity;
         switch (this.action) {
             case 0:
-                Toast.makeText(subscriptionActivity, 2131952091, 0).show();
+                Toast.makeText(subscriptionActivity, R.string.payment_creating_order, 0).show();
                 return;
             case 1:
                 // Scrolls back to the top.

@@ -8,6 +8,7 @@ import com.calratix.ui.home.HomeActivity;
 import com.calratix.ui.subscription.SubscriptionActivity;
 
 import s3.e_2;
+import com.calratix.R;
 
 /**
  * Dispatches subscription screen clicks by action code. 0 and 1 close the screen, 2 to 4 start an
@@ -60,10 +61,10 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 // Shows the cancel-subscription confirmation dialog.
                 subscriptionActivity.getClass();
                 e_2 dialog = new e_2(subscriptionActivity);
-                View dialogView = subscriptionActivity.getLayoutInflater().inflate(2131558453, null, false);
+                View dialogView = subscriptionActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_cancel_subscription, null, false);
                 dialog.setContentView(dialogView);
-                MaterialButton materialButton = (MaterialButton) dialogView.findViewById(2131361963);
-                MaterialButton materialButton2 = (MaterialButton) dialogView.findViewById(2131361962);
+                MaterialButton materialButton = (MaterialButton) dialogView.findViewById(R.id.btnKeepPlan);
+                MaterialButton materialButton2 = (MaterialButton) dialogView.findViewById(R.id.btnConfirmCancelPlan);
                 // The first button only closes the dialog.
                 materialButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                 // The cancelling listener receives both buttons so that it can disable them while

@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.calratix.data.local.LocalDataStore;
 import com.calratix.ui.input.IngredientInputActivity;
 import com.calratix.ui.profile.ProfileActivity;
+import com.calratix.R;
 
 /**
  * Kind picks the click action; 0 to 9 are matched, any other value takes the default branch.
@@ -30,10 +31,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         IngredientInputActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                Toast.makeText(activity, 2131952066, 0).show();
+                Toast.makeText(activity, R.string.voice_mode_info, 0).show();
                 return;
             case 1:
-                Toast.makeText(activity, 2131952069, 0).show();
+                Toast.makeText(activity, R.string.text_mode_info, 0).show();
                 return;
             case 2:
                 activity.addIngredients(String.valueOf(activity.binding.ingredientInput.getText()));
@@ -50,12 +51,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // shown.
                 if (activity.ingredients.isEmpty()) {
                     activity.updateCount();
-                    Toast.makeText(activity, activity.getString(2131951850), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.add_at_least_one_ingredient), 0).show();
                 } else {
                     AppUser user = FirebaseAuth.getInstance().f;
                     // Without a user no search starts from here.
                     if (user == null) {
-                        com.bumptech.glide.c_2.W(activity, 2131951719, null, null);
+                        com.bumptech.glide.c_2.W(activity, R.string.login_required_search, null, null);
                     } else if (user.isAnonymous()) {
                         // Make sure the store is initialised before reading from it
                         LocalDataStore.getInstance(activity);
@@ -72,10 +73,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.fetchTrendingMeals(true);
                 return;
             case 6:
-                Toast.makeText(activity, 2131952074, 0).show();
+                Toast.makeText(activity, R.string.pantry_autosave_info, 0).show();
                 return;
             case 7:
-                Toast.makeText(activity, 2131952074, 0).show();
+                Toast.makeText(activity, R.string.pantry_autosave_info, 0).show();
                 return;
             case 8:
                 activity.startActivity(new Intent(activity, ProfileActivity.class));

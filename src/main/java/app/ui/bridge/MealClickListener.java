@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.calratix.data.remote.themealdb.MealDbMeal;
 import com.calratix.ui.input.IngredientInputActivity;
+import com.calratix.R;
 
 /**
  * Handles the add button; it only acts when the meal had a non-blank id at bind time.
@@ -36,9 +37,9 @@ public final class MealClickListener implements View.OnClickListener {
             // TextUtils.isEmpty does not treat whitespace as empty, so this check is looser than
             // the one made at bind time.
             if (TextUtils.isEmpty(meal.idMeal)) {
-                Toast.makeText(activity, 2131952334, 0).show();
+                Toast.makeText(activity, R.string.trending_no_recipe_id, 0).show();
             } else {
-                Toast.makeText(activity, 2131952335, 0).show();
+                Toast.makeText(activity, R.string.trending_opening_recipe, 0).show();
                 // The id is trimmed before lookup, and the result goes back to the activity.
                 activity.repository.loadMealDetail(meal.idMeal.trim(), new MealDetailCallback(activity));
             }

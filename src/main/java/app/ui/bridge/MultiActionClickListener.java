@@ -14,6 +14,7 @@ import util.RecipeUtils;
 import com.google.android.material.chip.Chip;
 import com.calratix.ui.about.AboutActivity;
 import com.calratix.ui.input.IngredientInputActivity;
+import com.calratix.R;
 
 /**
  * The three values depend on kind: 0 is activity, ingredient text and chip; 1 is dialog, recipe or
@@ -71,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 try {
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(context, 2131951910, 0).show();
+                    Toast.makeText(context, R.string.no_app_to_handle, 0).show();
                 }
                 return;
             }

@@ -11,6 +11,7 @@ import com.calratix.ui.subscription.SubscriptionActivity;
 
 import navigation.NavigationItemListener;
 import widget.RefreshListener;
+import com.calratix.R;
 
 /**
  * Pull to refresh reloads suggestions; bottom navigation opens other screens.
@@ -31,17 +32,17 @@ public final class NavigationListener implements RefreshListener, NavigationItem
     public void onNavigationItemSelected(MenuItem menuItem) {
         IngredientInputActivity activity = this.activity;
         // Unknown item ids do nothing.
-        if (menuItem.getItemId() == 2131362321) {
+        if (menuItem.getItemId() == R.id.nav_home) {
             activity.startActivity(new Intent(activity, HomeActivity.class));
             activity.finish();
-        } else if (menuItem.getItemId() == 2131362323) {
+        } else if (menuItem.getItemId() == R.id.navSaved) {
             activity.startActivity(new Intent(activity, SavedActivity.class));
             activity.finish();
-        } else if (menuItem.getItemId() == 2131362324) {
+        } else if (menuItem.getItemId() == R.id.nav_subscription) {
             // Subscription opens without finish, so back returns here; the other targets close
             // this screen.
             activity.startActivity(new Intent(activity, SubscriptionActivity.class));
-        } else if (menuItem.getItemId() == 2131362322) {
+        } else if (menuItem.getItemId() == R.id.nav_profile) {
             activity.startActivity(new Intent(activity, ProfileActivity.class));
             activity.finish();
         }

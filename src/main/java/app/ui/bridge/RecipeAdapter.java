@@ -18,6 +18,7 @@ import com.bumptech.glide.RequestManager;
 import com.calratix.data.remote.themealdb.MealDbMeal;
 
 import java.util.ArrayList;
+import com.calratix.R;
 
 public final class RecipeAdapter extends ItemAdapter {
     public final hosts.AdapterHost host;
@@ -81,7 +82,7 @@ public final class RecipeAdapter extends ItemAdapter {
         Context context = requestManager.b;
         Glide glide = requestManager.a;
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(glide, requestManager,
-                Drawable.class, context).H(thumbUrl).c()).p(2131100487)).j(2131100487)).G(imageView);
+                Drawable.class, context).H(thumbUrl).c()).p(R.color.outline_light)).j(R.color.outline_light)).G(imageView);
         String idMeal = mealDbMeal.idMeal;
         // A whitespace-only id counts as missing: the button is disabled and dimmed, and the
         // listener gets false.
@@ -96,6 +97,6 @@ public final class RecipeAdapter extends ItemAdapter {
 
     @Override
     public final ItemHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
-        return new RecipeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558484, viewGroup, false));
+        return new RecipeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_trending_meal, viewGroup, false));
     }
 }

@@ -55,7 +55,7 @@ public final class VoiceInputFragment extends sheets.SheetFragment {
     }
 
     public final void startSpeechRecognition() {
-        ((TextView) this.binding.statusText).setText(2131952351);
+        ((TextView) this.binding.statusText).setText(R.string.voice_listening);
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         // Only "gujarati" and "hindi", in any case, select gu-IN and hi-IN; every other value,
@@ -63,13 +63,13 @@ public final class VoiceInputFragment extends sheets.SheetFragment {
         intent.putExtra("android.speech.extra.LANGUAGE", "gujarati".equalsIgnoreCase(this.language)
                 ? "gu-IN"
                 : "hindi".equalsIgnoreCase(this.language) ? "hi-IN" : "en-IN");
-        intent.putExtra("android.speech.extra.PROMPT", requireContext().getResources().getString(2131952347));
+        intent.putExtra("android.speech.extra.PROMPT", requireContext().getResources().getString(R.string.voice_prompt));
         // If launching fails, for example when no activity handles the intent, a short toast is
         // shown instead of crashing.
         try {
             this.speechLauncher.launch(intent);
         } catch (Exception e) {
-            Toast.makeText(requireContext(), 2131952354, 0).show();
+            Toast.makeText(requireContext(), R.string.voice_recognition_unavailable, 0).show();
         }
     }
 
@@ -98,7 +98,7 @@ public final class VoiceInputFragment extends sheets.SheetFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(2131558451, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.sheet_voice_pantry, viewGroup, false);
         // missingId tracks the view being checked, so the exception names the first required view
         // that is absent.
         int missingId = R.id.btnCancel;
@@ -110,16 +110,16 @@ public final class VoiceInputFragment extends sheets.SheetFragment {
                 missingId = R.id.progress;
                 CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) helpers.ViewUtils.findChild(root, R.id.progress);
                 if (circularProgressIndicator != null) {
-                    missingId = 2131362646;
-                    TextView textView = (TextView) helpers.ViewUtils.findChild(root, 2131362646);
+                    missingId = R.id.textVoiceStatus;
+                    TextView textView = (TextView) helpers.ViewUtils.findChild(root, R.id.textVoiceStatus);
                     if (textView != null) {
-                        missingId = 2131362679;
+                        missingId = R.id.textVoiceTitle;
                         // These two views are required but are not kept in the binding.
-                        if (((TextView) helpers.ViewUtils.findChild(root, 2131362679)) != null) {
-                            missingId = 2131362680;
-                            if (((TextView) helpers.ViewUtils.findChild(root, 2131362680)) != null) {
-                                missingId = 2131362689;
-                                TextView textView2 = (TextView) helpers.ViewUtils.findChild(root, 2131362689);
+                        if (((TextView) helpers.ViewUtils.findChild(root, R.id.textVoiceTitle)) != null) {
+                            missingId = R.id.textVoiceSubtitle;
+                            if (((TextView) helpers.ViewUtils.findChild(root, R.id.textVoiceSubtitle)) != null) {
+                                missingId = R.id.statusText;
+                                TextView textView2 = (TextView) helpers.ViewUtils.findChild(root, R.id.statusText);
                                 if (textView2 != null) {
                                     this.binding = new core.LayoutBinding((LinearLayout) root, materialButton, imageButton, circularProgressIndicator, textView, textView2, 11);
                                     return root;

@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import java.util.HashMap;
 
 import notification.NotificationChannelHelper;
+import com.calratix.R;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -31,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         // Default values
-        String title = getString(2131951672);
+        String title = getString(R.string.app_name);
         String message = "Aaj kya banau? Open app for suggestion.";
 
         // Use the notification's title and body if present
@@ -56,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "kya_banau_general")
-                .setSmallIcon(2131230955)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)

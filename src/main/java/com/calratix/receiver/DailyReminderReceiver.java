@@ -16,6 +16,7 @@ import java.util.Calendar;
 import com.calratix.ui.input.IngredientInputActivity;
 
 import notification.NotificationChannelHelper;
+import com.calratix.R;
 
 /**
  * Posts the breakfast, lunch or dinner reminder chosen by the meal_type extra, which defaults to
@@ -50,10 +51,10 @@ public class DailyReminderReceiver extends BroadcastReceiver {
             if (nm != null && NotificationChannelHelper.getDailyReminderChannel(nm) == null) {
                 a_2.s();
                 NotificationChannel channel = NotificationChannelHelper.createDailyReminderChannel(
-                        context.getString(2131951810)
+                        context.getString(R.string.reminder_channel_name)
                 );
                 channel.setDescription(
-                        context.getString(2131951809)
+                        context.getString(R.string.reminder_channel_desc)
                 );
                 nm.createNotificationChannel(channel);
             }
@@ -91,9 +92,9 @@ public class DailyReminderReceiver extends BroadcastReceiver {
         }
 
         // Content title/text
-        String title = context.getString(2131951812, mealHindi);
+        String title = context.getString(R.string.reminder_title, mealHindi);
 
-        String body = context.getString(2131951808, mealHindi);
+        String body = context.getString(R.string.reminder_body, mealHindi);
 
         // Use distinct notification IDs for breakfast, lunch, and dinner
         int notificationId;
@@ -122,7 +123,7 @@ public class DailyReminderReceiver extends BroadcastReceiver {
 
         // Build notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "daily_reminder")
-                .setSmallIcon(2131230955)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setAutoCancel(true)

@@ -24,6 +24,7 @@ import com.calratix.ui.legal.LegalWebViewActivity;
 import databinding.ActivityAboutBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.calratix.R;
 
 /**
  * About screen: version info, legal pages, support mail, an external link and share shortcuts for
@@ -44,25 +45,25 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; the root is cast to ConstraintLayout when the binding is
         // built.
-        View root = getLayoutInflater().inflate(2131558428, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         // Look up the layout's views; the first missing one aborts with an exception
-        MaterialButton firstButton = requireView(root, 2131361949);
-        MaterialButton secondButton = requireView(root, 2131361970);
-        MaterialButton thirdButton = requireView(root, 2131361971);
-        LinearLayout firstRow = requireView(root, 2131362405);
-        LinearLayout secondRow = requireView(root, 2131362406);
-        LinearLayout thirdRow = requireView(root, 2131362407);
-        requireView(root, 2131362436);
-        LinearLayout fourthRow = requireView(root, 2131362458);
-        MaterialToolbar toolbar = requireView(root, 2131362557);
-        requireView(root, 2131362580);
-        requireView(root, 2131362584);
-        TextView firstText = requireView(root, 2131362594);
-        requireView(root, 2131362620);
-        requireView(root, 2131362621);
-        requireView(root, 2131362638);
-        requireView(root, 2131362698);
-        TextView secondText = requireView(root, 2131362718);
+        MaterialButton firstButton = requireView(root, R.id.btnLicenses);
+        MaterialButton secondButton = requireView(root, R.id.btnSupport);
+        MaterialButton thirdButton = requireView(root, R.id.btnWebsite);
+        LinearLayout firstRow = requireView(root, R.id.rowContra);
+        LinearLayout secondRow = requireView(root, R.id.rowPrivacy);
+        LinearLayout thirdRow = requireView(root, R.id.rowTerms);
+        requireView(root, R.id.scrollView);
+        LinearLayout fourthRow = requireView(root, R.id.shareContainer);
+        MaterialToolbar toolbar = requireView(root, R.id.toolbar);
+        requireView(root, R.id.tvAboutLegalHeader);
+        requireView(root, R.id.tvAboutLinksHeader);
+        TextView firstText = requireView(root, R.id.tvAppInfo);
+        requireView(root, R.id.tvAboutShareHeader);
+        requireView(root, R.id.tvAboutSupportHeader);
+        requireView(root, R.id.tvVersionLabel);
+        requireView(root, R.id.tvAboutTitle);
+        TextView secondText = requireView(root, R.id.tvVersion);
         binding = new ActivityAboutBinding((ConstraintLayout) root, firstButton, secondButton, thirdButton,
                 firstRow, secondRow, thirdRow, fourthRow, toolbar, firstText, secondText);
         // The binding exists before setContentView, so every listener below can use it.
@@ -71,11 +72,11 @@ public class AboutActivity extends AppCompatActivity {
         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(view -> finish());
 
         // Version name and code are passed as format arguments to the string resource.
-        binding.versionText.setText(getString(2131951664, "1.0.3", 7));
-        binding.appInfoText.setText(getString(2131951643, "com.calratix", "1.0.3", 7));
+        binding.versionText.setText(getString(R.string.about_version, "1.0.3", 7));
+        binding.appInfoText.setText(getString(R.string.about_app_info, "com.calratix", "1.0.3", 7));
 
         ((LinearLayout) binding.privacyItem).setOnClickListener(view -> openLegalPage(getString(com.calratix.R.string.about_privacy_title), BuildConfig.LEGAL_PRIVACY_URL));
-        binding.termsItem.setOnClickListener(view -> openLegalPage(getString(2131951824), BuildConfig.LEGAL_TERMS_URL));
+        binding.termsItem.setOnClickListener(view -> openLegalPage(getString(R.string.about_terms_title), BuildConfig.LEGAL_TERMS_URL));
         ((LinearLayout) binding.contraItem).setOnClickListener(view -> openLegalPage(getString(com.calratix.R.string.about_contra_title), BuildConfig.LEGAL_CONTRA_URL));
         binding.licensesItem.setOnClickListener(view -> startActivity(new Intent(this, OpenSourceLicensesActivity.class)));
         ((MaterialButton) binding.supportItem).setOnClickListener(view -> {
@@ -86,12 +87,12 @@ public class AboutActivity extends AppCompatActivity {
                 intent.putExtra(Intent.EXTRA_SUBJECT, "App support");
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(this, 2131951849, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.about_no_email_app, Toast.LENGTH_SHORT).show();
             }
         });
         binding.linkItem.setOnClickListener(view -> openLinkResource(com.calratix.R.string.about_website_url));
 
-        String subject = getString(2131951653);
+        String subject = getString(R.string.about_share_text);
 
         LinearLayout container = binding.shareContainer;
         // Cleared first so only these shortcuts appear, in this order: messenger, mail, chat,
@@ -149,16 +150,16 @@ public class AboutActivity extends AppCompatActivity {
         if (getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, rippleValue, true)) {
             otherButton.setBackgroundResource(rippleValue.resourceId);
         }
-        otherButton.setImageResource(2131230967);
+        otherButton.setImageResource(R.drawable.ic_share_about);
         ImageViewCompat.setImageTintList(
                 otherButton,
-                android.content.res.ColorStateList.valueOf(ContextCompat.getColor(this, 2131100462)));
-        otherButton.setContentDescription(getString(2131951654));
+                android.content.res.ColorStateList.valueOf(ContextCompat.getColor(this, R.color.brand_green)));
+        otherButton.setContentDescription(getString(R.string.about_share_more));
         otherButton.setOnClickListener(view -> {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_TEXT, subject);
-            startActivity(Intent.createChooser(sendIntent, getString(2131951654)));
+            startActivity(Intent.createChooser(sendIntent, getString(R.string.about_share_more)));
         });
         container.addView(otherButton);
     }
@@ -231,21 +232,21 @@ public class AboutActivity extends AppCompatActivity {
     public final void openLinkResource(int resId) {
         String raw = getString(resId).trim();
         if (raw.isEmpty()) {
-            Toast.makeText(this, 2131951910, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.no_app_to_handle, Toast.LENGTH_SHORT).show();
             return;
         }
         try {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(raw));
             startActivity(browserIntent);
         } catch (Exception e) {
-            Toast.makeText(this, 2131951910, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.no_app_to_handle, Toast.LENGTH_SHORT).show();
         }
     }
 
     public final void openLegalPage(String title, String url) {
         // Null, blank and "example.com" URLs get a toast instead of opening the web view.
         if (url == null || url.trim().isEmpty() || url.contains("example.com")) {
-            Toast.makeText(this, 2131951910, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.no_app_to_handle, Toast.LENGTH_SHORT).show();
             return;
         }
         startActivity(LegalWebViewActivity.createIntent(this, title, url));

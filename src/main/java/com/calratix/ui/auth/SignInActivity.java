@@ -51,6 +51,7 @@ import signin.SignInClient;
 import signin.SignInResult;
 
 import views.ViewFinder;
+import com.calratix.R;
 
 /**
  * Sign-in screen. Google sign-in is offered only when a web client id string is found, and its id
@@ -120,7 +121,7 @@ public class SignInActivity extends AppCompatActivity {
                 }
             }
             setLoading(false);
-            Toast.makeText(this, 2131952261, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.error_generic, Toast.LENGTH_LONG).show();
         } catch (ApiException exception) {
             // Google sign-in failed; surface the mapped error message.
             setLoading(false);
@@ -133,31 +134,31 @@ public class SignInActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Inflated without a parent, because the root itself becomes the content view below.
-        View root = getLayoutInflater().inflate(2131558441, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_sign_in, null, false);
         // Every view of the layout must be present; the first missing one aborts with its resource name.
-        requireView(root, 2131361883);
-        MaterialButton secondaryButton = (MaterialButton) requireView(root, 2131361935);
-        MaterialButton primaryButton = (MaterialButton) requireView(root, 2131361967);
-        requireView(root, 2131362002);
-        TextInputEditText emailInput = (TextInputEditText) requireView(root, 2131362131);
-        TextInputEditText passwordInput = (TextInputEditText) requireView(root, 2131362135);
-        requireView(root, 2131362212);
-        ProgressBar progressBar = (ProgressBar) requireView(root, 2131362388);
-        requireView(root, 2131362409);
-        requireView(root, 2131362414);
-        requireView(root, 2131362415);
-        requireView(root, 2131362418);
-        TextInputLayout emailLayout = (TextInputLayout) requireView(root, 2131362541);
-        TextInputLayout passwordLayout = (TextInputLayout) requireView(root, 2131362545);
-        requireView(root, 2131362586);
-        requireView(root, 2131362587);
-        TextView primaryLinkView = (TextView) requireView(root, 2131362591);
-        requireView(root, 2131362592);
-        TextView secondaryLinkView = (TextView) requireView(root, 2131362603);
-        requireView(root, 2131362631);
-        TextView tertiaryLinkView = (TextView) requireView(root, 2131362639);
-        requireView(root, 2131362663);
-        requireView(root, 2131362666);
+        requireView(root, R.id.authLogo);
+        MaterialButton secondaryButton = (MaterialButton) requireView(root, R.id.btnGoogle);
+        MaterialButton primaryButton = (MaterialButton) requireView(root, R.id.btnPrimary);
+        requireView(root, R.id.authCard);
+        TextInputEditText emailInput = (TextInputEditText) requireView(root, R.id.etEmail);
+        TextInputEditText passwordInput = (TextInputEditText) requireView(root, R.id.etPassword);
+        requireView(root, R.id.ivEmailIcon);
+        ProgressBar progressBar = (ProgressBar) requireView(root, R.id.progressAuth);
+        requireView(root, R.id.rowEmail);
+        requireView(root, R.id.rowPassword);
+        requireView(root, R.id.rowLinks);
+        requireView(root, R.id.rowTitle);
+        TextInputLayout emailLayout = (TextInputLayout) requireView(root, R.id.tilEmail);
+        TextInputLayout passwordLayout = (TextInputLayout) requireView(root, R.id.tilPassword);
+        requireView(root, R.id.tvAuthHeadline);
+        requireView(root, R.id.tvAuthOr);
+        TextView primaryLinkView = (TextView) requireView(root, R.id.tvPrimaryLink);
+        requireView(root, R.id.tvAuthPrompt);
+        TextView secondaryLinkView = (TextView) requireView(root, R.id.tvForgotPassword);
+        requireView(root, R.id.tvAuthSubtitle);
+        TextView tertiaryLinkView = (TextView) requireView(root, R.id.tvGuest);
+        requireView(root, R.id.tvAuthTitle);
+        requireView(root, R.id.tvAuthTagline);
         // The layout root must be a NestedScrollView, or this cast fails.
         NestedScrollView scrollView = (NestedScrollView) root;
         binding = new SignInBinding(scrollView, secondaryButton, primaryButton, emailInput, passwordInput,
@@ -217,8 +218,8 @@ public class SignInActivity extends AppCompatActivity {
             // Removing the extra means later reads of this intent no longer request the dialog.
             getIntent().removeExtra("extra_show_anonymous_disabled_help");
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-            dialogBuilder.setTitle(2131951682);
-            dialogBuilder.setMessage(2131951681);
+            dialogBuilder.setTitle(R.string.auth_anonymous_disabled_title);
+            dialogBuilder.setMessage(R.string.auth_anonymous_disabled_message);
             dialogBuilder.setPositiveButton(android.R.string.ok, null);
             dialogBuilder.show();
         }
@@ -293,11 +294,11 @@ public class SignInActivity extends AppCompatActivity {
         // Developer errors get their own message; otherwise fall back
         // to the exception's message if present.
         if (exception instanceof ApiException && ((ApiException) exception).getStatusCode() == CommonStatusCodes.DEVELOPER_ERROR) {
-            Toast.makeText(this, 2131951703, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.auth_google_misconfigured, Toast.LENGTH_LONG).show();
             return;
         }
         String message = exception != null && exception.getLocalizedMessage() != null
-                ? exception.getLocalizedMessage() : getString(2131952261);
+                ? exception.getLocalizedMessage() : getString(R.string.error_generic);
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 }

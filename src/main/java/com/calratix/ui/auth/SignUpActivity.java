@@ -27,6 +27,7 @@ import compat.ColorCompat;
 import screens.SignUpBinding;
 
 import views.ViewFinder;
+import com.calratix.R;
 
 /**
  * Sign-up screen. Its legal sentence carries bold, clickable terms and privacy labels.
@@ -41,37 +42,37 @@ public class SignUpActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View root = getLayoutInflater().inflate(2131558442, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_sign_up, null, false);
         // Every view of the layout must be present; the first missing one aborts with its resource name.
-        requireView(root, 2131361883);
-        MaterialButton secondaryButton = (MaterialButton) requireView(root, 2131361935);
-        MaterialButton primaryButton = (MaterialButton) requireView(root, 2131361967);
-        requireView(root, 2131362002);
-        CheckBox termsCheckBox = (CheckBox) requireView(root, 2131362006);
-        TextInputEditText nameInput = (TextInputEditText) requireView(root, 2131362130);
-        TextInputEditText emailInput = (TextInputEditText) requireView(root, 2131362131);
-        TextInputEditText passwordInput = (TextInputEditText) requireView(root, 2131362135);
-        TextInputEditText confirmPasswordInput = (TextInputEditText) requireView(root, 2131362136);
-        requireView(root, 2131362210);
-        requireView(root, 2131362212);
-        ProgressBar progressBar = (ProgressBar) requireView(root, 2131362388);
-        requireView(root, 2131362408);
-        requireView(root, 2131362409);
-        requireView(root, 2131362414);
-        requireView(root, 2131362415);
-        requireView(root, 2131362418);
-        TextInputLayout nameLayout = (TextInputLayout) requireView(root, 2131362540);
-        TextInputLayout emailLayout = (TextInputLayout) requireView(root, 2131362541);
-        TextInputLayout passwordLayout = (TextInputLayout) requireView(root, 2131362545);
-        TextInputLayout confirmPasswordLayout = (TextInputLayout) requireView(root, 2131362546);
-        TextView legalTextView = (TextView) requireView(root, 2131362583);
-        requireView(root, 2131362586);
-        requireView(root, 2131362587);
-        TextView primaryLinkView = (TextView) requireView(root, 2131362591);
-        requireView(root, 2131362592);
-        requireView(root, 2131362631);
-        requireView(root, 2131362663);
-        requireView(root, 2131362666);
+        requireView(root, R.id.authLogo);
+        MaterialButton secondaryButton = (MaterialButton) requireView(root, R.id.btnGoogle);
+        MaterialButton primaryButton = (MaterialButton) requireView(root, R.id.btnPrimary);
+        requireView(root, R.id.authCard);
+        CheckBox termsCheckBox = (CheckBox) requireView(root, R.id.cbTerms);
+        TextInputEditText nameInput = (TextInputEditText) requireView(root, R.id.etName);
+        TextInputEditText emailInput = (TextInputEditText) requireView(root, R.id.etEmail);
+        TextInputEditText passwordInput = (TextInputEditText) requireView(root, R.id.etPassword);
+        TextInputEditText confirmPasswordInput = (TextInputEditText) requireView(root, R.id.etConfirmPassword);
+        requireView(root, R.id.ivNameIcon);
+        requireView(root, R.id.ivEmailIcon);
+        ProgressBar progressBar = (ProgressBar) requireView(root, R.id.progressAuth);
+        requireView(root, R.id.rowName);
+        requireView(root, R.id.rowEmail);
+        requireView(root, R.id.rowPassword);
+        requireView(root, R.id.rowLinks);
+        requireView(root, R.id.rowTitle);
+        TextInputLayout nameLayout = (TextInputLayout) requireView(root, R.id.tilName);
+        TextInputLayout emailLayout = (TextInputLayout) requireView(root, R.id.tilEmail);
+        TextInputLayout passwordLayout = (TextInputLayout) requireView(root, R.id.tilPassword);
+        TextInputLayout confirmPasswordLayout = (TextInputLayout) requireView(root, R.id.tilConfirmPassword);
+        TextView legalTextView = (TextView) requireView(root, R.id.tvLegal);
+        requireView(root, R.id.tvAuthHeadline);
+        requireView(root, R.id.tvAuthOr);
+        TextView primaryLinkView = (TextView) requireView(root, R.id.tvPrimaryLink);
+        requireView(root, R.id.tvAuthPrompt);
+        requireView(root, R.id.tvAuthSubtitle);
+        requireView(root, R.id.tvAuthTitle);
+        requireView(root, R.id.tvAuthTagline);
         // The layout root must be a NestedScrollView, or this cast fails.
         NestedScrollView scrollView = (NestedScrollView) root;
         binding = new SignUpBinding(scrollView, secondaryButton, primaryButton, termsCheckBox, nameInput,
@@ -86,14 +87,14 @@ public class SignUpActivity extends AppCompatActivity {
 
         // Both labels are formatted into the legal sentence, so each can be found in it again to
         // place its link.
-        String termsLabel = getString(2131951680);
-        String privacyLabel = getString(2131951677);
-        String legalText = getString(2131951674, termsLabel, privacyLabel);
+        String termsLabel = getString(R.string.auth_terms_label);
+        String privacyLabel = getString(R.string.auth_privacy_label);
+        String legalText = getString(R.string.auth_legal_sentence, termsLabel, privacyLabel);
         SpannableString legal = new SpannableString(legalText);
-        int linkColor = ColorCompat.getColor(this, 2131100462);
+        int linkColor = ColorCompat.getColor(this, R.color.brand_green);
         // The title and url are handed to the link span that handles taps on the label.
-        linkText(legal, legalText, termsLabel, linkColor, getString(2131951848), getString(2131952302));
-        linkText(legal, legalText, privacyLabel, linkColor, getString(2131951841), getString(2131952119));
+        linkText(legal, legalText, termsLabel, linkColor, getString(R.string.legal_terms_title), getString(R.string.terms_url));
+        linkText(legal, legalText, privacyLabel, linkColor, getString(R.string.legal_privacy_title), getString(R.string.privacy_url));
         ((TextView) binding.legalText).setText(legal);
         ((TextView) binding.legalText).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) binding.legalText).setHighlightColor(ZERO_VALUE);

@@ -67,7 +67,7 @@ public class VerifyEmailActivity extends AppCompatActivity {
     public final void resendVerification(boolean showMessage) {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) {
-            if (showMessage) Toast.makeText(this, 2131952261, Toast.LENGTH_SHORT).show();
+            if (showMessage) Toast.makeText(this, R.string.error_generic, Toast.LENGTH_SHORT).show();
             return;
         }
         if (showMessage) setLoading(true);
@@ -75,7 +75,7 @@ public class VerifyEmailActivity extends AppCompatActivity {
             if (!showMessage) return;
             setLoading(false);
             Toast.makeText(this, task.isSuccessful() ? getString(R.string.verify_sent)
-                    : getString(2131952261), Toast.LENGTH_SHORT).show();
+                    : getString(R.string.error_generic), Toast.LENGTH_SHORT).show();
         });
     }
 

@@ -271,10 +271,10 @@ public class HomeActivity extends AppCompatActivity {
                                                     // The root is passed to the binding twice, once as
                                                     // the layout root and once as the drawer.
                                                     DrawerLayout drawer = (DrawerLayout) root;
-                                                    id = 2131362195;
-                                                    if (ViewFinder.findChildViewById(root, 2131362195) != null) {
-                                                        id = 2131362205;
-                                                        if (ViewFinder.findChildViewById(root, 2131362205) != null) {
+                                                    id = R.id.imgHomeLogo;
+                                                    if (ViewFinder.findChildViewById(root, R.id.imgHomeLogo) != null) {
+                                                        id = R.id.imgVoiceIcon;
+                                                        if (ViewFinder.findChildViewById(root, R.id.imgVoiceIcon) != null) {
                                                             id = R.id.nav_icon_hint_profile;
                                                             ImageView navIconHintProfile = (ImageView) ViewFinder.findChildViewById(root, R.id.nav_icon_hint_profile);
                                                             if (navIconHintProfile != null) {
@@ -302,30 +302,30 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                 id = R.id.plan_stat_card_5;
                                                                                                 MaterialCardView planStatCard5 = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.plan_stat_card_5);
                                                                                                 if (planStatCard5 != null) {
-                                                                                                    id = 2131362593;
-                                                                                                    if (ViewFinder.findChildViewById(root, 2131362593) != null) {
-                                                                                                        id = 2131362604;
-                                                                                                        if (ViewFinder.findChildViewById(root, 2131362604) != null) {
-                                                                                                            id = 2131362637;
-                                                                                                            if (ViewFinder.findChildViewById(root, 2131362637) != null) {
-                                                                                                                id = 2131362644;
-                                                                                                                TextView welcomeTitle = (TextView) ViewFinder.findChildViewById(root, 2131362644);
+                                                                                                    id = R.id.textSectionTitle;
+                                                                                                    if (ViewFinder.findChildViewById(root, R.id.textSectionTitle) != null) {
+                                                                                                        id = R.id.textTrialTitle;
+                                                                                                        if (ViewFinder.findChildViewById(root, R.id.textTrialTitle) != null) {
+                                                                                                            id = R.id.textRewardsTitle;
+                                                                                                            if (ViewFinder.findChildViewById(root, R.id.textRewardsTitle) != null) {
+                                                                                                                id = R.id.textGreeting;
+                                                                                                                TextView welcomeTitle = (TextView) ViewFinder.findChildViewById(root, R.id.textGreeting);
                                                                                                                 if (welcomeTitle != null) {
-                                                                                                                    id = 2131362645;
-                                                                                                                    TextView healthTipText = (TextView) ViewFinder.findChildViewById(root, 2131362645);
+                                                                                                                    id = R.id.textHealthTip;
+                                                                                                                    TextView healthTipText = (TextView) ViewFinder.findChildViewById(root, R.id.textHealthTip);
                                                                                                                     if (healthTipText != null) {
-                                                                                                                        id = 2131362676;
-                                                                                                                        TextView statusText = (TextView) ViewFinder.findChildViewById(root, 2131362676);
+                                                                                                                        id = R.id.textTrialLeft;
+                                                                                                                        TextView statusText = (TextView) ViewFinder.findChildViewById(root, R.id.textTrialLeft);
                                                                                                                         if (statusText != null) {
-                                                                                                                            id = 2131362701;
-                                                                                                                            if (ViewFinder.findChildViewById(root, 2131362701) != null) {
-                                                                                                                                id = 2131362709;
-                                                                                                                                if (ViewFinder.findChildViewById(root, 2131362709) != null) {
-                                                                                                                                    id = 2131362710;
-                                                                                                                                    TextView viewDetailsTitle = (TextView) ViewFinder.findChildViewById(root, 2131362710);
+                                                                                                                            id = R.id.textTypeCardTitle;
+                                                                                                                            if (ViewFinder.findChildViewById(root, R.id.textTypeCardTitle) != null) {
+                                                                                                                                id = R.id.textVoiceCardTitle;
+                                                                                                                                if (ViewFinder.findChildViewById(root, R.id.textVoiceCardTitle) != null) {
+                                                                                                                                    id = R.id.textPoints;
+                                                                                                                                    TextView viewDetailsTitle = (TextView) ViewFinder.findChildViewById(root, R.id.textPoints);
                                                                                                                                     if (viewDetailsTitle != null) {
-                                                                                                                                        id = 2131362711;
-                                                                                                                                        if (ViewFinder.findChildViewById(root, 2131362711) != null) {
+                                                                                                                                        id = R.id.textTipTitle;
+                                                                                                                                        if (ViewFinder.findChildViewById(root, R.id.textTipTitle) != null) {
                                                                                                                                             // binding is non-null only from here on. Every
                                                                                                                                             // lifecycle callback that touches views tests it
                                                                                                                                             // first, because onCreate can return before reaching
@@ -341,7 +341,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                             ProfileTextView navHeaderSubtitle = navHeader.findViewById(R.id.nav_header_subtitle);
                                                                                                                                             if (user.isAnonymous()) {
                                                                                                                                                 if (navHeaderTitle != null) {
-                                                                                                                                                    navHeaderTitle.setText(2131951837);
+                                                                                                                                                    navHeaderTitle.setText(R.string.guest_nav_header_title);
                                                                                                                                                 }
                                                                                                                                                 if (navHeaderSubtitle != null) {
                                                                                                                                                     navHeaderSubtitle.setMaxLines(3);
@@ -532,7 +532,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                             // The selection is set before the listener is
                                                                                                                                             // attached, so this initial selection is not
                                                                                                                                             // delivered to that listener.
-                                                                                                                                            this.binding.bottomNav.setSelectedItemId(2131362321);
+                                                                                                                                            this.binding.bottomNav.setSelectedItemId(R.id.nav_home);
                                                                                                                                             this.binding.bottomNav.setOnItemSelectedListener(new HomeCallbacks(this));
                                                                                                                                             return;
                                                                                                                                         }

@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
+import com.calratix.R;
 
 /**
  * Screen where the user builds an ingredient list from typed text, chips, voice or a saved pantry,
@@ -109,7 +110,7 @@ public class IngredientInputActivity
     * the list entry and the view together.
     */
    public final void addIngredientChip(final String ingredient) {
-      Chip chip = (Chip)this.getLayoutInflater().inflate(2131558456, this.binding.ingredientChipGroup, false);
+      Chip chip = (Chip)this.getLayoutInflater().inflate(R.layout.item_chip, this.binding.ingredientChipGroup, false);
       chip.setText(ingredient);
       chip.setCloseIconVisible(true);
       chip.setOnCloseIconClickListener(new MultiActionClickListener(this, ingredient, chip, 0));
@@ -134,7 +135,7 @@ public class IngredientInputActivity
                // The cap of 200 only stops new entries, and it stops the whole loop: later parts,
                // duplicates included, are not looked at after the toast.
                if (this.ingredients.size() >= 200 && !this.ingredients.contains(ingredient)) {
-                  Toast.makeText(this, 2131952072, 0).show();
+                  Toast.makeText(this, R.string.ingredient_limit_reached, 0).show();
                   break;
                }
 
@@ -161,8 +162,8 @@ public class IngredientInputActivity
             String joined = TextUtils.join(", ", added.toArray(new String[0]));
             // One duplicate uses the singular message with that name; two or more use the plural
             // one with the names joined by ", ".
-            String message = added.size() == 1 ? this.getString(2131951896, new Object[]{added.iterator().next()}) : this.getString(2131951895, new Object[]{joined});
-            (new MaterialAlertDialogBuilder(this)).setTitle(2131951897).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+            String message = added.size() == 1 ? this.getString(R.string.duplicates_message_one, new Object[]{added.iterator().next()}) : this.getString(R.string.duplicates_message_many, new Object[]{joined});
+            (new MaterialAlertDialogBuilder(this)).setTitle(R.string.duplicates_title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
          }
       }
 
@@ -174,16 +175,16 @@ public class IngredientInputActivity
     */
    public final String getDietType() {
       int checkedDiet = this.binding.dietChipGroup.getCheckedChipId();
-      if (checkedDiet == 2131362027) {
+      if (checkedDiet == R.id.chipDietVegan) {
          return "vegan";
       }
-      if (checkedDiet == 2131362024) {
+      if (checkedDiet == R.id.chipDietJain) {
          return "jain";
       }
-      if (checkedDiet == 2131362025) {
+      if (checkedDiet == R.id.chipDietNonVeg) {
          return "non-veg";
       }
-      if (checkedDiet == 2131362023) {
+      if (checkedDiet == R.id.chipDietEggetarian) {
          return "eggetarian";
       }
       return "vegetarian";
@@ -230,17 +231,17 @@ public class IngredientInputActivity
          int suggestionRes;
          switch(safeMealType) {
          case "breakfast":
-            suggestionRes = 2130903043;
+            suggestionRes = R.array.breakfast_suggestions;
             break;
          case "lunch":
-            suggestionRes = 2130903045;
+            suggestionRes = R.array.lunch_suggestions;
             break;
          case "snacks":
-            suggestionRes = 2130903046;
+            suggestionRes = R.array.snacks_suggestions;
             break;
          case "dinner":
          default:
-            suggestionRes = 2130903044;
+            suggestionRes = R.array.dinner_suggestions;
          }
 
          ArrayList<String> suggestions = new ArrayList<>();
@@ -273,7 +274,7 @@ public class IngredientInputActivity
          for (String item : suggestions) {
             String suggestion = normalize(item);
             if (!TextUtils.isEmpty(suggestion) && !this.ingredients.contains(suggestion)) {
-               Chip chip = (Chip)this.getLayoutInflater().inflate(2131558456, this.binding.suggestionChipGroup, false);
+               Chip chip = (Chip)this.getLayoutInflater().inflate(R.layout.item_chip, this.binding.suggestionChipGroup, false);
                chip.setText(suggestion);
                chip.setCloseIconVisible(false);
                chip.setCheckable(false);
@@ -293,7 +294,7 @@ public class IngredientInputActivity
     */
    public final void showVoicePantrySheet() {
       if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-         com.bumptech.glide.c_2.W(this, 2131951724, null, null);
+         com.bumptech.glide.c_2.W(this, R.string.login_required_voice, null, null);
       } else {
          String stt;
          // Gujarati wins when both switches are on. With neither on, the language is "hinglish".
@@ -324,9 +325,9 @@ public class IngredientInputActivity
       int checkedBudget = this.binding.budgetChipGroup.getCheckedChipId();
       String budgetTier;
       // No budget chip checked, or any other chip, means "medium".
-      if (checkedBudget == 2131362020) {
+      if (checkedBudget == R.id.chipBudgetLow) {
          budgetTier = "low";
-      } else if (checkedBudget == 2131362019) {
+      } else if (checkedBudget == R.id.chipBudgetHigh) {
          budgetTier = "high";
       } else {
          budgetTier = "medium";
@@ -379,7 +380,7 @@ public class IngredientInputActivity
     */
    public final void updateCount() {
       int count = this.ingredients.size();
-      this.binding.ingredientCountText.setText(this.getString(2131952071, new Object[]{count}));
+      this.binding.ingredientCountText.setText(this.getString(R.string.ingredient_count, new Object[]{count}));
       if (count > 0) {
          this.showResults = true;
       } else if (this.previousCount > 0) {
@@ -406,142 +407,142 @@ public class IngredientInputActivity
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      View rootView = this.getLayoutInflater().inflate(2131558430, null, false);
+      View rootView = this.getLayoutInflater().inflate(R.layout.activity_ingredient_input, null, false);
       // id is set before each lookup, so the exception below names the first required view that is
       // missing from the layout.
-      int id = 2131361905;
+      int id = R.id.bottomNav;
       ActivityIngredientInputBinding inflated;
       bind: {
-         KyaBottomNavBar bottomNav = (KyaBottomNavBar) ViewBindings.findChildViewById(rootView, 2131361905);
+         KyaBottomNavBar bottomNav = (KyaBottomNavBar) ViewBindings.findChildViewById(rootView, R.id.bottomNav);
          if (bottomNav != null) {
-            id = 2131361915;
-            MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361915);
+            id = R.id.btnAddIngredient;
+            MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnAddIngredient);
             if (addButton != null) {
-               id = 2131361931;
-               MaterialButton findRecipesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361931);
+               id = R.id.btnFindRecipes;
+               MaterialButton findRecipesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnFindRecipes);
                if (findRecipesButton != null) {
-                  id = 2131361940;
-                  ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131361940);
+                  id = R.id.btnProfile;
+                  ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnProfile);
                   if (backButton != null) {
-                     id = 2131361956;
-                     MaterialButton clearAllButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361956);
+                     id = R.id.btnClearAll;
+                     MaterialButton clearAllButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnClearAll);
                      if (clearAllButton != null) {
-                        id = 2131361957;
-                        MaterialButton savePantryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361957);
+                        id = R.id.btnSavePantry;
+                        MaterialButton savePantryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnSavePantry);
                         if (savePantryButton != null) {
-                           id = 2131361969;
-                           MaterialButton voiceButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361969);
+                           id = R.id.btnTypeMode;
+                           MaterialButton voiceButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnTypeMode);
                            if (voiceButton != null) {
-                              id = 2131361972;
-                              MaterialButton trendingRetryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361972);
+                              id = R.id.btnTrendingRetry;
+                              MaterialButton trendingRetryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnTrendingRetry);
                               if (trendingRetryButton != null) {
-                                 id = 2131361975;
-                                 MaterialButton loadPantryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361975);
+                                 id = R.id.btnVoicePantry;
+                                 MaterialButton loadPantryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnVoicePantry);
                                  if (loadPantryButton != null) {
-                                    id = 2131361990;
+                                    id = R.id.cardInputSection;
                                     // Some views are checked here but not kept in the binding; the
                                     // layout must still contain them or inflation fails.
-                                    if ((MaterialCardView) ViewBindings.findChildViewById(rootView, 2131361990) != null) {
-                                       id = 2131361992;
-                                       LinearLayout voiceModeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361992);
+                                    if ((MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cardInputSection) != null) {
+                                       id = R.id.rowVoiceMode;
+                                       LinearLayout voiceModeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rowVoiceMode);
                                        if (voiceModeRow != null) {
-                                          id = 2131361993;
-                                          LinearLayout textModeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361993);
+                                          id = R.id.rowTextMode;
+                                          LinearLayout textModeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rowTextMode);
                                           if (textModeRow != null) {
-                                             id = 2131362019;
-                                             if ((Chip) ViewBindings.findChildViewById(rootView, 2131362019) != null) {
-                                                id = 2131362020;
-                                                if ((Chip) ViewBindings.findChildViewById(rootView, 2131362020) != null) {
-                                                   id = 2131362021;
-                                                   if ((Chip) ViewBindings.findChildViewById(rootView, 2131362021) != null) {
-                                                      id = 2131362023;
-                                                      if ((Chip) ViewBindings.findChildViewById(rootView, 2131362023) != null) {
-                                                         id = 2131362024;
-                                                         if ((Chip) ViewBindings.findChildViewById(rootView, 2131362024) != null) {
-                                                            id = 2131362025;
-                                                            if ((Chip) ViewBindings.findChildViewById(rootView, 2131362025) != null) {
-                                                               id = 2131362026;
-                                                               if ((Chip) ViewBindings.findChildViewById(rootView, 2131362026) != null) {
-                                                                  id = 2131362027;
-                                                                  if ((Chip) ViewBindings.findChildViewById(rootView, 2131362027) != null) {
-                                                                     id = 2131362028;
-                                                                     ChipGroup budgetChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362028);
+                                             id = R.id.chipBudgetHigh;
+                                             if ((Chip) ViewBindings.findChildViewById(rootView, R.id.chipBudgetHigh) != null) {
+                                                id = R.id.chipBudgetLow;
+                                                if ((Chip) ViewBindings.findChildViewById(rootView, R.id.chipBudgetLow) != null) {
+                                                   id = R.id.chipBudgetMedium;
+                                                   if ((Chip) ViewBindings.findChildViewById(rootView, R.id.chipBudgetMedium) != null) {
+                                                      id = R.id.chipDietEggetarian;
+                                                      if ((Chip) ViewBindings.findChildViewById(rootView, R.id.chipDietEggetarian) != null) {
+                                                         id = R.id.chipDietJain;
+                                                         if ((Chip) ViewBindings.findChildViewById(rootView, R.id.chipDietJain) != null) {
+                                                            id = R.id.chipDietNonVeg;
+                                                            if ((Chip) ViewBindings.findChildViewById(rootView, R.id.chipDietNonVeg) != null) {
+                                                               id = R.id.chipDietVeg;
+                                                               if ((Chip) ViewBindings.findChildViewById(rootView, R.id.chipDietVeg) != null) {
+                                                                  id = R.id.chipDietVegan;
+                                                                  if ((Chip) ViewBindings.findChildViewById(rootView, R.id.chipDietVegan) != null) {
+                                                                     id = R.id.chipGroupBudget;
+                                                                     ChipGroup budgetChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupBudget);
                                                                      if (budgetChipGroup != null) {
-                                                                        id = 2131362029;
-                                                                        ChipGroup commonChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362029);
+                                                                        id = R.id.chipGroupCommon;
+                                                                        ChipGroup commonChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupCommon);
                                                                         if (commonChipGroup != null) {
-                                                                           id = 2131362030;
-                                                                           ChipGroup dietChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362030);
+                                                                           id = R.id.chipGroupDiet;
+                                                                           ChipGroup dietChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupDiet);
                                                                            if (dietChipGroup != null) {
-                                                                              id = 2131362032;
-                                                                              ChipGroup ingredientChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362032);
+                                                                              id = R.id.chipGroupIngredients;
+                                                                              ChipGroup ingredientChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupIngredients);
                                                                               if (ingredientChipGroup != null) {
-                                                                                 id = 2131362034;
-                                                                                 ChipGroup suggestionChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362034);
+                                                                                 id = R.id.chipGroupSuggestions;
+                                                                                 ChipGroup suggestionChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroupSuggestions);
                                                                                  if (suggestionChipGroup != null) {
-                                                                                    id = 2131362121;
-                                                                                    LinearLayout ingredientsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362121);
+                                                                                    id = R.id.ingredientsContainer;
+                                                                                    LinearLayout ingredientsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ingredientsContainer);
                                                                                     if (ingredientsContainer != null) {
-                                                                                       id = 2131362133;
-                                                                                       TextInputEditText ingredientInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131362133);
+                                                                                       id = R.id.etIngredient;
+                                                                                       TextInputEditText ingredientInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etIngredient);
                                                                                        if (ingredientInput != null) {
-                                                                                          id = 2131362207;
-                                                                                          ImageView inputActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362207);
+                                                                                          id = R.id.imgProfile;
+                                                                                          ImageView inputActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgProfile);
                                                                                           if (inputActionIcon != null) {
-                                                                                             id = 2131362396;
-                                                                                             RecyclerView trendingRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362396);
+                                                                                             id = R.id.rvTrending;
+                                                                                             RecyclerView trendingRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvTrending);
                                                                                              if (trendingRecycler != null) {
-                                                                                                id = 2131362412;
-                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362412) != null) {
-                                                                                                   id = 2131362436;
-                                                                                                   NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131362436);
+                                                                                                id = R.id.layoutTrendingHeader;
+                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutTrendingHeader) != null) {
+                                                                                                   id = R.id.scrollView;
+                                                                                                   NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
                                                                                                    if (scrollView != null) {
-                                                                                                      id = 2131362502;
-                                                                                                      LinearLayout emptyStateContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362502);
+                                                                                                      id = R.id.emptyStateContainer;
+                                                                                                      LinearLayout emptyStateContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.emptyStateContainer);
                                                                                                       if (emptyStateContainer != null) {
-                                                                                                         id = 2131362504;
-                                                                                                         SwitchMaterial dietFriendlySwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, 2131362504);
+                                                                                                         id = R.id.switchDietFriendly;
+                                                                                                         SwitchMaterial dietFriendlySwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switchDietFriendly);
                                                                                                          if (dietFriendlySwitch != null) {
-                                                                                                            id = 2131362505;
-                                                                                                            SwitchMaterial gujaratiSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, 2131362505);
+                                                                                                            id = R.id.switchGujarati;
+                                                                                                            SwitchMaterial gujaratiSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switchGujarati);
                                                                                                             if (gujaratiSwitch != null) {
-                                                                                                               id = 2131362506;
-                                                                                                               SwitchMaterial hindiSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, 2131362506);
+                                                                                                               id = R.id.switchHindi;
+                                                                                                               SwitchMaterial hindiSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switchHindi);
                                                                                                                if (hindiSwitch != null) {
-                                                                                                                  id = 2131362543;
-                                                                                                                  if ((TextInputLayout) ViewBindings.findChildViewById(rootView, 2131362543) != null) {
-                                                                                                                     id = 2131362571;
-                                                                                                                     ProgressBar trendingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362571);
+                                                                                                                  id = R.id.tilIngredient;
+                                                                                                                  if ((TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tilIngredient) != null) {
+                                                                                                                     id = R.id.progressTrending;
+                                                                                                                     ProgressBar trendingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressTrending);
                                                                                                                      if (trendingProgress != null) {
-                                                                                                                        id = 2131362572;
-                                                                                                                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362572) != null) {
-                                                                                                                           id = 2131362593;
-                                                                                                                           if ((TextView) ViewBindings.findChildViewById(rootView, 2131362593) != null) {
-                                                                                                                              id = 2131362601;
-                                                                                                                              if ((TextView) ViewBindings.findChildViewById(rootView, 2131362601) != null) {
-                                                                                                                                 id = 2131362643;
-                                                                                                                                 if ((TextView) ViewBindings.findChildViewById(rootView, 2131362643) != null) {
-                                                                                                                                    id = 2131362664;
-                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(rootView, 2131362664) != null) {
-                                                                                                                                       id = 2131362665;
-                                                                                                                                       TextView ingredientCountText = (TextView) ViewBindings.findChildViewById(rootView, 2131362665);
+                                                                                                                        id = R.id.layoutSuggestions;
+                                                                                                                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutSuggestions) != null) {
+                                                                                                                           id = R.id.textSectionTitle;
+                                                                                                                           if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textSectionTitle) != null) {
+                                                                                                                              id = R.id.textCommonTitle;
+                                                                                                                              if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textCommonTitle) != null) {
+                                                                                                                                 id = R.id.textInputTitle;
+                                                                                                                                 if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textInputTitle) != null) {
+                                                                                                                                    id = R.id.textIngredientsTitle;
+                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textIngredientsTitle) != null) {
+                                                                                                                                       id = R.id.textIngredientCount;
+                                                                                                                                       TextView ingredientCountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textIngredientCount);
                                                                                                                                        if (ingredientCountText != null) {
-                                                                                                                                          id = 2131362695;
-                                                                                                                                          if ((TextView) ViewBindings.findChildViewById(rootView, 2131362695) != null) {
-                                                                                                                                             id = 2131362696;
-                                                                                                                                             if ((TextView) ViewBindings.findChildViewById(rootView, 2131362696) != null) {
-                                                                                                                                                id = 2131362697;
-                                                                                                                                                TextView suggestionsTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362697);
+                                                                                                                                          id = R.id.textDietTitle;
+                                                                                                                                          if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textDietTitle) != null) {
+                                                                                                                                             id = R.id.textBudgetTitle;
+                                                                                                                                             if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textBudgetTitle) != null) {
+                                                                                                                                                id = R.id.textSuggestionsTitle;
+                                                                                                                                                TextView suggestionsTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textSuggestionsTitle);
                                                                                                                                                 if (suggestionsTitle != null) {
-                                                                                                                                                   id = 2131362702;
-                                                                                                                                                   if ((TextView) ViewBindings.findChildViewById(rootView, 2131362702) != null) {
-                                                                                                                                                      id = 2131362705;
-                                                                                                                                                      TextView trendingErrorText = (TextView) ViewBindings.findChildViewById(rootView, 2131362705);
+                                                                                                                                                   id = R.id.titleText;
+                                                                                                                                                   if ((TextView) ViewBindings.findChildViewById(rootView, R.id.titleText) != null) {
+                                                                                                                                                      id = R.id.textTrendingError;
+                                                                                                                                                      TextView trendingErrorText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTrendingError);
                                                                                                                                                       if (trendingErrorText != null) {
-                                                                                                                                                         id = 2131362706;
-                                                                                                                                                         if ((TextView) ViewBindings.findChildViewById(rootView, 2131362706) != null) {
-                                                                                                                                                            id = 2131362707;
-                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(rootView, 2131362707) != null) {
+                                                                                                                                                         id = R.id.textTrendingTitle;
+                                                                                                                                                         if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textTrendingTitle) != null) {
+                                                                                                                                                            id = R.id.textLanguageTitle;
+                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textLanguageTitle) != null) {
                                                                                                                                                                ConstraintLayout root = (ConstraintLayout) rootView;
                                                                                                                                                                inflated = new ActivityIngredientInputBinding(root, bottomNav, addButton, findRecipesButton,
                                                                                                                                                                        backButton, clearAllButton, savePantryButton, voiceButton,
@@ -630,12 +631,12 @@ public class IngredientInputActivity
       // Clears chips declared in the layout, so only the entries of the resource array appear.
       // Blank entries are skipped.
       this.binding.commonChipGroup.removeAllViews();
-      String[] defaults = this.getResources().getStringArray(2130903040);
+      String[] defaults = this.getResources().getStringArray(R.array.common_ingredients);
 
       for (String item : defaults) {
          String ingredient = normalize(item);
          if (!TextUtils.isEmpty(ingredient)) {
-            Chip chip = (Chip)this.getLayoutInflater().inflate(2131558456, this.binding.commonChipGroup, false);
+            Chip chip = (Chip)this.getLayoutInflater().inflate(R.layout.item_chip, this.binding.commonChipGroup, false);
             chip.setText(ingredient);
             chip.setCloseIconVisible(false);
             chip.setCheckable(false);
@@ -659,7 +660,7 @@ public class IngredientInputActivity
          this.binding.root.post(new DelayedActionRunnable(this, 3));
       }
 
-      this.binding.bottomNav.setSelectedItemId(2131362321);
+      this.binding.bottomNav.setSelectedItemId(R.id.nav_home);
       this.binding.bottomNav.setOnItemSelectedListener(new NavigationListener(this));
       FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
       // The saved pantry is read only for a signed-in user, from users/{uid}/kitchen/pantry. The
@@ -720,7 +721,7 @@ public class IngredientInputActivity
          View button = this.binding.findRecipesButton;
          // The shimmer is looked up under this tag key; if the tag holds anything else it is not
          // stopped.
-         Object tag = button.getTag(2131362512);
+         Object tag = button.getTag(R.id.shimmer_drawable_tag);
          if (tag instanceof ShimmerDrawable) {
             ((ShimmerDrawable) tag).stop();
          }

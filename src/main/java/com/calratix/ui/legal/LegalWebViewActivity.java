@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.binding.LegalWebViewBinding;
 
 import app.views.ViewFinder;
+import com.calratix.R;
 
 /**
  * In-app WebView for legal pages, opened with a title and a URL.
@@ -45,21 +46,21 @@ public class LegalWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Inflated with no parent so the root can be passed to setContentView. The cast below
         // needs this root to be a CoordinatorLayout, or it throws ClassCastException.
-        View root = getLayoutInflater().inflate(2131558431, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_legal_web_view, null, false);
 
         // ── Look up the required views; a missing one is fatal ───────
         ExtendedFloatingActionButton fab =
-                (ExtendedFloatingActionButton) ViewFinder.findChildView(root, 2131361946);
+                (ExtendedFloatingActionButton) ViewFinder.findChildView(root, R.id.fabOpenBrowser);
         if (fab == null) {
-            throw missingView(root, 2131361946);
+            throw missingView(root, R.id.fabOpenBrowser);
         }
-        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(root, 2131362557);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(root, R.id.toolbar);
         if (toolbar == null) {
-            throw missingView(root, 2131362557);
+            throw missingView(root, R.id.toolbar);
         }
-        WebView web = (WebView) ViewFinder.findChildView(root, 2131362738);
+        WebView web = (WebView) ViewFinder.findChildView(root, R.id.webView);
         if (web == null) {
-            throw missingView(root, 2131362738);
+            throw missingView(root, R.id.webView);
         }
         CoordinatorLayout layout = (CoordinatorLayout) root;
         binding = new LegalWebViewBinding(layout, fab, toolbar, web, 10);
@@ -77,7 +78,7 @@ public class LegalWebViewActivity extends AppCompatActivity {
         if (url == null || url.trim().isEmpty()) {
             // A missing or blank URL shows a toast and closes the screen. The return skips all
             // WebView setup for a screen that is already finishing.
-            Toast.makeText(this, 2131951910, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.no_app_to_handle, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

@@ -44,6 +44,7 @@ import app.click.ActivityClickListener;
 import startup.StartupHelper;
 
 import app.lifecycle.ViewModelLookup;
+import com.calratix.R;
 
 /**
  * Loading screen shown while recipes are requested; opens the results screen afterwards.
@@ -105,64 +106,64 @@ public class LoadingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The cast to ConstraintLayout below needs this layout's root to be one, or it throws
         // ClassCastException.
-        View root = getLayoutInflater().inflate(2131558432, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_loading, null, false);
 
         // ── Look up the required views; a missing one is fatal ───────────
-        KyaBottomNavBar bottomNav = (KyaBottomNavBar) ViewFinder.findChildView(root, 2131361905);
+        KyaBottomNavBar bottomNav = (KyaBottomNavBar) ViewFinder.findChildView(root, R.id.bottomNav);
         if (bottomNav == null) {
-            throw missingView(root, 2131361905);
+            throw missingView(root, R.id.bottomNav);
         }
-        ImageButton spicePointsButton = (ImageButton) ViewFinder.findChildView(root, 2131361936);
+        ImageButton spicePointsButton = (ImageButton) ViewFinder.findChildView(root, R.id.btnSpicePointsLoading);
         if (spicePointsButton == null) {
-            throw missingView(root, 2131361936);
+            throw missingView(root, R.id.btnSpicePointsLoading);
         }
         // These views are only checked for presence and are not kept in the binding. The check
         // still makes a layout without them fail at once.
-        if ((MaterialCardView) ViewFinder.findChildView(root, 2131362001) == null) {
-            throw missingView(root, 2131362001);
+        if ((MaterialCardView) ViewFinder.findChildView(root, R.id.cardLoadingG4) == null) {
+            throw missingView(root, R.id.cardLoadingG4);
         }
-        if ((ImageView) ViewFinder.findChildView(root, 2131362203) == null) {
-            throw missingView(root, 2131362203);
+        if ((ImageView) ViewFinder.findChildView(root, R.id.imgLoadingIllustration) == null) {
+            throw missingView(root, R.id.imgLoadingIllustration);
         }
-        if ((ImageView) ViewFinder.findChildView(root, 2131362206) == null) {
-            throw missingView(root, 2131362206);
+        if ((ImageView) ViewFinder.findChildView(root, R.id.imgLoadingLogo) == null) {
+            throw missingView(root, R.id.imgLoadingLogo);
         }
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(root, 2131362387);
+        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(root, R.id.loadingProgressBar);
         if (progressBar == null) {
-            throw missingView(root, 2131362387);
+            throw missingView(root, R.id.loadingProgressBar);
         }
-        FrameLayout frame = (FrameLayout) ViewFinder.findChildView(root, 2131362549);
+        FrameLayout frame = (FrameLayout) ViewFinder.findChildView(root, R.id.loadingProgressFrame);
         if (frame == null) {
-            throw missingView(root, 2131362549);
+            throw missingView(root, R.id.loadingProgressFrame);
         }
-        if ((TextView) ViewFinder.findChildView(root, 2131362593) == null) {
-            throw missingView(root, 2131362593);
+        if ((TextView) ViewFinder.findChildView(root, R.id.textSectionTitle) == null) {
+            throw missingView(root, R.id.textSectionTitle);
         }
-        if ((TextView) ViewFinder.findChildView(root, 2131362622) == null) {
-            throw missingView(root, 2131362622);
+        if ((TextView) ViewFinder.findChildView(root, R.id.tvLoadingHint) == null) {
+            throw missingView(root, R.id.tvLoadingHint);
         }
-        TextView firstText = (TextView) ViewFinder.findChildView(root, 2131362648);
+        TextView firstText = (TextView) ViewFinder.findChildView(root, R.id.tvLoadingTitle);
         if (firstText == null) {
-            throw missingView(root, 2131362648);
+            throw missingView(root, R.id.tvLoadingTitle);
         }
-        TextView secondText = (TextView) ViewFinder.findChildView(root, 2131362658);
+        TextView secondText = (TextView) ViewFinder.findChildView(root, R.id.tvLoadingSubtitle);
         if (secondText == null) {
-            throw missingView(root, 2131362658);
+            throw missingView(root, R.id.tvLoadingSubtitle);
         }
-        if ((TextView) ViewFinder.findChildView(root, 2131362677) == null) {
-            throw missingView(root, 2131362677);
+        if ((TextView) ViewFinder.findChildView(root, R.id.tvLoadingTip) == null) {
+            throw missingView(root, R.id.tvLoadingTip);
         }
-        TextView thirdText = (TextView) ViewFinder.findChildView(root, 2131362700);
+        TextView thirdText = (TextView) ViewFinder.findChildView(root, R.id.tvLoadingStatus);
         if (thirdText == null) {
-            throw missingView(root, 2131362700);
+            throw missingView(root, R.id.tvLoadingStatus);
         }
         ConstraintLayout layout = (ConstraintLayout) root;
         binding = new LoadingBinding(layout, bottomNav, spicePointsButton, progressBar, frame,
                 firstText, secondText, thirdText);
         setContentView(layout);
 
-        ((TextView) binding.tvLoadingTitle).setText(2131951913);
-        ((TextView) binding.tvLoadingSubtitle).setText(2131951911);
+        ((TextView) binding.tvLoadingTitle).setText(R.string.loading_title);
+        ((TextView) binding.tvLoadingSubtitle).setText(R.string.loading_subtitle);
         // Must run after binding is assigned, because startProgressBarAnimation returns without
         // doing anything while binding is null.
         startProgressBarAnimation();
@@ -190,7 +191,7 @@ public class LoadingActivity extends AppCompatActivity {
         // error result is handed over through StartupHelper.pendingResult, and the return skips
         // the settings fetch and the request.
         if (TextUtils.isEmpty(ingredients)) {
-            StartupHelper.pendingResult = ResultState.error(getString(2131951850));
+            StartupHelper.pendingResult = ResultState.error(getString(R.string.add_at_least_one_ingredient));
             goToResults();
             return;
         }
@@ -271,12 +272,12 @@ public class LoadingActivity extends AppCompatActivity {
         // error message.
         if (!rewardConfig.enabled) {
             // Rewards: disabled
-            Toast.makeText(this, 2131951779, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.msg_please_wait, Toast.LENGTH_SHORT).show();
             rewardShown = false;
             // Navigate to results with the current state, or an error
             ResultState state = (ResultState) viewModel.uiState.getValue();
             StartupHelper.pendingResult = state != null ? state
-                    : ResultState.error(getString(2131952261));
+                    : ResultState.error(getString(R.string.error_generic));
             goToResults();
             return;
         }
@@ -291,7 +292,7 @@ public class LoadingActivity extends AppCompatActivity {
         } else {
             // Ad not loaded yet — trigger load and inform user
             loadRewardAd();
-            Toast.makeText(this, 2131952220, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.status_loading, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -306,7 +307,7 @@ public class LoadingActivity extends AppCompatActivity {
         // A null or blank ad unit ID falls back to a string resource; otherwise the ID is trimmed,
         // e.g. " id " becomes "id".
         if (adUnitId == null || adUnitId.trim().isEmpty()) {
-            adUnitId = getString(2131951668);
+            adUnitId = getString(R.string.reward_ad_unit_id);
         } else {
             adUnitId = rewardConfig.adUnitId.trim();
         }

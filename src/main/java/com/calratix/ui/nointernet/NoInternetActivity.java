@@ -21,6 +21,7 @@ import app.views.ViewFinder;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.click.ActivityClickListener;
+import com.calratix.R;
 
 /**
  * No-Internet screen — shown when no network is available. While started it
@@ -38,23 +39,23 @@ public class NoInternetActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558433, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_no_internet, null, false);
 
         // Look up the required views; a missing one is fatal
-        MaterialButton tryAgainButton = (MaterialButton) ViewFinder.findChildView(root, 2131361954);
+        MaterialButton tryAgainButton = (MaterialButton) ViewFinder.findChildView(root, R.id.btnTryAgain);
         if (tryAgainButton == null) {
-            throw missingView(root, 2131361954);
+            throw missingView(root, R.id.btnTryAgain);
         }
         // Checked for presence only and not kept in the binding, so a layout without these views
         // still fails at once.
-        if ((ImageView) ViewFinder.findChildView(root, 2131362197) == null) {
-            throw missingView(root, 2131362197);
+        if ((ImageView) ViewFinder.findChildView(root, R.id.ivNoInternet) == null) {
+            throw missingView(root, R.id.ivNoInternet);
         }
-        if ((TextView) ViewFinder.findChildView(root, 2131362590) == null) {
-            throw missingView(root, 2131362590);
+        if ((TextView) ViewFinder.findChildView(root, R.id.messageText) == null) {
+            throw missingView(root, R.id.messageText);
         }
-        if ((TextView) ViewFinder.findChildView(root, 2131362702) == null) {
-            throw missingView(root, 2131362702);
+        if ((TextView) ViewFinder.findChildView(root, R.id.titleText) == null) {
+            throw missingView(root, R.id.titleText);
         }
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         ConstraintLayout layout = (ConstraintLayout) root;

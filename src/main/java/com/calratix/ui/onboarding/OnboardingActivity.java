@@ -21,6 +21,7 @@ import layouts.OnboardingViews;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import com.calratix.R;
 
 /**
  * Walks through a fixed list of pages in a pager, with one dot per page and a next button whose
@@ -41,12 +42,12 @@ public class OnboardingActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle s) {
         super.onCreate(s);
-        View view = getLayoutInflater().inflate(2131558434, null, false);
-        requireView(view, 2131361904);
-        MaterialButton nextButton = (MaterialButton) requireView(view, 2131361943);
-        MaterialButton secondaryButton = (MaterialButton) requireView(view, 2131361965);
-        LinearLayout indicatorLayout = (LinearLayout) requireView(view, 2131362092);
-        ViewPager2 pager = (ViewPager2) requireView(view, 2131362368);
+        View view = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
+        requireView(view, R.id.onboarding_header);
+        MaterialButton nextButton = (MaterialButton) requireView(view, R.id.btnNext);
+        MaterialButton secondaryButton = (MaterialButton) requireView(view, R.id.btnSkip);
+        LinearLayout indicatorLayout = (LinearLayout) requireView(view, R.id.dotsLayout);
+        ViewPager2 pager = (ViewPager2) requireView(view, R.id.onboardingPager);
         ConstraintLayout root = (ConstraintLayout) view;
         OnboardingViews views = new OnboardingViews();
         views.nextButton = nextButton;
@@ -59,9 +60,9 @@ public class OnboardingActivity extends AppCompatActivity {
         // The page count drives the offscreen limit, the number of dots and the indicator's
         // content description. With three pages, all three stay attached.
         pages = new ArrayList();
-        pages.add(new PageItem(2131231055, 2131952057, 2131952050));
-        pages.add(new PageItem(2131231056, 2131952058, 2131952051));
-        pages.add(new PageItem(2131231057, 2131952059, 2131952052));
+        pages.add(new PageItem(R.drawable.onboarding_page_1, R.string.onboarding_title_1, R.string.onboarding_body_1));
+        pages.add(new PageItem(R.drawable.onboarding_page_2, R.string.onboarding_title_2, R.string.onboarding_body_2));
+        pages.add(new PageItem(R.drawable.onboarding_page_3, R.string.onboarding_title_3, R.string.onboarding_body_3));
 
         ((ViewPager2) binding.pager).setAdapter(new OnboardingPagerAdapter(pages));
         ((ViewPager2) binding.pager).setOffscreenPageLimit(pages.size());
@@ -83,7 +84,7 @@ public class OnboardingActivity extends AppCompatActivity {
         }
 
         ((LinearLayout) binding.indicatorLayout).setContentDescription(
-                getString(2131952053, total)
+                getString(R.string.onboarding_indicator_desc, total)
         );
 
         ((MaterialButton) binding.secondaryButton).setOnClickListener(new NavClickListener(this, 0));
@@ -117,7 +118,7 @@ public class OnboardingActivity extends AppCompatActivity {
         // With three pages, position 2 or later counts as last. With no pages, the limit is -1, so
         // every position counts as last.
         boolean isLast = pos >= pages.size() - 1;
-        ((MaterialButton) binding.nextButton).setText(isLast ? 2131952054 : 2131952055);
+        ((MaterialButton) binding.nextButton).setText(isLast ? R.string.onboarding_get_started : R.string.onboarding_next);
     }
 
     public final void updateDots(int active) {
@@ -133,7 +134,7 @@ public class OnboardingActivity extends AppCompatActivity {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
             lp.setMarginStart(i == 0 ? 0 : gap);
             dots[i].setLayoutParams(lp);
-            dots[i].setBackgroundResource(isActive ? 2131231059 : 2131231060);
+            dots[i].setBackgroundResource(isActive ? R.drawable.dot_active : R.drawable.dot_inactive);
             dots[i].setAlpha(isActive ? 1f : 0.92f);
         }
     }

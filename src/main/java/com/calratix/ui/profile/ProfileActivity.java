@@ -32,6 +32,7 @@ import bindings.ProfileBinding;
 
 import u4.f_2;
 import u4.g_2;
+import com.calratix.R;
 
 /**
  * Shows the signed-in user's name and email, five navigation actions, and plan and usage details
@@ -57,30 +58,30 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle s) {
         super.onCreate(s);
-        View view = getLayoutInflater().inflate(2131558435, null, false);
-        FrameLayout frame = (FrameLayout) requireView(view, 2131361888);
-        KyaBottomNavBar bottomNav = (KyaBottomNavBar) requireView(view, 2131361905);
-        MaterialButton firstActionButton = (MaterialButton) requireView(view, 2131361921);
-        MaterialButton thirdActionButton = (MaterialButton) requireView(view, 2131361925);
-        MaterialButton fourthActionButton = (MaterialButton) requireView(view, 2131361950);
-        MaterialButton fifthActionButton = (MaterialButton) requireView(view, 2131361951);
-        MaterialButton secondActionButton = (MaterialButton) requireView(view, 2131361964);
-        View usageContainer = requireView(view, 2131362089);
-        LinearLayout paidPlanLayout = (LinearLayout) requireView(view, 2131362171);
-        LinearLayout trialLayout = (LinearLayout) requireView(view, 2131362172);
-        requireView(view, 2131362207);
-        requireView(view, 2131362440);
-        ProgressBar trialProgress = (ProgressBar) requireView(view, 2131362578);
-        TextView nameText = (TextView) requireView(view, 2131362625);
-        TextView accountNameText = (TextView) requireView(view, 2131362626);
-        TextView emailText = (TextView) requireView(view, 2131362629);
-        TextView accountEmailText = (TextView) requireView(view, 2131362630);
-        TextView monthlyUsageText = (TextView) requireView(view, 2131362661);
-        TextView planText = (TextView) requireView(view, 2131362668);
-        TextView todayUsageText = (TextView) requireView(view, 2131362703);
-        TextView trialRemainingText = (TextView) requireView(view, 2131362708);
-        requireView(view, 2131362709);
-        TextView noPlanText = (TextView) requireView(view, 2131362715);
+        View view = getLayoutInflater().inflate(R.layout.activity_profile, null, false);
+        FrameLayout frame = (FrameLayout) requireView(view, R.id.profileHeader);
+        KyaBottomNavBar bottomNav = (KyaBottomNavBar) requireView(view, R.id.bottomNav);
+        MaterialButton firstActionButton = (MaterialButton) requireView(view, R.id.btnEditName);
+        MaterialButton thirdActionButton = (MaterialButton) requireView(view, R.id.btnFeedback);
+        MaterialButton fourthActionButton = (MaterialButton) requireView(view, R.id.btnLogout);
+        MaterialButton fifthActionButton = (MaterialButton) requireView(view, R.id.btnDeleteAccount);
+        MaterialButton secondActionButton = (MaterialButton) requireView(view, R.id.btnAbout);
+        View usageContainer = requireView(view, R.id.usageContainer);
+        LinearLayout paidPlanLayout = (LinearLayout) requireView(view, R.id.paidPlanLayout);
+        LinearLayout trialLayout = (LinearLayout) requireView(view, R.id.trialLayout);
+        requireView(view, R.id.imgProfile);
+        requireView(view, R.id.profileScroll);
+        ProgressBar trialProgress = (ProgressBar) requireView(view, R.id.trialProgress);
+        TextView nameText = (TextView) requireView(view, R.id.tvName);
+        TextView accountNameText = (TextView) requireView(view, R.id.tvAccountName);
+        TextView emailText = (TextView) requireView(view, R.id.tvEmail);
+        TextView accountEmailText = (TextView) requireView(view, R.id.tvAccountEmail);
+        TextView monthlyUsageText = (TextView) requireView(view, R.id.tvMonthlyUsage);
+        TextView planText = (TextView) requireView(view, R.id.tvPlan);
+        TextView todayUsageText = (TextView) requireView(view, R.id.tvTodayUsage);
+        TextView trialRemainingText = (TextView) requireView(view, R.id.tvTrialRemaining);
+        requireView(view, R.id.textVoiceCardTitle);
+        TextView noPlanText = (TextView) requireView(view, R.id.tvNoPlan);
         ConstraintLayout root = (ConstraintLayout) view;
         binding = new ProfileBinding(root, frame, bottomNav, firstActionButton,
                 thirdActionButton, fourthActionButton, fifthActionButton, secondActionButton,
@@ -93,7 +94,7 @@ public class ProfileActivity extends AppCompatActivity {
         // Shows a dialog and returns before any listener is registered, so subR and userR stay
         // null and onDestroy must check them.
         if (user == null || user.g()) {
-            c_2.W(this, 2131951718,
+            c_2.W(this, R.string.profile_login_required,
                         new ErrorDialogListener(this, 0),
                         new ErrorDialogListener(this, 1));
             return;
@@ -109,7 +110,7 @@ public class ProfileActivity extends AppCompatActivity {
         binding.fourthActionButton.setOnClickListener(new ProfileNavListener(this, 3));
         binding.fifthActionButton.setOnClickListener(new ProfileNavListener(this, 4));
 
-        binding.bottomNav.setSelectedItemId(2131362322);
+        binding.bottomNav.setSelectedItemId(R.id.nav_profile);
         binding.bottomNav.setOnItemSelectedListener(new FirestoreCallback(this));
 
         // Read once per onCreate. Both success and failure are handed to FirestoreCallback.
@@ -151,7 +152,7 @@ public class ProfileActivity extends AppCompatActivity {
         // name falls back to a string resource.
         String email = ((d_2) user).b.e != null ? ((d_2) user).b.e : "\u2014";
         String name = ((d_2) user).b.c != null && !((d_2) user).b.c.isEmpty()
-                ? ((d_2) user).b.c : getString(2131952131);
+                ? ((d_2) user).b.c : getString(R.string.profile_default_name);
 
         binding.nameText.setText(name);
         binding.emailText.setText(email);
@@ -170,15 +171,15 @@ public class ProfileActivity extends AppCompatActivity {
             // below.
             if (planId == null || planId.isEmpty()) planId = "free_trial";
             switch (planId) {
-                case "basic": binding.planText.setText(getString(2131952133)); break;
-                case "family": binding.planText.setText(getString(2131952134)); break;
-                case "monthly": binding.planText.setText(getString(2131952136)); break;
-                case "pro": binding.planText.setText(getString(2131952137)); break;
-                case "semiannual": binding.planText.setText(getString(2131952138)); break;
-                case "yearly": binding.planText.setText(getString(2131952140)); break;
-                case "free_trial": binding.planText.setText(getString(2131952135)); break;
+                case "basic": binding.planText.setText(getString(R.string.plan_basic)); break;
+                case "family": binding.planText.setText(getString(R.string.plan_family)); break;
+                case "monthly": binding.planText.setText(getString(R.string.plan_monthly)); break;
+                case "pro": binding.planText.setText(getString(R.string.plan_pro)); break;
+                case "semiannual": binding.planText.setText(getString(R.string.plan_semiannual)); break;
+                case "yearly": binding.planText.setText(getString(R.string.plan_yearly)); break;
+                case "free_trial": binding.planText.setText(getString(R.string.plan_free_trial)); break;
                 // Unknown plan ids get a generic label but still show the paid layout.
-                default: binding.planText.setText(getString(2131952139)); break;
+                default: binding.planText.setText(getString(R.string.plan_other)); break;
             }
 
             Long usedToday = snap.i("usedTodayCount");
@@ -186,7 +187,7 @@ public class ProfileActivity extends AppCompatActivity {
             // range wrap in intValue before the clamp.
             int todayCount = usedToday != null ? Math.max(0, usedToday.intValue()) : 0;
             binding.todayUsageText.setVisibility(0);
-            binding.todayUsageText.setText(getString(2131952148, todayCount));
+            binding.todayUsageText.setText(getString(R.string.profile_today_usage, todayCount));
 
             binding.usageContainer.setVisibility(0);
             Long usedMonth = snap.i("usedThisMonth");
@@ -196,7 +197,7 @@ public class ProfileActivity extends AppCompatActivity {
             if (usedMonth != null && monthKey != null && !monthKey.isEmpty()
                     && !"free_trial".equals(planId)) {
                 binding.monthlyUsageText.setVisibility(0);
-                binding.monthlyUsageText.setText(getString(2131952129, usedMonth.intValue()));
+                binding.monthlyUsageText.setText(getString(R.string.profile_month_usage, usedMonth.intValue()));
             } else {
                 binding.monthlyUsageText.setVisibility(8);
             }
@@ -209,7 +210,7 @@ public class ProfileActivity extends AppCompatActivity {
                 // 5 gives 5/5 and -2 gives 0/3.
                 int trialRemaining = Math.max(0, trialR != null ? trialR.intValue() : defaultTrialLimit);
                 int trialTotal = Math.max(defaultTrialLimit, trialRemaining);
-                binding.trialRemainingText.setText(getString(2131952149, trialRemaining));
+                binding.trialRemainingText.setText(getString(R.string.profile_trial_left, trialRemaining));
                 binding.trialProgress.setMax(trialTotal);
                 binding.trialProgress.setProgress(Math.min(trialRemaining, trialTotal));
             } else {
@@ -217,7 +218,7 @@ public class ProfileActivity extends AppCompatActivity {
                 binding.paidPlanLayout.setVisibility(0);
             }
         } else {
-            binding.planText.setText(2131952135);
+            binding.planText.setText(R.string.plan_free_trial);
             binding.noPlanText.setVisibility(0);
             binding.trialLayout.setVisibility(8);
             binding.paidPlanLayout.setVisibility(8);

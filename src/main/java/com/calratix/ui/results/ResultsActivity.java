@@ -78,31 +78,31 @@ public class ResultsActivity extends AppCompatActivity implements RecipeActionLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558438, null, false);
-        MaterialCardView actionCard = requireView(view, 2131361893);
-        KyaBottomNavBar bottomNav = requireView(view, 2131361905);
-        MaterialButton feedbackButton = requireView(view, 2131361928);
-        MaterialButton secondaryButton = requireView(view, 2131361929);
-        MaterialButton primaryButton = requireView(view, 2131361930);
-        ImageButton feedbackIconButton = requireView(view, 2131361937);
-        MaterialCardView statusCard = requireView(view, 2131361991);
-        Chip allChip = requireView(view, 2131362018);
-        ChipGroup filterGroup = requireView(view, 2131362031);
-        Chip quickChip = requireView(view, 2131362039);
-        Chip vegChip = requireView(view, 2131362040);
-        ImageView dietIcon = requireView(view, 2131362223);
-        LinearLayout dietLayout = requireView(view, 2131362230);
-        LinearLayout contentLayout = requireView(view, 2131362244);
-        RecyclerView recipeList = requireView(view, 2131362422);
-        FrameLayout overlayFrame = requireView(view, 2131362495);
+        View view = getLayoutInflater().inflate(R.layout.activity_results, null, false);
+        MaterialCardView actionCard = requireView(view, R.id.cardCookAction);
+        KyaBottomNavBar bottomNav = requireView(view, R.id.bottomNav);
+        MaterialButton feedbackButton = requireView(view, R.id.btnResultsFeedback);
+        MaterialButton secondaryButton = requireView(view, R.id.btnResultsTryAgain);
+        MaterialButton primaryButton = requireView(view, R.id.btnResultsNewSearch);
+        ImageButton feedbackIconButton = requireView(view, R.id.btnResultsFeedbackIcon);
+        MaterialCardView statusCard = requireView(view, R.id.cardResultsHeader);
+        Chip allChip = requireView(view, R.id.chipFilterAll);
+        ChipGroup filterGroup = requireView(view, R.id.chipGroupFilters);
+        Chip quickChip = requireView(view, R.id.chipFilterQuick);
+        Chip vegChip = requireView(view, R.id.chipFilterVeg);
+        ImageView dietIcon = requireView(view, R.id.imgDietIcon);
+        LinearLayout dietLayout = requireView(view, R.id.layoutDietTag);
+        LinearLayout contentLayout = requireView(view, R.id.layoutResultsEmpty);
+        RecyclerView recipeList = requireView(view, R.id.recyclerRecipes);
+        FrameLayout overlayFrame = requireView(view, R.id.resultsProgressOverlay);
         // Only checked for presence, not kept in the binding
-        requireView(view, 2131362559);
-        TextView dietText = requireView(view, 2131362623);
-        TextView titleText = requireView(view, 2131362634);
-        TextView subtitleText = requireView(view, 2131362635);
-        TextView countText = requireView(view, 2131362636);
-        TextView messageText = requireView(view, 2131362659);
-        TextView footerText = requireView(view, 2131362689);
+        requireView(view, R.id.resultsScrollArea);
+        TextView dietText = requireView(view, R.id.tvDietLabel);
+        TextView titleText = requireView(view, R.id.tvEmptyIcon);
+        TextView subtitleText = requireView(view, R.id.tvEmptyMessage);
+        TextView countText = requireView(view, R.id.tvEmptyTitle);
+        TextView messageText = requireView(view, R.id.tvResultsHeaderMessage);
+        TextView footerText = requireView(view, R.id.statusText);
         // The inflated layout's root must be a ConstraintLayout, or this cast throws.
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         FieldMask root = new FieldMask(rootLayout, actionCard, bottomNav, feedbackButton,

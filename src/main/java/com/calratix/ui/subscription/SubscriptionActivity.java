@@ -76,6 +76,7 @@ import org.json.JSONObject;
 import databinding.SubscriptionBinding;
 
 import u4.f_2;
+import com.calratix.R;
 
 public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
 
@@ -205,12 +206,12 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
       final String pid = trimToNull(pendingOrderId);
       if (pid != null && !pid.equals(razorpayOrderId)) {
         Log.e("SubscriptionPay", "Order mismatch: pending=" + pid + " payment=" + razorpayOrderId);
-        Toast.makeText(this, 2131952090, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, R.string.payment_order_mismatch, Toast.LENGTH_LONG).show();
         return;
       }
     }
 
-    Toast.makeText(this, 2131952096, Toast.LENGTH_SHORT).show();
+    Toast.makeText(this, R.string.payment_verifying, Toast.LENGTH_SHORT).show();
 
     // Attempt 0 starts the retry count that is handed to PaymentVerifyCallback.
     verifyPayment(((d_2) u).b.a, planId, paymentId, razorpayOrderId, signature, 0);
@@ -230,7 +231,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
     // is handled by MultiTaskHandler.
     final q_2 u = FirebaseAuth.getInstance().f;
     if (u == null || u.g()) {
-      c_2.W(this, 2131951722, null, null);
+      c_2.W(this, R.string.login_required_buy, null, null);
       return;
     }
     // pendingPlanId is recorded before the endpoint check, so it stays set even when the request
@@ -239,11 +240,11 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
     final y_2 info = ((d_2) u).b;
     final String uid = info.a;
     final String email = info.e;
-    final String endpoint = getString(2131952168);
+    final String endpoint = getString(R.string.payments_create_order_url);
     // Same check as in verifyPayment: an empty endpoint or one containing "example.com" blocks
     // checkout.
     if (TextUtils.isEmpty(endpoint) || endpoint.contains("example.com")) {
-      Toast.makeText(this, 2131952261, Toast.LENGTH_LONG).show();
+      Toast.makeText(this, R.string.error_generic, Toast.LENGTH_LONG).show();
       return;
     }
     try {
@@ -270,15 +271,15 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
       // Messages longer than 120 characters are cut. A 150-character message shows its first 120
       // characters followed by "…".
       final String shown = trimmed.length() > 120 ? trimmed.substring(0, 120) + "\u2026" : trimmed;
-      Toast.makeText(this, getString(2131952089, shown), Toast.LENGTH_LONG).show();
+      Toast.makeText(this, getString(R.string.payment_error_detail, shown), Toast.LENGTH_LONG).show();
     } else {
       // A null or blank message falls back to a message with no detail.
-      Toast.makeText(this, 2131952088, Toast.LENGTH_LONG).show();
+      Toast.makeText(this, R.string.payment_error_no_detail, Toast.LENGTH_LONG).show();
     }
   }
 
   public final void showGenericError() {
-    Toast.makeText(this, 2131952087, Toast.LENGTH_LONG).show();
+    Toast.makeText(this, R.string.payment_error_generic, Toast.LENGTH_LONG).show();
   }
 
   // Sends the payment result to the server for verification
@@ -291,7 +292,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
       final int attempt) {
     // Every value is trimmed before it is sent. A null argument throws inside the try block and
     // ends in the generic error toast rather than a crash.
-    final String endpoint = getString(2131952170);
+    final String endpoint = getString(R.string.payments_verify_url);
     // An empty endpoint, or one still containing "example.com", is treated as not configured, and
     // no request is made.
     if (TextUtils.isEmpty(endpoint) || endpoint.contains("example.com")) {
@@ -344,14 +345,14 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
 
   public final void setStatusLabel(final boolean active) {
     if (active) {
-      binding.statusLabel.setText(2131952286);
+      binding.statusLabel.setText(R.string.plan_active);
       return;
     }
     // While inactive, a non-empty statusText takes precedence over the default label.
     if (statusText != null && !statusText.isEmpty()) {
       binding.statusLabel.setText(statusText);
     } else {
-      binding.statusLabel.setText(2131952285);
+      binding.statusLabel.setText(R.string.plan_none_active);
     }
   }
 
@@ -439,15 +440,15 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
 
     final Object monthlyObj = plans == null ? null : plans.get("monthly");
     final Map<String, Object> monthly = monthlyObj instanceof Map ? (Map<String, Object>) monthlyObj : null;
-    bindPlanCard(monthly, binding.monthlyTitleText, binding.monthlyDescText, binding.monthlyButton, 2131952111, 2131952112, 2131952103);
+    bindPlanCard(monthly, binding.monthlyTitleText, binding.monthlyDescText, binding.monthlyButton, R.string.plan_monthly_title, R.string.plan_monthly_desc, R.string.plan_monthly_button);
 
     final Object semiObj = plans == null ? null : plans.get("semiannual");
     final Map<String, Object> semi = semiObj instanceof Map ? (Map<String, Object>) semiObj : null;
-    bindPlanCard(semi, binding.semiannualTitleText, binding.semiannualDescText, binding.semiannualButton, 2131952115, 2131952116, 2131952105);
+    bindPlanCard(semi, binding.semiannualTitleText, binding.semiannualDescText, binding.semiannualButton, R.string.plan_semiannual_title, R.string.plan_semiannual_desc, R.string.plan_semiannual_button);
 
     final Object yearlyObj = plans == null ? null : plans.get("yearly");
     final Map<String, Object> yearly = yearlyObj instanceof Map ? (Map<String, Object>) yearlyObj : null;
-    bindPlanCard(yearly, binding.yearlyTitleText, binding.yearlyDescText, binding.yearlyButton, 2131952117, 2131952118, 2131952106);
+    bindPlanCard(yearly, binding.yearlyTitleText, binding.yearlyDescText, binding.yearlyButton, R.string.plan_yearly_title, R.string.plan_yearly_desc, R.string.plan_yearly_button);
   }
 
   // UI refresh: subscription status + plan highlighting + progress
@@ -466,18 +467,18 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
       setStatusLabel(true);
 
       final String planId = subSnap.j("planId");
-      String planName = getString(2131952139);
+      String planName = getString(R.string.plan_other);
       if (planId != null) {
         final String p = planId.toLowerCase(Locale.ROOT);
         switch (p) {
           case "semiannual":
-            planName = getString(2131952138);
+            planName = getString(R.string.plan_semiannual);
             break;
           case "yearly":
-            planName = getString(2131952140);
+            planName = getString(R.string.plan_yearly);
             break;
           case "monthly":
-            planName = getString(2131952136);
+            planName = getString(R.string.plan_monthly);
             break;
           default:
             break;
@@ -495,18 +496,18 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
 
       // Less than a full day but not yet expired uses its own message instead of "0 days".
       if (diff > 0 && daysLeft == 0) {
-        binding.daysLeftText.setText(getString(2131952277));
+        binding.daysLeftText.setText(getString(R.string.plan_less_than_day));
       } else if (daysLeft <= 0) {
-        binding.daysLeftText.setText(getString(2131952276, Integer.valueOf(0)));
+        binding.daysLeftText.setText(getString(R.string.plan_days_left, Integer.valueOf(0)));
       } else {
-        binding.daysLeftText.setText(getString(2131952276, Integer.valueOf(daysLeft)));
+        binding.daysLeftText.setText(getString(R.string.plan_days_left, Integer.valueOf(daysLeft)));
       }
 
       if (until != null) {
         final String dateStr = DateFormat
             .getMediumDateFormat(this)
             .format(until.c());
-        binding.validUntilText.setText(getString(2131952297, dateStr));
+        binding.validUntilText.setText(getString(R.string.plan_valid_until, dateStr));
       } else {
         binding.validUntilText.setText("");
       }
@@ -524,7 +525,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
               ? (int) Math.min(maxPerDay, Math.max(0, usedTodayObj))
               : 0;
 
-      binding.usageText.setText(getString(2131952295, Integer.valueOf(usedToday), Integer.valueOf((int) maxPerDay)));
+      binding.usageText.setText(getString(R.string.plan_used_today, Integer.valueOf(usedToday), Integer.valueOf((int) maxPerDay)));
       binding.usageProgress.setMax(100);
       // Rounded to the nearest percent and capped at 100. For example, 3 used of 8 is 37.5, which
       // shows as 38.
@@ -545,9 +546,9 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
     final int activeStrokePx = Math.round(2f * density);
     final int normalStrokePx = Math.round(1f * density);
     final ColorStateList activeStroke = ColorStateList.valueOf(
-        I.h_2.getColor(this, 2131100462));
+        I.h_2.getColor(this, R.color.brand_green));
     final ColorStateList normalStroke = ColorStateList.valueOf(
-        I.h_2.getColor(this, 2131100487));
+        I.h_2.getColor(this, R.color.outline_light));
 
     stylePlanCard(binding.monthlyCard, binding.monthlyButton, binding.monthlyActivePill,
         "monthly".equalsIgnoreCase(effectivePlanId != null ? effectivePlanId : ""),
@@ -569,13 +570,13 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
     if (u == null || u.g()) {
       c_2.W(
           this,
-          2131951721,
+          R.string.login_required_plans,
           new SubscriptionActionRunnable(this, 2),
           new SubscriptionActionRunnable(this, 3));
       return;
     }
 
-    final View root = getLayoutInflater().inflate(2131558445, null, false);
+    final View root = getLayoutInflater().inflate(R.layout.activity_subscription, null, false);
 
     // Look up every required view; the first missing one aborts with its resource name.
     int missingId;
@@ -584,107 +585,107 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
     // are looked up only to confirm they exist and are not passed to the binding.
     lookup:
     {
-      missingId = 2131361890;
+      missingId = R.id.monthlyActivePill;
       final TextView monthlyActivePill = (TextView) e4.b_2.p(root, missingId);
       if (monthlyActivePill == null) break lookup;
-      missingId = 2131361891;
+      missingId = R.id.semiannualActivePill;
       final TextView semiannualActivePill = (TextView) e4.b_2.p(root, missingId);
       if (semiannualActivePill == null) break lookup;
-      missingId = 2131361892;
+      missingId = R.id.yearlyActivePill;
       final TextView yearlyActivePill = (TextView) e4.b_2.p(root, missingId);
       if (yearlyActivePill == null) break lookup;
-      missingId = 2131361942;
+      missingId = R.id.btnBuyMonthly;
       final MaterialButton monthlyButton = (MaterialButton) e4.b_2.p(root, missingId);
       if (monthlyButton == null) break lookup;
-      missingId = 2131361944;
+      missingId = R.id.btnCancelSubscription;
       final MaterialButton secondaryButton = (MaterialButton) e4.b_2.p(root, missingId);
       if (secondaryButton == null) break lookup;
-      missingId = 2131361959;
+      missingId = R.id.btnBuySemiannual;
       final MaterialButton semiannualButton = (MaterialButton) e4.b_2.p(root, missingId);
       if (semiannualButton == null) break lookup;
-      missingId = 2131361977;
+      missingId = R.id.btnBuyYearly;
       final MaterialButton yearlyButton = (MaterialButton) e4.b_2.p(root, missingId);
       if (yearlyButton == null) break lookup;
-      missingId = 2131361987;
+      missingId = R.id.cardSubStatus;
       if ((MaterialCardView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131361989;
+      missingId = R.id.cardSubHistory;
       if ((MaterialCardView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131361994;
+      missingId = R.id.cardSubPlans;
       if ((MaterialCardView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131361996;
+      missingId = R.id.cardMonthly;
       final MaterialCardView monthlyCard = (MaterialCardView) e4.b_2.p(root, missingId);
       if (monthlyCard == null) break lookup;
-      missingId = 2131361999;
+      missingId = R.id.cardSemiannual;
       final MaterialCardView semiannualCard = (MaterialCardView) e4.b_2.p(root, missingId);
       if (semiannualCard == null) break lookup;
-      missingId = 2131362004;
+      missingId = R.id.cardYearly;
       final MaterialCardView yearlyCard = (MaterialCardView) e4.b_2.p(root, missingId);
       if (yearlyCard == null) break lookup;
-      missingId = 2131362170;
+      missingId = R.id.activePlanPanel;
       final LinearLayout activePlanPanel = (LinearLayout) e4.b_2.p(root, missingId);
       if (activePlanPanel == null) break lookup;
-      missingId = 2131362378;
+      missingId = R.id.usageProgress;
       final ProgressBar usageProgress = (ProgressBar) e4.b_2.p(root, missingId);
       if (usageProgress == null) break lookup;
-      missingId = 2131362421;
+      missingId = R.id.rvSubHistory;
       final RecyclerView recyclerView = (RecyclerView) e4.b_2.p(root, missingId);
       if (recyclerView == null) break lookup;
-      missingId = 2131362436;
+      missingId = R.id.scrollView;
       final NestedScrollView scrollView = (NestedScrollView) e4.b_2.p(root, missingId);
       if (scrollView == null) break lookup;
-      missingId = 2131362557;
+      missingId = R.id.toolbar;
       final MaterialToolbar toolbar = (MaterialToolbar) e4.b_2.p(root, missingId);
       if (toolbar == null) break lookup;
-      missingId = 2131362581;
+      missingId = R.id.tvActivePlanLabel;
       if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131362582;
+      missingId = R.id.tvPlanName;
       final TextView planNameText = (TextView) e4.b_2.p(root, missingId);
       if (planNameText == null) break lookup;
-      missingId = 2131362596;
+      missingId = R.id.tvPlansHeader;
       if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131362597;
+      missingId = R.id.tvHistoryHeader;
       if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131362605;
+      missingId = R.id.tvUsageToday;
       final TextView usageText = (TextView) e4.b_2.p(root, missingId);
       if (usageText == null) break lookup;
-      missingId = 2131362606;
+      missingId = R.id.tvDaysLeft;
       final TextView daysLeftText = (TextView) e4.b_2.p(root, missingId);
       if (daysLeftText == null) break lookup;
-      missingId = 2131362649;
+      missingId = R.id.tvSecondaryNote;
       final TextView secondaryText = (TextView) e4.b_2.p(root, missingId);
       if (secondaryText == null) break lookup;
-      missingId = 2131362650;
+      missingId = R.id.tvMonthlyPrice;
       if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131362662;
+      missingId = R.id.tvSemiannualPrice;
       if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131362667;
+      missingId = R.id.tvYearlyPrice;
       if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131362669;
+      missingId = R.id.tvMonthlyDesc;
       final TextView monthlyDescText = (TextView) e4.b_2.p(root, missingId);
       if (monthlyDescText == null) break lookup;
-      missingId = 2131362670;
+      missingId = R.id.tvMonthlyTitle;
       final TextView monthlyTitleText = (TextView) e4.b_2.p(root, missingId);
       if (monthlyTitleText == null) break lookup;
-      missingId = 2131362671;
+      missingId = R.id.tvSemiannualDesc;
       final TextView semiannualDescText = (TextView) e4.b_2.p(root, missingId);
       if (semiannualDescText == null) break lookup;
-      missingId = 2131362672;
+      missingId = R.id.tvSemiannualTitle;
       final TextView semiannualTitleText = (TextView) e4.b_2.p(root, missingId);
       if (semiannualTitleText == null) break lookup;
-      missingId = 2131362673;
+      missingId = R.id.tvYearlyDesc;
       final TextView yearlyDescText = (TextView) e4.b_2.p(root, missingId);
       if (yearlyDescText == null) break lookup;
-      missingId = 2131362674;
+      missingId = R.id.tvYearlyTitle;
       final TextView yearlyTitleText = (TextView) e4.b_2.p(root, missingId);
       if (yearlyTitleText == null) break lookup;
-      missingId = 2131362694;
+      missingId = R.id.tvSubStatusLabel;
       final TextView statusLabel = (TextView) e4.b_2.p(root, missingId);
       if (statusLabel == null) break lookup;
-      missingId = 2131362702;
+      missingId = R.id.titleText;
       if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131362716;
+      missingId = R.id.tvValidUntilLabel;
       if ((TextView) e4.b_2.p(root, missingId) == null) break lookup;
-      missingId = 2131362717;
+      missingId = R.id.tvValidUntil;
       final TextView validUntilText = (TextView) e4.b_2.p(root, missingId);
       if (validUntilText == null) break lookup;
 

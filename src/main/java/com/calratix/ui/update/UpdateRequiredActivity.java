@@ -28,23 +28,23 @@ public class UpdateRequiredActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated with no parent so that the root can be passed to setContentView unchanged.
-        View root = getLayoutInflater().inflate(2131558446, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_update_required, null, false);
         // Bind the layout's views; the first one missing ends in the exception below.
-        int missingId = 2131361973;
+        int missingId = R.id.btnUpdate;
         // missingId is set before each lookup, so it names whichever view was null when the chain
         // stops. The card and the last text view are checked but not kept.
-        MaterialButton button = (MaterialButton) ViewFinder.findChildView(root, 2131361973);
+        MaterialButton button = (MaterialButton) ViewFinder.findChildView(root, R.id.btnUpdate);
         if (button != null) {
-            missingId = 2131361986;
-            if ((MaterialCardView) ViewFinder.findChildView(root, 2131361986) != null) {
-                missingId = 2131362590;
-                TextView messageView = (TextView) ViewFinder.findChildView(root, 2131362590);
+            missingId = R.id.cardUpdate;
+            if ((MaterialCardView) ViewFinder.findChildView(root, R.id.cardUpdate) != null) {
+                missingId = R.id.messageText;
+                TextView messageView = (TextView) ViewFinder.findChildView(root, R.id.messageText);
                 if (messageView != null) {
-                    missingId = 2131362638;
-                    TextView versionView = (TextView) ViewFinder.findChildView(root, 2131362638);
+                    missingId = R.id.tvVersionLabel;
+                    TextView versionView = (TextView) ViewFinder.findChildView(root, R.id.tvVersionLabel);
                     if (versionView != null) {
-                        missingId = 2131362702;
-                        if ((TextView) ViewFinder.findChildView(root, 2131362702) != null) {
+                        missingId = R.id.titleText;
+                        if ((TextView) ViewFinder.findChildView(root, R.id.titleText) != null) {
                             ConstraintLayout layout = (ConstraintLayout) root;
                             binding = new UpdateRequiredBinding(layout, button, messageView, versionView, 11);
                             setContentView(layout);
