@@ -1,28 +1,28 @@
-package R1;
+package com.google.android.datatransport.runtime.backends;
 
 import A5.m_2;
 
 import android.content.Context;
 
-public final class e_2 implements S1.b_2 {
+public final class ContextModuleProvider implements S1.b_2 {
     public final int a;
     public final m_2 b;
 
-    public e_2(final m_2 module, final int kind) {
+    public ContextModuleProvider(final m_2 module, final int kind) {
         this.a = kind;
         this.b = module;
     }
 
     @Override
     public final Object get() {
-        // Kind 0 builds a new d_2 from the context on every call. Any other kind returns the
+        // Kind 0 builds a new CreationContextFactory from the context on every call. Any other kind returns the
         // package name and throws if it is null.
         switch (a) {
             case 0: {
                 final Context context = (Context) b.b;
                 final e5.a_2 wallClock = new e5.a_2(8);
                 final c6.c_2 guard = new c6.c_2(8);
-                return new d_2(context, wallClock, guard);
+                return new CreationContextFactory(context, wallClock, guard);
             }
             default: {
                 final String packageName = ((Context) b.b).getPackageName();

@@ -1,4 +1,4 @@
-package R1;
+package com.google.android.datatransport.runtime.backends;
 
 import android.content.Context;
 
@@ -8,12 +8,12 @@ import f1.s_2;
 
 import java.util.HashMap;
 
-public final class f_2 {
+public final class MetadataBackendRegistry {
     public final HashMap c;
     public final s_2 a;
-    public final d_2 b;
+    public final CreationContextFactory b;
 
-    public f_2(Context context, d_2 config) {
+    public MetadataBackendRegistry(Context context, CreationContextFactory config) {
         this.a = new s_2(context, 7);
         this.c = new HashMap();
         this.b = config;
@@ -23,9 +23,9 @@ public final class f_2 {
      * Synchronized cache keyed by name, so a backend is created once and then reused. A missing
      * factory returns null and is not cached, so the lookup repeats on the next call.
      */
-    public final synchronized g_2 a(String name) {
+    public final synchronized TransportBackend a(String name) {
         if (this.c.containsKey(name)) {
-            return (g_2) this.c.get(name);
+            return (TransportBackend) this.c.get(name);
         }
 
         CctBackendFactory factory = this.a.z(name);
@@ -33,9 +33,9 @@ public final class f_2 {
             return null;
         }
 
-        d_2 config = this.b;
-        b_2 creationContext = new b_2(config.a, config.b, config.c, name);
-        g_2 backend = factory.create(creationContext);
+        CreationContextFactory config = this.b;
+        CreationContext creationContext = new CreationContext(config.applicationContext, config.wallClock, config.monotonicClock, name);
+        TransportBackend backend = factory.create(creationContext);
         this.c.put(name, backend);
         return backend;
     }
