@@ -156,7 +156,7 @@ public final class RecipeAdapter extends RecyclerAdapter {
                     new RecipeClickListener((RecipeActionListener) this.listener, recipe, 3));
         } else {
             materialButton.setText("");
-            materialButton.setIcon(ColorCompat.getDrawable(context, R.drawable.ic_bookmark_g4));
+            materialButton.setIcon(ColorCompat.getDrawable(context, R.drawable.ic_bookmark));
             materialButton.setContentDescription(context.getString(R.string.action_save_recipe));
             // Code 4 reaches onBookmark through the default branch of RecipeClickListener.
             materialButton.setOnClickListener(
