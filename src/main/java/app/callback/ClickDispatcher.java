@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A meal without ingredients only shows a toast. The results state and the
                 // ingredient list stay untouched.
                 if (ingredients.isEmpty()) {
-                    Toast.makeText(ingredientInputActivity, R.string.trending_no_ingredients, 0).show();
+                    Toast.makeText(ingredientInputActivity, R.string.trending_no_ingredients, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The results state is switched on before the ingredients are added. Ingredients
@@ -104,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ingredientInputActivity.addIngredients(TextUtils.join(", ", ingredients));
                 String mealName = mealDbMeal.strMeal;
                 // A meal with no name is announced with an empty string.
-                Toast.makeText(ingredientInputActivity, ingredientInputActivity.getString(R.string.trending_added_from, mealName != null ? mealName.trim() : ""), 0).show();
+                Toast.makeText(ingredientInputActivity, ingredientInputActivity.getString(R.string.trending_added_from, mealName != null ? mealName.trim() : ""), Toast.LENGTH_SHORT).show();
                 // The scroll action is posted, so it runs after the views just changed have been
                 // laid out.
                 ingredientInputActivity.binding.scrollView.post(new DelayedActionRunnable(ingredientInputActivity, 2));
@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     legalWebViewActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.trim())));
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(legalWebViewActivity, R.string.no_app_to_handle, 0).show();
+                    Toast.makeText(legalWebViewActivity, R.string.no_app_to_handle, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:
@@ -170,8 +170,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             textView4.setText(createdAt != null ? DateFormat.getDateTimeInstance(0, 3, Locale.getDefault()).format(createdAt.toDate()) : subscriptionActivity.getString(R.string.detail_placeholder));
                             textView5.setText(R.string.detail_cancel_provider_label);
                             textView6.setText(R.string.detail_cancel_provider_value);
-                            textView7.setVisibility(8);
-                            findViewById.setVisibility(8);
+                            textView7.setVisibility(View.GONE);
+                            findViewById.setVisibility(View.GONE);
                             textView8.setText(R.string.detail_cancel_days_label);
                             textView9.setText(R.string.detail_cancel_days_value);
                             textView10.setText(R.string.detail_cancel_status_label);
@@ -210,10 +210,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // copies that id through kind 4.
                         if (TextUtils.isEmpty(paymentId)) {
                             textView15.setText(subscriptionActivity.getString(R.string.detail_placeholder));
-                            materialButton.setVisibility(8);
+                            materialButton.setVisibility(View.GONE);
                         } else {
                             textView15.setText(paymentId);
-                            materialButton.setVisibility(0);
+                            materialButton.setVisibility(View.VISIBLE);
                             materialButton.setOnClickListener(new ClickDispatcher(4, subscriptionActivity, paymentId));
                         }
                         Long days = documentSnapshot.getLong("days");
@@ -258,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Activity activity = (Activity) target;
                 String label = activity.getString(R.string.payment_id_clip_label);
                 ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(label, (String) payload));
-                Toast.makeText(activity, R.string.payment_id_copied, 0).show();
+                Toast.makeText(activity, R.string.payment_id_copied, Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 ((DialogHost) target).dismiss();
@@ -305,7 +305,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     aboutActivity.startActivity(Intent.createChooser(shareIntent, aboutActivity.getString(R.string.share_chooser_title)));
                     return;
                 } catch (Exception unused3) {
-                    Toast.makeText(aboutActivity, R.string.no_app_to_handle, 0).show();
+                    Toast.makeText(aboutActivity, R.string.no_app_to_handle, Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

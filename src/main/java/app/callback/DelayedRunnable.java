@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.View;
 
 import app.databinding.ResultBinding;
 import app.rewards.RewardCallback;
@@ -43,14 +44,14 @@ public final class DelayedRunnable implements Runnable {
                 return;
             case 1:
                 RewardsActivity rewardsActivity = (RewardsActivity) ((ActivityHolder) owner).host;
-                ((ProgressBar) rewardsActivity.views.progressBar).setVisibility(8);
+                ((ProgressBar) rewardsActivity.views.progressBar).setVisibility(View.GONE);
                 ((TextView) rewardsActivity.views.balanceText).setText(String.valueOf(value));
                 return;
             case 2:
                 RewardsActivity rewardsActivity2 = (RewardsActivity) ((RewardCallback) owner).activity;
                 ((TextView) rewardsActivity2.views.balanceText).setText(String.valueOf(value));
                 // The toast shows the configured reward amount and label, not the new balance.
-                Toast.makeText(rewardsActivity2, "+" + rewardsActivity2.rewardConfig.amount + " " + rewardsActivity2.rewardConfig.label, 0).show();
+                Toast.makeText(rewardsActivity2, "+" + rewardsActivity2.rewardConfig.amount + " " + rewardsActivity2.rewardConfig.label, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int splashFlags = SplashActivity.defaultFlags;

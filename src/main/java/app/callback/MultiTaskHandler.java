@@ -1286,7 +1286,7 @@ public class MultiTaskHandler
                 imageDownload.close();
             }
         }
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Showing notification");
         }
         ((NotificationManager) ((FirebaseMessagingService) this.extra).getSystemService("notification")).notify(tag, 0, builder.a());
@@ -1441,7 +1441,7 @@ public class MultiTaskHandler
         Object instance = ((androidx.core.util.Pools.Pool) this.target).acquire();
         if (instance == null) {
             instance = ((L1.a_2) this.payload).b();
-            if (Log.isLoggable("FactoryPools", 2)) {
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 Log.v("FactoryPools", "Created new " + String.valueOf(instance.getClass()));
             }
         }

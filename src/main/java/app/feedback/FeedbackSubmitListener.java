@@ -153,7 +153,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
       DeferredAction onFinished = new DeferredAction(button, context, subject, body, this.dialog, 0);
       if (currentUser == null) {
          // Signed out, nothing is stored, but the report is still handed on through onFinished.
-         Toast.makeText(context, R.string.feedback_not_signed_in, 1).show();
+         Toast.makeText(context, R.string.feedback_not_signed_in, Toast.LENGTH_LONG).show();
          onFinished.run();
       } else {
          MultiCallback callback = new MultiCallback(5, context, onFinished);

@@ -94,7 +94,7 @@ public final class ResultsStateListener implements Observer, NavItemListener {
             resultsActivity0.updateEmptyState();
         } else if (resultState2 == 4) {
             ResultsActivity resultsActivity = this.activity;
-            resultsActivity.binding.progressIndicator.setVisibility(8);
+            resultsActivity.binding.progressIndicator.setVisibility(View.GONE);
             resultsActivity.dietFriendly = false;
             resultsActivity.recipes = new ArrayList();
             resultsActivity.adapter.setRecipes(0, (ArrayList) resultsActivity.recipes, false);
@@ -121,13 +121,13 @@ public final class ResultsStateListener implements Observer, NavItemListener {
             resultsActivity.binding.emptyIconText.setText(string2);
             // A blank message such as "   " is replaced by the fallback text.
             resultsActivity.binding.emptyMessageText.setText(string.trim().isEmpty() ? string3 : string);
-            resultsActivity.binding.recipesView.setVisibility(8);
-            resultsActivity.binding.resultsHeader.setVisibility(8);
-            resultsActivity.binding.retryButton.setVisibility(8);
+            resultsActivity.binding.recipesView.setVisibility(View.GONE);
+            resultsActivity.binding.resultsHeader.setVisibility(View.GONE);
+            resultsActivity.binding.retryButton.setVisibility(View.GONE);
             resultsActivity.updateEmptyState();
         } else if (resultState2 == 3 || resultState2 == 5) {
             ResultsActivity resultsActivity2 = this.activity;
-            resultsActivity2.binding.progressIndicator.setVisibility(8);
+            resultsActivity2.binding.progressIndicator.setVisibility(View.GONE);
             resultsActivity2.binding.emptyStateLayout.setVisibility(View.GONE);
             resultsActivity2.binding.recipesView.setVisibility(View.VISIBLE);
             resultsActivity2.binding.resultsHeader.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public final class LoadingDialogRunnable implements Runnable {
                         // With no signed-in user, the message goes out as a toast and also as an
                         // error result, so the screen still leaves loading.
                         if (user == null) {
-                            Toast.makeText(activity, message, 1).show();
+                            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                             ResultState errorResult = ResultState.error(message);
                             StartupHelper.pendingResult = errorResult;
                             activity.goToResults();

@@ -6,6 +6,7 @@ import app.bytes.RegistrationHelper;
 
 import android.widget.ProgressBar;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,9 +63,9 @@ public final class SavedRecipesListener implements OnSuccessListener, OnFailureL
     public void onFailure(Exception exception) {
         // host.owner must be a SavedActivity, or this cast throws ClassCastException.
         SavedActivity activity = (SavedActivity) host.owner;
-        ((ProgressBar) activity.binding.progressBar).setVisibility(8);
-        ((ConstraintLayout) activity.binding.emptyView).setVisibility(0);
-        ((RecyclerView) activity.binding.recyclerView).setVisibility(8);
-        Toast.makeText(activity, R.string.load_saved_failed, 1).show();
+        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+        ((ConstraintLayout) activity.binding.emptyView).setVisibility(View.VISIBLE);
+        ((RecyclerView) activity.binding.recyclerView).setVisibility(View.GONE);
+        Toast.makeText(activity, R.string.load_saved_failed, Toast.LENGTH_LONG).show();
     }
 }

@@ -163,19 +163,19 @@ public final class ContentAdapter extends C_2 {
                 PreferenceWriter preferenceWriter = videoViewHolder.binding;
                 ((TextView) preferenceWriter.title).setText(TextUtils.isEmpty(recipeYoutubeVideo.title) ? "YouTube" : recipeYoutubeVideo.title);
                 ((TextView) preferenceWriter.subtitle).setText(TextUtils.isEmpty(recipeYoutubeVideo.channel_title) ? "" : recipeYoutubeVideo.channel_title);
-                ((TextView) preferenceWriter.subtitle).setVisibility(TextUtils.isEmpty(recipeYoutubeVideo.channel_title) ? 8 : 0);
+                ((TextView) preferenceWriter.subtitle).setVisibility(TextUtils.isEmpty(recipeYoutubeVideo.channel_title) ? View.GONE : View.VISIBLE);
                 // Both counts must be positive to show views and likes. Views alone get the
                 // shorter string. Likes without views hide the details line.
                 if (recipeYoutubeVideo.view_count > 0 && recipeYoutubeVideo.like_count > 0) {
-                    ((TextView) preferenceWriter.details).setVisibility(0);
+                    ((TextView) preferenceWriter.details).setVisibility(View.VISIBLE);
                     TextView textView4 = (TextView) preferenceWriter.details;
                     textView4.setText(((MaterialCardView) preferenceWriter.root).getContext().getString(R.string.video_views_likes, ActivityUtils.formatCount(recipeYoutubeVideo.view_count), ActivityUtils.formatCount(recipeYoutubeVideo.like_count)));
                 } else if (recipeYoutubeVideo.view_count > 0) {
-                    ((TextView) preferenceWriter.details).setVisibility(0);
+                    ((TextView) preferenceWriter.details).setVisibility(View.VISIBLE);
                     TextView textView5 = (TextView) preferenceWriter.details;
                     textView5.setText(((MaterialCardView) preferenceWriter.root).getContext().getString(R.string.video_views, ActivityUtils.formatCount(recipeYoutubeVideo.view_count)));
                 } else {
-                    ((TextView) preferenceWriter.details).setVisibility(8);
+                    ((TextView) preferenceWriter.details).setVisibility(View.GONE);
                 }
                 // An empty thumbnail URL uses a bundled drawable, so a recycled row never keeps an
                 // old image.

@@ -89,7 +89,7 @@ public final class PaymentCheckoutRunnable implements Runnable {
                     // Doubling backoff: attempt 0 waits 500 ms and attempt 1 waits 1000 ms.
                     long delay = (1L << amount) * 500L;
                     if (amount == 0) {
-                        Toast.makeText(subscriptionActivity, R.string.payment_verify_retrying, 0).show();
+                        Toast.makeText(subscriptionActivity, R.string.payment_verify_retrying, Toast.LENGTH_SHORT).show();
                     }
                     // This posts mode 1 with the same attempt number, and mode 1 adds one when it
                     // calls verifyPayment.

@@ -41,7 +41,7 @@ public final class RetryToastRunnable implements Runnable {
         int attempt = this.attempt;
         // The toast appears only before the first retry, so it is not repeated on later attempts.
         if (attempt == 0) {
-            Toast.makeText(subscriptionActivity, R.string.payment_verify_retrying, 0).show();
+            Toast.makeText(subscriptionActivity, R.string.payment_verify_retrying, Toast.LENGTH_SHORT).show();
         }
         // After the caller's delay, this posts a mode 2 runnable, which verifies again with
         // attempt + 1.

@@ -2,6 +2,7 @@ package app.subscription.ui;
 
 import android.content.Intent;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -28,7 +29,7 @@ public final class SubscriptionActionRunnable implements Runnable {
         SubscriptionActivity subscriptionActivity = this.activity;
         switch (this.action) {
             case 0:
-                Toast.makeText(subscriptionActivity, R.string.payment_creating_order, 0).show();
+                Toast.makeText(subscriptionActivity, R.string.payment_creating_order, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 // Scrolls back to the top.

@@ -31,10 +31,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         IngredientInputActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                Toast.makeText(activity, R.string.voice_mode_info, 0).show();
+                Toast.makeText(activity, R.string.voice_mode_info, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Toast.makeText(activity, R.string.text_mode_info, 0).show();
+                Toast.makeText(activity, R.string.text_mode_info, Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 activity.addIngredients(String.valueOf(activity.binding.ingredientInput.getText()));
@@ -51,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // shown.
                 if (activity.ingredients.isEmpty()) {
                     activity.updateCount();
-                    Toast.makeText(activity, activity.getString(R.string.add_at_least_one_ingredient), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.add_at_least_one_ingredient), Toast.LENGTH_SHORT).show();
                 } else {
                     AppUser user = FirebaseAuth.getInstance().f;
                     // Without a user no search starts from here.
@@ -73,10 +73,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.fetchTrendingMeals(true);
                 return;
             case 6:
-                Toast.makeText(activity, R.string.pantry_autosave_info, 0).show();
+                Toast.makeText(activity, R.string.pantry_autosave_info, Toast.LENGTH_SHORT).show();
                 return;
             case 7:
-                Toast.makeText(activity, R.string.pantry_autosave_info, 0).show();
+                Toast.makeText(activity, R.string.pantry_autosave_info, Toast.LENGTH_SHORT).show();
                 return;
             case 8:
                 activity.startActivity(new Intent(activity, ProfileActivity.class));

@@ -37,9 +37,9 @@ public final class MealClickListener implements View.OnClickListener {
             // TextUtils.isEmpty does not treat whitespace as empty, so this check is looser than
             // the one made at bind time.
             if (TextUtils.isEmpty(meal.idMeal)) {
-                Toast.makeText(activity, R.string.trending_no_recipe_id, 0).show();
+                Toast.makeText(activity, R.string.trending_no_recipe_id, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity, R.string.trending_opening_recipe, 0).show();
+                Toast.makeText(activity, R.string.trending_opening_recipe, Toast.LENGTH_SHORT).show();
                 // The id is trimmed before lookup, and the result goes back to the activity.
                 activity.repository.loadMealDetail(meal.idMeal.trim(), new MealDetailCallback(activity));
             }

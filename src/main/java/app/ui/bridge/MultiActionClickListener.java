@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 try {
                     context.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(context, R.string.no_app_to_handle, 0).show();
+                    Toast.makeText(context, R.string.no_app_to_handle, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

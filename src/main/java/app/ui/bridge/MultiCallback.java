@@ -388,7 +388,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
                 }
                 o0.k_2 dialogFragment = (o0.k_2) target;
                 if (dialogFragment.u0 != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + ((o0.k_2) target).u0);
                     }
                     dialogFragment.u0.setContentView(view);

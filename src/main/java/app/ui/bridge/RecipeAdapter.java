@@ -54,7 +54,7 @@ public final class RecipeAdapter extends ItemAdapter {
         // old value.
         boolean hasCategory = category != null && !category.trim().isEmpty();
         TextView textView = recipeViewHolder.categoryText;
-        textView.setVisibility(hasCategory ? 0 : 8);
+        textView.setVisibility(hasCategory ? View.VISIBLE : View.GONE);
         textView.setText(hasCategory ? mealDbMeal.strCategory.trim() : empty);
         ArrayList ingredients = mealDbMeal.ingredientList();
         String ingredientsText = empty;
@@ -68,7 +68,7 @@ public final class RecipeAdapter extends ItemAdapter {
             }
         }
         TextView textView2 = recipeViewHolder.ingredientsText;
-        textView2.setVisibility(!TextUtils.isEmpty(ingredientsText) ? 0 : 8);
+        textView2.setVisibility(!TextUtils.isEmpty(ingredientsText) ? View.VISIBLE : View.GONE);
         textView2.setText(ingredientsText);
         String mealName2 = mealDbMeal.strMeal;
         String description = mealName2 != null ? mealName2.trim() : empty;

@@ -173,7 +173,7 @@ public final class TaskRunnable implements Runnable {
                     // Blank or whitespace-only text shows no toast; a null message would throw
                     // here.
                     if (!toastText.trim().isEmpty()) {
-                        Toast.makeText(current.requireContext(), toastText, 1).show();
+                        Toast.makeText(current.requireContext(), toastText, Toast.LENGTH_LONG).show();
                     }
                     Dialog dialog = current.dialog;
                     if (dialog instanceof sheets.SheetDialog) {

@@ -69,7 +69,7 @@ public final class VoiceInputFragment extends sheets.SheetFragment {
         try {
             this.speechLauncher.launch(intent);
         } catch (Exception e) {
-            Toast.makeText(requireContext(), R.string.voice_recognition_unavailable, 0).show();
+            Toast.makeText(requireContext(), R.string.voice_recognition_unavailable, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -78,7 +78,7 @@ public final class VoiceInputFragment extends sheets.SheetFragment {
      * mic is disabled and dimmed to 0.45 alpha.
      */
     public final void setLoading(boolean enabled) {
-        ((CircularProgressIndicator) this.binding.progress).setVisibility(enabled ? 0 : 8);
+        ((CircularProgressIndicator) this.binding.progress).setVisibility(enabled ? View.VISIBLE : View.GONE);
         ((ImageButton) this.binding.iconButton).setEnabled(!enabled);
         ((ImageButton) this.binding.iconButton).setAlpha(enabled ? 0.45f : 1.0f);
     }

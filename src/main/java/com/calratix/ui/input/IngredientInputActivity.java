@@ -135,7 +135,7 @@ public class IngredientInputActivity
                // The cap of 200 only stops new entries, and it stops the whole loop: later parts,
                // duplicates included, are not looked at after the toast.
                if (this.ingredients.size() >= 200 && !this.ingredients.contains(ingredient)) {
-                  Toast.makeText(this, R.string.ingredient_limit_reached, 0).show();
+                  Toast.makeText(this, R.string.ingredient_limit_reached, Toast.LENGTH_SHORT).show();
                   break;
                }
 
@@ -195,8 +195,8 @@ public class IngredientInputActivity
     * in this method enables it again. bypassCache is handed on to the callback unchanged.
     */
    public final void fetchTrendingMeals(boolean bypassCache) {
-      this.binding.trendingErrorText.setVisibility(8);
-      this.binding.trendingProgress.setVisibility(0);
+      this.binding.trendingErrorText.setVisibility(View.GONE);
+      this.binding.trendingProgress.setVisibility(View.VISIBLE);
       this.binding.trendingRetryButton.setEnabled(false);
       this.repository.loadTrendingMeals(new TrendingMealsCallback(this, bypassCache));
    }
@@ -284,8 +284,8 @@ public class IngredientInputActivity
          }
 
          // Title and chip group are hidden together whenever no suggestion is left.
-         this.binding.suggestionsTitle.setVisibility(this.binding.suggestionChipGroup.getChildCount() == 0 ? 8 : 0);
-         this.binding.suggestionChipGroup.setVisibility(this.binding.suggestionChipGroup.getChildCount() == 0 ? 8 : 0);
+         this.binding.suggestionsTitle.setVisibility(this.binding.suggestionChipGroup.getChildCount() == 0 ? View.GONE : View.VISIBLE);
+         this.binding.suggestionChipGroup.setVisibility(this.binding.suggestionChipGroup.getChildCount() == 0 ? View.GONE : View.VISIBLE);
       }
    }
 
@@ -400,8 +400,8 @@ public class IngredientInputActivity
       // The empty state shows only when the list is empty and showResults is false. The two
       // containers always have opposite visibility.
       boolean isEmpty = this.ingredients.isEmpty() && !this.showResults;
-      this.binding.emptyStateContainer.setVisibility(isEmpty ? 0 : 8);
-      this.binding.ingredientsContainer.setVisibility(isEmpty ? 8 : 0);
+      this.binding.emptyStateContainer.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+      this.binding.ingredientsContainer.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
    }
 
    @Override

@@ -165,7 +165,7 @@ public class ProfileActivity extends AppCompatActivity {
         // Without a stored snapshot for which c() is true, every plan and usage view is hidden.
         // The plan label is reset to the same resource used for free_trial.
         if (snap != null && snap.c()) {
-            binding.noPlanText.setVisibility(8);
+            binding.noPlanText.setVisibility(View.GONE);
             String planId = snap.j("planId");
             // A missing or empty planId is treated as a trial, which selects the trial layout
             // below.
@@ -186,25 +186,25 @@ public class ProfileActivity extends AppCompatActivity {
             // A missing count shows 0 and a negative count is clamped to 0. Values outside the int
             // range wrap in intValue before the clamp.
             int todayCount = usedToday != null ? Math.max(0, usedToday.intValue()) : 0;
-            binding.todayUsageText.setVisibility(0);
+            binding.todayUsageText.setVisibility(View.VISIBLE);
             binding.todayUsageText.setText(getString(R.string.profile_today_usage, todayCount));
 
-            binding.usageContainer.setVisibility(0);
+            binding.usageContainer.setVisibility(View.VISIBLE);
             Long usedMonth = snap.i("usedThisMonth");
             String monthKey = snap.j("monthKey");
             // The monthly count needs the count, a non-empty monthKey and a non-trial plan.
             // Otherwise it is hidden.
             if (usedMonth != null && monthKey != null && !monthKey.isEmpty()
                     && !"free_trial".equals(planId)) {
-                binding.monthlyUsageText.setVisibility(0);
+                binding.monthlyUsageText.setVisibility(View.VISIBLE);
                 binding.monthlyUsageText.setText(getString(R.string.profile_month_usage, usedMonth.intValue()));
             } else {
-                binding.monthlyUsageText.setVisibility(8);
+                binding.monthlyUsageText.setVisibility(View.GONE);
             }
 
             if ("free_trial".equals(planId)) {
-                binding.paidPlanLayout.setVisibility(8);
-                binding.trialLayout.setVisibility(0);
+                binding.paidPlanLayout.setVisibility(View.GONE);
+                binding.trialLayout.setVisibility(View.VISIBLE);
                 Long trialR = snap.i("trialRemaining");
                 // Examples with the limit at 3: a missing field gives a full 3/3 bar, 1 gives 1/3,
                 // 5 gives 5/5 and -2 gives 0/3.
@@ -214,17 +214,17 @@ public class ProfileActivity extends AppCompatActivity {
                 binding.trialProgress.setMax(trialTotal);
                 binding.trialProgress.setProgress(Math.min(trialRemaining, trialTotal));
             } else {
-                binding.trialLayout.setVisibility(8);
-                binding.paidPlanLayout.setVisibility(0);
+                binding.trialLayout.setVisibility(View.GONE);
+                binding.paidPlanLayout.setVisibility(View.VISIBLE);
             }
         } else {
             binding.planText.setText(R.string.plan_free_trial);
-            binding.noPlanText.setVisibility(0);
-            binding.trialLayout.setVisibility(8);
-            binding.paidPlanLayout.setVisibility(8);
-            binding.usageContainer.setVisibility(8);
-            binding.todayUsageText.setVisibility(8);
-            binding.monthlyUsageText.setVisibility(8);
+            binding.noPlanText.setVisibility(View.VISIBLE);
+            binding.trialLayout.setVisibility(View.GONE);
+            binding.paidPlanLayout.setVisibility(View.GONE);
+            binding.usageContainer.setVisibility(View.GONE);
+            binding.todayUsageText.setVisibility(View.GONE);
+            binding.monthlyUsageText.setVisibility(View.GONE);
         }
     }
 }

@@ -231,7 +231,7 @@ public class ResultsActivity extends AppCompatActivity implements RecipeActionLi
         // The action card shows only when actions are enabled in the store and there is at least
         // one recipe. 0 is VISIBLE and 8 is GONE.
         boolean hasRecipes = actionMode && this.recipes != null && !this.recipes.isEmpty();
-        binding.actionCard.setVisibility(hasRecipes ? 0 : 8);
+        binding.actionCard.setVisibility(hasRecipes ? View.VISIBLE : View.GONE);
         this.backPressedCallback.a(true);
     }
 
@@ -266,7 +266,7 @@ public class ResultsActivity extends AppCompatActivity implements RecipeActionLi
             history.remove(history.size() - 1);
         }
         storePrefs.edit().putString("cook_history_json", store.json.h(history)).apply();
-        Toast.makeText(this, R.string.msg_cook_history_saved, 0).show();
+        Toast.makeText(this, R.string.msg_cook_history_saved, Toast.LENGTH_SHORT).show();
         // The card and the list are refreshed after recording, since both read the
         // action-visibility flag from the store.
         updateEmptyState();

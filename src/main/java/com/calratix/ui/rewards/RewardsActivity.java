@@ -107,10 +107,10 @@ public class RewardsActivity extends AppCompatActivity {
                                             }
 
                                             ((ImageButton) this.views.closeButton).setOnClickListener(new ButtonClickListener(this, 0));
-                                            ((ProgressBar) this.views.progressBar).setVisibility(0);
+                                            ((ProgressBar) this.views.progressBar).setVisibility(View.VISIBLE);
                                             ((TextView) this.views.pointsText).setText("—");
                                             c_2.F(this, new MultiTaskHandler(this, 3));
-                                            ((ProgressBar) this.views.progressBar).setVisibility(0);
+                                            ((ProgressBar) this.views.progressBar).setVisibility(View.VISIBLE);
                                             StartupHelper.execute(new ActivityHolder(this, 6));
                                             ((MaterialButton) this.views.claimButton).setOnClickListener(new ButtonClickListener(this, 1));
                                             ((MaterialButton) this.views.watchAdButton).setOnClickListener(new ButtonClickListener(this, 2));

@@ -148,7 +148,7 @@ public class SavedActivity extends AppCompatActivity implements RecipeActionList
             this.presenter.removeFavorite(favoriteFirestoreId, new FavoriteCallback(this, 2), new FavoriteCallback(this, 3));
             return;
         }
-        Toast.makeText(this, R.string.favorite_not_synced, 0).show();
+        Toast.makeText(this, R.string.favorite_not_synced, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -167,8 +167,8 @@ public class SavedActivity extends AppCompatActivity implements RecipeActionList
 
     // Reads the signed-in user's favorites from Firestore; without a user the list is empty.
     public final void loadFavorites() {
-        ((ProgressBar) this.binding.progressBar).setVisibility(0);
-        ((ConstraintLayout) this.binding.emptyView).setVisibility(8);
+        ((ProgressBar) this.binding.progressBar).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) this.binding.emptyView).setVisibility(View.GONE);
         // The spinner is shown and the empty view hidden before any result, so the holder receives
         // every outcome with the spinner visible.
         RecipeDetailPresenter detailPresenter = this.presenter;
