@@ -7,6 +7,12 @@ import android.util.Log;
 import com.calratix.R;
 import com.calratix.data.model.Recipe;
 import com.calratix.data.model.RecipeYoutubeVideo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -111,22 +117,22 @@ public final class YoutubeVideoEnricher {
         // A null (non-2xx or no body) or empty response means no results.
         if (TextUtils.isEmpty(out)) return Collections.emptyList();
 
-        U4.f_2 root = M6.b_2.z(out);
-        if (!(root instanceof U4.i_2)) return Collections.emptyList();
-        U4.i_2 rootObj = root.d();
-        U4.e_2 items = rootObj.a.containsKey("items") ? (U4.e_2) rootObj.a.get("items") : null;
+        JsonElement root = JsonParser.parseString(out);
+        if (!(root instanceof JsonObject)) return Collections.emptyList();
+        JsonObject rootObj = root.getAsJsonObject();
+        JsonArray items = rootObj.has("items") ? (JsonArray) rootObj.get("items") : null;
         if (items == null) return Collections.emptyList();
 
         List<String> ids = new ArrayList<>();
-        for (U4.f_2 item : items.a) {
-            if (!(item instanceof U4.i_2)) continue;
-            U4.i_2 itemObj = item.d();
+        for (JsonElement item : items) {
+            if (!(item instanceof JsonObject)) continue;
+            JsonObject itemObj = item.getAsJsonObject();
             // Entries whose id or videoId is missing, of another type, or empty are skipped.
-            U4.i_2 idObj = itemObj.a.containsKey("id") && itemObj.j("id") instanceof U4.i_2
-                    ? itemObj.k("id") : null;
+            JsonObject idObj = itemObj.has("id") && itemObj.get("id") instanceof JsonObject
+                    ? itemObj.getAsJsonObject("id") : null;
             if (idObj == null) continue;
-            String vid = idObj.a.containsKey("videoId") && idObj.j("videoId") instanceof U4.j
-                    ? idObj.j("videoId").f() : null;
+            String vid = idObj.has("videoId") && idObj.get("videoId") instanceof JsonPrimitive
+                    ? idObj.get("videoId").getAsString() : null;
             if (!TextUtils.isEmpty(vid)) {
                 ids.add(vid);
             }
@@ -152,31 +158,31 @@ public final class YoutubeVideoEnricher {
         String out = httpGet(url);
         if (TextUtils.isEmpty(out)) return Collections.emptyList();
 
-        U4.f_2 root = M6.b_2.z(out);
-        if (!(root instanceof U4.i_2)) return Collections.emptyList();
-        U4.i_2 rootObj = root.d();
-        U4.e_2 items = rootObj.a.containsKey("items") ? (U4.e_2) rootObj.a.get("items") : null;
+        JsonElement root = JsonParser.parseString(out);
+        if (!(root instanceof JsonObject)) return Collections.emptyList();
+        JsonObject rootObj = root.getAsJsonObject();
+        JsonArray items = rootObj.has("items") ? (JsonArray) rootObj.get("items") : null;
         if (items == null) return Collections.emptyList();
 
         List<RecipeYoutubeVideo> videos = new ArrayList<>();
-        for (U4.f_2 item : items.a) {
-            if (!(item instanceof U4.i_2)) continue;
-            U4.i_2 itemObj = item.d();
+        for (JsonElement item : items) {
+            if (!(item instanceof JsonObject)) continue;
+            JsonObject itemObj = item.getAsJsonObject();
 
             RecipeYoutubeVideo v = new RecipeYoutubeVideo();
-            v.video_id = itemObj.a.containsKey("id") && itemObj.j("id") instanceof U4.j
-                    ? itemObj.j("id").f() : "";
+            v.video_id = itemObj.has("id") && itemObj.get("id") instanceof JsonPrimitive
+                    ? itemObj.get("id").getAsString() : "";
 
-            U4.i_2 snippet = itemObj.a.containsKey("snippet") && itemObj.j("snippet") instanceof U4.i_2
-                    ? itemObj.k("snippet") : new U4.i_2();
-            v.title = snippet.a.containsKey("title") && snippet.j("title") instanceof U4.j
-                    ? snippet.j("title").f() : "";
-            v.channel_title = snippet.a.containsKey("channelTitle") && snippet.j("channelTitle") instanceof U4.j
-                    ? snippet.j("channelTitle").f() : "";
+            JsonObject snippet = itemObj.has("snippet") && itemObj.get("snippet") instanceof JsonObject
+                    ? itemObj.getAsJsonObject("snippet") : new JsonObject();
+            v.title = snippet.has("title") && snippet.get("title") instanceof JsonPrimitive
+                    ? snippet.get("title").getAsString() : "";
+            v.channel_title = snippet.has("channelTitle") && snippet.get("channelTitle") instanceof JsonPrimitive
+                    ? snippet.get("channelTitle").getAsString() : "";
 
             // Thumbnail — prefer "high", fall back to "medium" then "default"
-            U4.i_2 thumbs = snippet.a.containsKey("thumbnails") && snippet.j("thumbnails") instanceof U4.i_2
-                    ? snippet.k("thumbnails") : null;
+            JsonObject thumbs = snippet.has("thumbnails") && snippet.get("thumbnails") instanceof JsonObject
+                    ? snippet.getAsJsonObject("thumbnails") : null;
             String thumbUrl = "";
             // Order is high, medium, default; the URL stays "" when none has a url.
             if (thumbs != null) {
@@ -186,8 +192,8 @@ public final class YoutubeVideoEnricher {
             }
             v.thumbnail_url = thumbUrl;
 
-            U4.i_2 stats = itemObj.a.containsKey("statistics") && itemObj.j("statistics") instanceof U4.i_2
-                    ? itemObj.k("statistics") : new U4.i_2();
+            JsonObject stats = itemObj.has("statistics") && itemObj.get("statistics") instanceof JsonObject
+                    ? itemObj.getAsJsonObject("statistics") : new JsonObject();
             v.view_count = readLong(stats, "viewCount");
             v.like_count = readLong(stats, "likeCount");
 
@@ -199,26 +205,26 @@ public final class YoutubeVideoEnricher {
         return videos;
     }
 
-    public static String readUrl(U4.i_2 thumbs, String key) {
-        if (!thumbs.a.containsKey(key)) return "";
-        U4.f_2 el = thumbs.j(key);
-        if (el instanceof U4.i_2) {
-            U4.i_2 thumbObj = thumbs.k(key);
-            if (thumbObj.a.containsKey("url")) {
-                U4.f_2 e = thumbObj.j("url");
-                if (e instanceof U4.j) return thumbObj.j("url").f();
+    public static String readUrl(JsonObject thumbs, String key) {
+        if (!thumbs.has(key)) return "";
+        JsonElement el = thumbs.get(key);
+        if (el instanceof JsonObject) {
+            JsonObject thumbObj = thumbs.getAsJsonObject(key);
+            if (thumbObj.has("url")) {
+                JsonElement e = thumbObj.get("url");
+                if (e instanceof JsonPrimitive) return thumbObj.get("url").getAsString();
             }
         }
         return "";
     }
 
     /** Parses a numeric string field; missing, null, empty or malformed values give 0. */
-    public static long readLong(U4.i_2 obj, String key) {
-        if (!obj.a.containsKey(key)) return 0L;
-        if (obj.j(key) instanceof U4.h_2) return 0L;
+    public static long readLong(JsonObject obj, String key) {
+        if (!obj.has(key)) return 0L;
+        if (obj.get(key) instanceof JsonNull) return 0L;
         try {
-            if (!(obj.j(key) instanceof U4.j)) return 0L;
-            String raw = obj.j(key).f();
+            if (!(obj.get(key) instanceof JsonPrimitive)) return 0L;
+            String raw = obj.get(key).getAsString();
             if (TextUtils.isEmpty(raw)) return 0L;
             // "12345" gives 12345; decimals, exponents or values past the long range throw and
             // give 0.

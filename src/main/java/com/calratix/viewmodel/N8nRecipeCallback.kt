@@ -42,7 +42,7 @@ class N8nRecipeCallback(
             val listType = object : com.google.gson.reflect.TypeToken<List<Recipe>>() {}.getType()
             // The cached list may be null. The null-safe calls pass it on unchanged to
             // recordResults and the UI state.
-            val cachedRecipes = viewModel.gson.e(cachedJson, listType) as MutableList<Recipe>?
+            val cachedRecipes = viewModel.gson.fromJson(cachedJson, listType) as MutableList<Recipe>?
             cachedRecipes?.forEach { r -> com.bumptech.glide.c_2.S(r) }
             
             val ingredients = viewModel.parseIngredients(pantryKey)
@@ -174,7 +174,7 @@ class N8nRecipeCallback(
                         // pending batch has no confirmed cook yet.
                         recipeStore.prefs.edit()
                             .putString("today_recipes_date", today)
-                            .putString("today_recipes_json", recipeStore.gson.h(final5))
+                            .putString("today_recipes_json", recipeStore.gson.toJson(final5))
                             .putString("pending_batch_id", pendingBatchId)
                             .putString("confirmed_cook_batch_id", "")
                             .apply()

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import app.account.BillingRepository
 import app.account.ServiceFactory
 import app.account.SuggestService
-import app.proxy.JsonSupport
+import com.google.gson.JsonParser
 import com.calratix.viewmodel.QuotaCheckCallback
 import com.bumptech.glide.c_2
 import com.google.firebase.auth.FirebaseAuth
@@ -20,12 +20,12 @@ import com.calratix.data.model.SuggestRequest
 import okhttp3.OkHttpClient
 import startup.StartupHelper
 import transport.RecipeDetailPresenter
-import U4.d_2
-import U4.e_2
-import U4.f_2
-import U4.h_2
-import U4.i_2
-import U4.j
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.config.CoroutineUtils
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -39,7 +39,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
 
     @JvmField val uiState = A_2(ResultState(null, 1, null))
     @JvmField val didYouKnow = A_2<String>()
-    @JvmField val gson = d_2()
+    @JvmField val gson = Gson()
     /**
      * Tasks on this executor run one at a time, in submission order.
      */
@@ -120,7 +120,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
             this.budget = b; this.lang = safeSp; this.input_type = inputType; this.user_id =
                 if (user != null) user.uid else "anonymous"
             this.local_date = localDate; this.timezone = TimeZone.getDefault().id
-            this.preference_history_json = store.gson.h(store.loadPreferenceHistory())
+            this.preference_history_json = store.gson.toJson(store.loadPreferenceHistory())
             this.diet_friendly = dietFriendly; this.max_recipes = 5
         }
         CoroutineUtils.appContext(app)
@@ -128,7 +128,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         // A non-empty configured path takes priority over the path from the string resource.
         val suggestPath = if (TextUtils.isEmpty(path)) CoroutineUtils.normalizePath(app.getString(R.string.suggest_webhook_path).trim()) else path
         val url = "${CoroutineUtils.appContext(app)}${CoroutineUtils.normalizePath(suggestPath.trim())}"
-        Log.i(TAG, "POST $url"); logLong("request JSON", gson.h(req))
+        Log.i(TAG, "POST $url"); logLong("request JSON", gson.toJson(req))
         (n8nService.suggestService as SuggestService).suggest(url, req).enqueue(
             N8nRecipeCallback(this, app, hashCsv, store, localDate, batchId, ingredients, mealType, diet)
         )
@@ -141,31 +141,31 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         try {
             val trimmed = rawBody.trim()
             if (trimmed.isEmpty()) return null
-            var root: f_2 = JsonSupport.parse(trimmed)
+            var root: JsonElement = JsonParser.parseString(trimmed)
             // A root array may be n8n's [{output:[...]}] form, as unwrapRecipeObjects reads it.
-            if (root is e_2) return extractRecipes(root.a())
+            if (root is JsonArray) return extractRecipes(root.asJsonArray)
             // Only object roots go on to the key lookup; any other root gives null.
-            if (root !is i_2) return null
+            if (root !is JsonObject) return null
             // Only one level of "json" wrapping is removed, and only when its value is non-null.
             // A wrapped array is read as a root array is.
-            if (root.d().a.containsKey("json")) {
-                val inner = root.d().j("json")
+            if (root.asJsonObject.has("json")) {
+                val inner = root.asJsonObject.get("json")
                 if (inner != null) root = inner
             }
-            if (root is e_2) return extractRecipes(root.a())
-            val o = root.d()
-            var listNode: f_2? = null
+            if (root is JsonArray) return extractRecipes(root.asJsonArray)
+            val o = root.asJsonObject
+            var listNode: JsonElement? = null
             // If more than one of these keys exists, "recipes" wins over "data", and "data" wins
             // over "result".
-            if (o.a.containsKey("recipes"))   listNode = o.j("recipes")
-            else if (o.a.containsKey("data")) listNode = o.j("data")
-            else if (o.a.containsKey("result")) listNode = o.j("result")
-            val extracted = if (listNode != null && listNode is e_2) extractRecipes(listNode.a()) else null
-            // If the list key is missing, not an e_2, or yields nothing, the wrapper object itself
+            if (o.has("recipes"))   listNode = o.get("recipes")
+            else if (o.has("data")) listNode = o.get("data")
+            else if (o.has("result")) listNode = o.get("result")
+            val extracted = if (listNode != null && listNode is JsonArray) extractRecipes(listNode.asJsonArray) else null
+            // If the list key is missing, not a JsonArray, or yields nothing, the wrapper object itself
             // is tried as a single recipe.
             if (extracted == null || extracted.isEmpty()) {
                 if (isRecipeObject(o)) {
-                    val recipe = gson.b(o, Recipe::class.java)
+                    val recipe = gson.fromJson(o, Recipe::class.java)
                     val single = ArrayList<Recipe?>()
                     single.add(recipe)
                     normalizeRecipes(single)
@@ -180,55 +180,55 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         return null
     }
 
-    fun extractRecipes(arr: e_2): List<Recipe?>? {
+    fun extractRecipes(arr: JsonArray): List<Recipe?>? {
         try {
-            val first = arr.a
+            val first = arr.asList()
             // Only the first element decides the mode. In output mode, later elements without an
-            // e_2 "output" add nothing.
-            val hasOutput = first.size > 0 && first[0] is i_2
-                    && first[0].d().a.containsKey("output")
+            // array "output" add nothing.
+            val hasOutput = first.size > 0 && first[0] is JsonObject
+                    && first[0].asJsonObject.has("output")
             if (hasOutput) {
                 val result = ArrayList<Recipe?>()
-                for (elem in arr.a) {
-                    if (elem !is i_2) continue
-                    val output = elem.d().j("output")
-                    if (output is e_2) {
-                        for (r in output.a().a)
+                for (elem in arr) {
+                    if (elem !is JsonObject) continue
+                    val output = elem.asJsonObject.get("output")
+                    if (output is JsonArray) {
+                        for (r in output.asJsonArray)
                             // Entries of both kinds are decoded; other values are dropped.
-                            if (r is i_2 || r is e_2)
-                                result.add(gson.b(r, Recipe::class.java))
+                            if (r is JsonObject || r is JsonArray)
+                                result.add(gson.fromJson(r, Recipe::class.java))
                     }
                 }
                 normalizeRecipes(result)
                 return result
             }
-            val r = gson.c(arr, TypeToken.get(object : TypeToken<List<Recipe>>() {}.type)) as List<Recipe?>?
+            val r = gson.fromJson(arr, TypeToken.get(object : TypeToken<List<Recipe>>() {}.type)) as List<Recipe?>?
             normalizeRecipes(r)
             return r
         } catch (e: Exception) { Log.w(TAG, "extractRecipesFromArray failed", e); return null }
     }
 
     /**
-     * This walks arrays the same way as extractRecipes but keeps the raw i_2 entries without
-     * decoding them. It drops e_2 entries that extractRecipes would decode.
+     * This walks arrays the same way as extractRecipes but keeps the raw JsonObject entries without
+     * decoding them. It drops JsonArray entries that extractRecipes would decode.
      */
-    fun collectRecipeObjects(arr: e_2): ArrayList<i_2> {
-        val result = ArrayList<i_2>()
-        val first = arr.a
-        val hasOutput = first.size > 0 && first[0] is i_2
-                && first[0].d().a.containsKey("output")
+    fun collectRecipeObjects(arr: JsonArray): ArrayList<JsonObject> {
+        val result = ArrayList<JsonObject>()
+        val first = arr.asList()
+        val hasOutput = first.size > 0 && first[0] is JsonObject
+                && first[0].asJsonObject.has("output")
         if (hasOutput) {
-            for (elem in arr.a) {
-                if (elem !is i_2) continue
-                val output = elem.d().j("output")
-                if (output is e_2) {
-                    for (n in output.a().a)
-                        if (n is i_2) result.add(n.d())
+            for (elem in arr) {
+                if (elem !is JsonObject) continue
+                val output = elem.asJsonObject.get("output")
+                if (output is JsonArray) {
+                    for (n in output.asJsonArray)
+                        if (n is JsonObject) result.add(n.asJsonObject)
                 }
             }
         } else {
-            for (elem in arr.a)
-                if (elem is i_2) result.add(elem.d())
+            for (elem in arr)
+                if (elem is JsonObject) result.add(elem.asJsonObject)
         }
         return result
     }
@@ -237,26 +237,26 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
      * This unwraps like parseRecipesFromRaw but returns raw objects, for the image audit. Any
      * exception gives null.
      */
-    fun unwrapRecipeObjects(node: f_2): ArrayList<i_2>? {
+    fun unwrapRecipeObjects(node: JsonElement): ArrayList<JsonObject>? {
         try {
             var n = node
-            if (n is i_2 && n.d().a.containsKey("json"))
-                n = n.d().j("json") ?: n
-            if (n is e_2) return collectRecipeObjects(n.a())
-            if (n !is i_2) return null
-            val o = n.d()
-            var list: f_2? = null
-            if (o.a.containsKey("recipes"))   list = o.j("recipes")
-            else if (o.a.containsKey("data")) list = o.j("data")
-            else if (o.a.containsKey("result")) list = o.j("result")
-            if (list != null && list is e_2) return collectRecipeObjects(list.a())
+            if (n is JsonObject && n.asJsonObject.has("json"))
+                n = n.asJsonObject.get("json") ?: n
+            if (n is JsonArray) return collectRecipeObjects(n.asJsonArray)
+            if (n !is JsonObject) return null
+            val o = n.asJsonObject
+            var list: JsonElement? = null
+            if (o.has("recipes"))   list = o.get("recipes")
+            else if (o.has("data")) list = o.get("data")
+            else if (o.has("result")) list = o.get("result")
+            if (list != null && list is JsonArray) return collectRecipeObjects(list.asJsonArray)
             if (isRecipeObject(o)) return arrayListOf(o)
             return null
         } catch (e: Exception) { return null }
     }
 
-    fun isRecipeObject(o: i_2): Boolean {
-        val m = o.a
+    fun isRecipeObject(o: JsonObject): Boolean {
+        val m = o.asMap()
         return m.containsKey("ingredients") || m.containsKey("steps")
                 || m.containsKey("dish_name") || m.containsKey("name")
     }
@@ -294,20 +294,20 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         try {
             val json = rawBody.trim()
             if (json.isEmpty()) return
-            val o = JsonSupport.parse(json)
-            if (o !is i_2) return
-            var node = o.d()
-            // The wrapper is replaced only when "json" holds an i_2.
-            if (node.a.containsKey("json")) {
-                val inner = node.j("json")
-                if (inner is i_2) node = node.j("json").d()
+            val o = JsonParser.parseString(json)
+            if (o !is JsonObject) return
+            var node = o.asJsonObject
+            // The wrapper is replaced only when "json" holds a JsonObject.
+            if (node.has("json")) {
+                val inner = node.get("json")
+                if (inner is JsonObject) node = node.get("json").asJsonObject
             }
             // Blank tips are ignored. The health tip is stored trimmed in prefs; did_you_know is
             // only posted to the UI.
-            if (node.a.containsKey("health_tip")) {
-                val v = node.j("health_tip")
-                if (v is j) {
-                    val ht = node.j("health_tip").f()
+            if (node.has("health_tip")) {
+                val v = node.get("health_tip")
+                if (v is JsonPrimitive) {
+                    val ht = node.get("health_tip").asString
                     if (!TextUtils.isEmpty(ht)) {
                         val store = LocalDataStore.of(app)
                         if (ht != null && ht.trim().isNotEmpty()) {
@@ -316,10 +316,10 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
                     }
                 }
             }
-            if (node.a.containsKey("did_you_know")) {
-                val v = node.j("did_you_know")
-                if (v is j) {
-                    val dyk = node.j("did_you_know").f()
+            if (node.has("did_you_know")) {
+                val v = node.get("did_you_know")
+                if (v is JsonPrimitive) {
+                    val dyk = node.get("did_you_know").asString
                     if (!TextUtils.isEmpty(dyk)) didYouKnow.g(dyk)
                 }
             }
@@ -352,14 +352,14 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         if (rawBody == null) return null
         val t = rawBody.trim()
         if (t.startsWith("{")) try {
-            val o = JsonSupport.parse(t).d()
+            val o = JsonParser.parseString(t).asJsonObject
             try {
                 // The "error" key must be present. A primitive "message" then takes priority over
                 // the value of "error". Bodies not starting with "{" and parse failures give null.
-                if (o.a.containsKey("error")) {
-                    val err = o.j("error").f()
-                    if (o.a.containsKey("message") && o.j("message") is j)
-                        return o.j("message").f()
+                if (o.has("error")) {
+                    val err = o.get("error").asString
+                    if (o.has("message") && o.get("message") is JsonPrimitive)
+                        return o.get("message").asString
                     return err
                 }
             } catch (e: Exception) {}
@@ -397,7 +397,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         val trimmed = rawBody.trim()
         Log.i(TAG, "IMAGE AUDIT: chars=${trimmed.length} | substring 'image_url'=${trimmed.contains("image_url")} | substring 'imageUrl'=${trimmed.contains("imageUrl")}")
         try {
-            val recipeNodes = unwrapRecipeObjects(JsonSupport.parse(trimmed))
+            val recipeNodes = unwrapRecipeObjects(JsonParser.parseString(trimmed))
             if (recipeNodes == null || recipeNodes.isEmpty()) { Log.w(TAG, "IMAGE AUDIT: no recipe objects found after unwrapping (see full JSON above). snippet=${truncate(600, trimmed)}"); Log.i(TAG, "========== end IMAGE AUDIT =========="); return }
             Log.i(TAG, "IMAGE AUDIT: unwrapped recipe count=${recipeNodes.size}")
             for (idx in recipeNodes.indices) auditImage(recipeNodes[idx], "slot[$idx]")
@@ -405,18 +405,18 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         Log.i(TAG, "========== end IMAGE AUDIT ==========")
     }
 
-    fun auditImage(n: i_2, slot: String) {
+    fun auditImage(n: JsonObject, slot: String) {
         val dish = firstStringValue(n, "dish_name", "name") ?: "(no dish_name)"
         val image = firstStringValue(n, "image_url", "imageUrl", "thumbnail_url", "photo_url", "img_url")
         if (TextUtils.isEmpty(image)) Log.w(TAG, "IMAGE AUDIT $slot dish=\"$dish\" → image_url MISSING in raw JSON keys")
         else { val preview = if (image!!.length > 220) image.substring(0, 220) + "…" else image; Log.i(TAG, "IMAGE AUDIT $slot dish=\"$dish\" → image_url OK len=${image.length} → $preview") }
     }
 
-    fun firstStringValue(o: i_2, vararg keys: String): String? {
-        // This returns the first key whose value is a string primitive. Keys holding an h_2 or a
+    fun firstStringValue(o: JsonObject, vararg keys: String): String? {
+        // This returns the first key whose value is a string primitive. Keys holding a JsonNull or a
         // non-string primitive are skipped.
-        for (k in keys) if (o.a.containsKey(k) && o.j(k) !is h_2 && o.j(k) is j && o.j(k).e().a is String) {
-            return o.j(k).f()
+        for (k in keys) if (o.has(k) && o.get(k) !is JsonNull && o.get(k) is JsonPrimitive && o.get(k).asJsonPrimitive.isString) {
+            return o.get(k).asString
         }
         return null
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.calratix.data.model.CookHistoryEntry;
 import com.calratix.data.model.Recipe;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
@@ -19,8 +20,8 @@ public final class LocalDataStore {
     private static LocalDataStore instance;
 
     public final SharedPreferences prefs;
-    public final U4.d_2 gson = new U4.d_2();
-    public final U4.d_2 json = gson;
+    public final Gson gson = new Gson();
+    public final Gson json = gson;
 
     private LocalDataStore(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("calratix_local_store", Context.MODE_PRIVATE);
@@ -66,7 +67,7 @@ public final class LocalDataStore {
         List<CookHistoryEntry> list = null;
         if (!TextUtils.isEmpty(raw)) {
             try {
-                list = (List<CookHistoryEntry>) gson.e(raw, new TypeToken<ArrayList<CookHistoryEntry>>() {}.getType());
+                list = gson.fromJson(raw, new TypeToken<ArrayList<CookHistoryEntry>>() {}.getType());
             } catch (Exception ignored) {
             }
         }
@@ -79,7 +80,7 @@ public final class LocalDataStore {
         String raw = prefs.getString("today_recipes_json", null);
         if (TextUtils.isEmpty(raw)) return null;
         try {
-            return (List<Recipe>) gson.e(raw, new TypeToken<ArrayList<Recipe>>() {}.getType());
+            return gson.fromJson(raw, new TypeToken<ArrayList<Recipe>>() {}.getType());
         } catch (Exception e) {
             return null;
         }

@@ -265,7 +265,7 @@ public class ResultsActivity extends AppCompatActivity implements RecipeActionLi
         while (history.size() > 14) {
             history.remove(history.size() - 1);
         }
-        storePrefs.edit().putString("cook_history_json", store.json.h(history)).apply();
+        storePrefs.edit().putString("cook_history_json", store.json.toJson(history)).apply();
         Toast.makeText(this, R.string.msg_cook_history_saved, 0).show();
         // The card and the list are refreshed after recording, since both read the
         // action-visibility flag from the store.
