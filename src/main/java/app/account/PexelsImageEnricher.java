@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.proxy.JsonParser;
+import com.google.gson.JsonParser;
 
 /**
  * Uses blocking OkHttp calls, so enrichRecipeImages must run off the main thread.
@@ -163,7 +163,7 @@ public final class PexelsImageEnricher {
                         continue;
                     }
 
-                    JsonElement rootEl = JsonParser.parse(body);
+                    JsonElement rootEl = JsonParser.parseString(body);
                     if (!(rootEl instanceof JsonObject)) {
                         continue;
                     }

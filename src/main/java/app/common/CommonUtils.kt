@@ -2,14 +2,14 @@ package app.common
 
 import exceptions.InitializationException
 import layout.LayoutSuppression
-import json.JsonArray
-import json.JsonElement
-import json.JsonObject
-import json.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import triggers.UriEntry
 import formatting.ButtonHelper
 import events.EventRecord
-import responses.ResponseParser
+import com.google.gson.JsonParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.E_2
@@ -195,8 +195,8 @@ abstract class CommonUtils {
             // A null or non-object root gives null.
             if (root !is JsonObject) return null
             
-            var targetObj = root.asObject()
-            val members = targetObj.members
+            var targetObj = root.asJsonObject
+            val members = targetObj.asMap()
             
             // An object under "json" takes precedence and is returned even when "body" also
             // exists. Otherwise a "body" object is used, and failing both, the root itself. Only
@@ -204,14 +204,14 @@ abstract class CommonUtils {
             if (members.containsKey("json")) {
                 val jsonValue = targetObj.get("json")
                 if (jsonValue is JsonObject) {
-                    return targetObj.get("json").asObject()
+                    return targetObj.get("json").asJsonObject
                 }
             }
             
             if (members.containsKey("body")) {
                 val bodyValue = targetObj.get("body")
                 if (bodyValue is JsonObject) {
-                    targetObj = targetObj.get("body").asObject()
+                    targetObj = targetObj.get("body").asJsonObject
                 }
             }
             
@@ -322,28 +322,28 @@ abstract class CommonUtils {
         fun parseRecipeResponse(json: String): RecipeResult {
             val result = RecipeResult(18)
             try {
-                val rawRoot = ResponseParser.parseJson(json)
+                val rawRoot = JsonParser.parseString(json)
                 // Any parse failure returns the result as filled so far. Malformed JSON therefore
                 // yields the default result rather than an exception.
                 val root = unwrapJsonBody(rawRoot) ?: return result
 
-                val members = root.members
+                val members = root.asMap()
                 if (members.containsKey("reply")) {
                     val replyValue = root.get("reply")
                     if (replyValue is JsonPrimitive) {
-                        result.reply = root.get("reply").asString().trim()
+                        result.reply = root.get("reply").asString.trim()
                     }
                 }
 
                 if (members.containsKey("ingredients")) {
                     val ingredientsValue = root.get("ingredients")
                     if (ingredientsValue is JsonArray) {
-                        for (element in root.get("ingredients").asArray().elements as ArrayList<JsonElement?>) {
+                        for (element in root.get("ingredients").asJsonArray) {
                             // Only primitive elements count. Each is trimmed, lowercased and has
                             // its whitespace collapsed, and anything shorter than 2 characters is
                             // dropped.
                             if (element != null && element is JsonPrimitive) {
-                                val ingredient = element.asString()
+                                val ingredient = element.asString
                                     .trim()
                                     .lowercase(Locale.ROOT)
                                     .replace("\\s+".toRegex(), " ")
