@@ -24,7 +24,7 @@ public final class ResultListener implements OnCompleteListener<Object> {
         Long left = result instanceof DocumentSnapshot && ((DocumentSnapshot) result).exists()
                 ? ((DocumentSnapshot) result).getLong("trialRemaining") : null;
         if (left != null && left <= 0) {
-            com.bumptech.glide.c_2.W(activity, R.string.login_required_search, null, null);
+            app.common.AppHelpers.showLoginRequired(activity, R.string.login_required_search, null, null);
         } else {
             activity.startRecipeSearch();
         }

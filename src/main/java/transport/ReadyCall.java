@@ -32,7 +32,7 @@ extends ForwardingCall {
     @Override
     public final ClientCall getCall() {
         boolean condition = this.calls[0] != null;
-        com.bumptech.glide.c_2.C(condition, "ClientCall used before onOpen() callback");
+        app.common.AppHelpers.checkState(condition, "ClientCall used before onOpen() callback");
         return this.calls[0];
     }
 }

@@ -71,7 +71,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
       }
       1 -> {
           val holder = target as IngredientHolder
-          com.bumptech.glide.c_2.W(holder.activity as IngredientInputActivity, R.string.error_voice_not_recognized, null, null)
+          app.common.AppHelpers.showLoginRequired(holder.activity as IngredientInputActivity, R.string.error_voice_not_recognized, null, null)
       }
       2 -> (target as MultiTaskHandler).let { handler ->
           val fragment = handler.target as VoiceInputFragment
@@ -80,7 +80,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
           fragment.setLoading(false)
           (binding.statusLabel as TextView).setText(R.string.voice_recording_start)
           if (fragment.currentActivity() is ContextWrapperHost) {
-              com.bumptech.glide.c_2.W(fragment.currentActivity() as ContextWrapperHost, R.string.error_voice_context_missing, null, null)
+              app.common.AppHelpers.showLoginRequired(fragment.currentActivity() as ContextWrapperHost, R.string.error_voice_context_missing, null, null)
           }
       }
       3 -> (target as AuthCallback).let { cb ->
@@ -100,7 +100,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
       }
       4 -> (target as RetryTimer).let { timer ->
           timer.timeoutTask = null
-          com.bumptech.glide.c_2.C(timer.state == 1, "Timer should be canceled if we transitioned to a different state.")
+          app.common.AppHelpers.checkState(timer.state == 1, "Timer should be canceled if we transitioned to a different state.")
           timer.logMessage("Backend didn't respond within 10 seconds\n")
           timer.transitionTo(3)
       }

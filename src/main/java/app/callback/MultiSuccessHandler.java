@@ -95,7 +95,7 @@ public final class MultiSuccessHandler implements OnSuccessListener, TaskExecuto
         // Only the first result completes the user task; later ones go to the scheduler
         if (((AtomicBoolean) this.pending).compareAndSet(false, true)) {
             TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.data;
-            com.bumptech.glide.c_2.C(!taskCompletionSource.getTask().isComplete(), "Already fulfilled first user task");
+            app.common.AppHelpers.checkState(!taskCompletionSource.getTask().isComplete(), "Already fulfilled first user task");
             taskCompletionSource.setResult(taskResult);
             return;
         }

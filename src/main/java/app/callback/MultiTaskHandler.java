@@ -630,13 +630,13 @@ public class MultiTaskHandler
     }
 
     public void removeDelayedTask() {
-        com.bumptech.glide.c_2.C((ScheduledFuture) this.extra != null, "Caller should have verified scheduledFuture is non-null.");
+        app.common.AppHelpers.checkState((ScheduledFuture) this.extra != null, "Caller should have verified scheduledFuture is non-null.");
         // extra is cleared before removal. This instance must still be in target.b, or the second
         // check fails.
         this.extra = null;
         boolean removed = ((D4.f_2) this.target).b.remove(this);
 
-        com.bumptech.glide.c_2.C(removed, "Delayed task not found.");
+        app.common.AppHelpers.checkState(removed, "Delayed task not found.");
     }
 
     public void applySizes(A.f_2 container, int optimizationLevel, int width, int height) {

@@ -34,7 +34,7 @@ public final class NavClickListener implements View.OnClickListener {
                 this.activity.binding.drawerLayout.closeDrawers();
                 // Anonymous users are not signed out here and stay on home.
                 if (this.user.isAnonymous()) {
-                    com.bumptech.glide.c_2.W(this.activity, R.string.login_required_guest, null, null);
+                    app.common.AppHelpers.showLoginRequired(this.activity, R.string.login_required_guest, null, null);
                 } else {
                     FirebaseAuth.getInstance().signOut();
                     // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to

@@ -28,7 +28,7 @@ public final class OwnedRunnable implements Runnable {
                 ((HomeActivity) ingredientHolder.host).openIngredientInput(false);
                 return;
             case 1:
-                com.bumptech.glide.c_2.W((HomeActivity) ingredientHolder.host, R.string.login_required_guest, null, null);
+                app.common.AppHelpers.showLoginRequired((HomeActivity) ingredientHolder.host, R.string.login_required_guest, null, null);
                 return;
             default:
                 ingredientHolder.getClass();

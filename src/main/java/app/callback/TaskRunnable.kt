@@ -203,7 +203,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 } else {
                     com.bumptech.glide.d_2.o(2, channelStream.javaClass.simpleName, "(%x) Stream closed with status: %s.", Integer.valueOf(System.identityHashCode(channelStream)), status)
                 }
-                com.bumptech.glide.c_2.C(channelStream.isStarted(), "Can't handle server close on non-started stream!")
+                app.common.AppHelpers.checkState(channelStream.isStarted(), "Can't handle server close on non-started stream!")
                 // The stream is closed in the Error state even when the status is OK. Only the log
                 // level above differs.
                 channelStream.close(ConnectionState.Error, status)

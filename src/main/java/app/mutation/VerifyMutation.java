@@ -15,7 +15,7 @@ public final class VerifyMutation extends Mutation {
     @Override
     public FieldMask applyToLocalView(
             MutableDocument maybeDoc, FieldMask mask, Timestamp localWriteTime) {
-        com.bumptech.glide.c_2.w("VerifyMutation should only be used in Transactions.");
+        app.common.AppHelpers.fail("VerifyMutation should only be used in Transactions.");
         // Throwing null raises a NullPointerException if the call above returns, so this method
         // never completes normally.
         throw null;
@@ -24,7 +24,7 @@ public final class VerifyMutation extends Mutation {
     @Override
     public void applyToRemoteDocument(
             MutableDocument maybeDoc, MutationResult mutationResult) {
-        com.bumptech.glide.c_2.w("VerifyMutation should only be used in Transactions.");
+        app.common.AppHelpers.fail("VerifyMutation should only be used in Transactions.");
         // As above, this method can only exit by throwing.
         throw null;
     }

@@ -163,7 +163,7 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
 
       // Step 1 has no case of its own in onResult, so it takes the default branch and opens
       // ingredient input.
-      com.bumptech.glide.c_2.F(activity, new StartupStepHandler(activity, 1));
+      app.common.AppHelpers.loadRewardConfig(activity, new StartupStepHandler(activity, 1));
 
       String pendingRecipeId = activity.recipeId;
       // An id of only whitespace counts as absent. A pending recipe takes precedence over

@@ -16,7 +16,7 @@ public final class ActivityCallback implements IngredientHolder {
     }
 
     private void prompt() {
-        com.bumptech.glide.c_2.W((HomeActivity) activity, R.string.login_required_guest, null, null);
+        app.common.AppHelpers.showLoginRequired((HomeActivity) activity, R.string.login_required_guest, null, null);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class SavedRecipesListener implements OnSuccessListener, OnFailureL
             // snapshot.
             if (recipe != null) {
                 RecipeDetailPresenter.bind(doc, recipe);
-                com.bumptech.glide.c_2.S(recipe);
+                app.common.AppHelpers.fillRecipeDefaults(recipe);
                 recipe.favoriteFirestoreId = doc.h();
                 recipes.add(recipe);
             }

@@ -36,7 +36,7 @@ public final class SplashRecipeListener implements OnSuccessListener, OnFailureL
         Recipe recipe = (Recipe) snapshot.m();
         if (recipe != null) {
             RecipeDetailPresenter.bind(snapshot, recipe);
-            com.bumptech.glide.c_2.S(recipe);
+            app.common.AppHelpers.fillRecipeDefaults(recipe);
             recipe.favoriteFirestoreId = snapshot.h();
         }
         this.target.openRecipeDetail(recipe);

@@ -56,7 +56,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     AppUser user = FirebaseAuth.getInstance().f;
                     // Without a user no search starts from here.
                     if (user == null) {
-                        com.bumptech.glide.c_2.W(activity, R.string.login_required_search, null, null);
+                        app.common.AppHelpers.showLoginRequired(activity, R.string.login_required_search, null, null);
                     } else if (user.isAnonymous()) {
                         // Make sure the store is initialised before reading from it
                         LocalDataStore.getInstance(activity);

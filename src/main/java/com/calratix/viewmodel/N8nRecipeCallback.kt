@@ -43,7 +43,7 @@ class N8nRecipeCallback(
             // The cached list may be null. The null-safe calls pass it on unchanged to
             // recordResults and the UI state.
             val cachedRecipes = viewModel.gson.e(cachedJson, listType) as MutableList<Recipe>?
-            cachedRecipes?.forEach { r -> com.bumptech.glide.c_2.S(r) }
+            cachedRecipes?.forEach { r -> app.common.AppHelpers.fillRecipeDefaults(r) }
             
             val ingredients = viewModel.parseIngredients(pantryKey)
             viewModel.n8nService.recordResults(pantryKey, ingredients, cuisine, dietType, cachedRecipes, "cache")
@@ -71,7 +71,7 @@ class N8nRecipeCallback(
             val base = java.util.ArrayList<Recipe>()
 
             base.add(
-                com.bumptech.glide.c_2.Q(
+                app.common.AppHelpers.buildLocalRecipe(
                     "local_${i1}_sabzi",
                     (if (i1.isNotEmpty()) i1.replaceFirstChar { it.uppercaseChar() } else "Mixed") + " quick sabzi",
                     22,
@@ -86,7 +86,7 @@ class N8nRecipeCallback(
                 )
             )
             base.add(
-                com.bumptech.glide.c_2.Q(
+                app.common.AppHelpers.buildLocalRecipe(
                     "local_mixed_tadka_dal",
                     "Simple dal with tadka",
                     28,
@@ -110,7 +110,7 @@ class N8nRecipeCallback(
             val allIngredients = java.util.ArrayList<String>(basePantry)
             allIngredients.addAll(pantryExtra)
             base.add(
-                com.bumptech.glide.c_2.Q(
+                app.common.AppHelpers.buildLocalRecipe(
                     "local_one_pot_pulao",
                     "Easy vegetable pulao",
                     32,

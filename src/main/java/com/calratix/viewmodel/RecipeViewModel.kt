@@ -10,7 +10,7 @@ import app.account.ServiceFactory
 import app.account.SuggestService
 import app.proxy.JsonSupport
 import com.calratix.viewmodel.QuotaCheckCallback
-import com.bumptech.glide.c_2
+import app.common.AppHelpers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.reflect.TypeToken
 import com.calratix.R
@@ -265,7 +265,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         if (list == null) return
         for (i in list.indices) {
             val r = list[i] ?: continue
-            c_2.S(r)
+            AppHelpers.fillRecipeDefaults(r)
             if (r.dish_name.isNullOrBlank()) r.dish_name = "Quick Recipe"
             if (TextUtils.isEmpty(r.recipe_id)) {
                 // Null entries are skipped but still use up an index, so generated ids follow list

@@ -476,7 +476,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                     // activity instance, even if setupViews runs again.
                                                                                                                                                     if (!adsRequested) {
                                                                                                                                                         adsRequested = true;
-                                                                                                                                                        com.bumptech.glide.c_2.F(this, new HomeCallbacks(this));
+                                                                                                                                                        app.common.AppHelpers.loadRewardConfig(this, new HomeCallbacks(this));
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }

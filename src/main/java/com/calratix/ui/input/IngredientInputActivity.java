@@ -294,7 +294,7 @@ public class IngredientInputActivity
     */
    public final void showVoicePantrySheet() {
       if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-         com.bumptech.glide.c_2.W(this, R.string.login_required_voice, null, null);
+         app.common.AppHelpers.showLoginRequired(this, R.string.login_required_voice, null, null);
       } else {
          String stt;
          // Gujarati wins when both switches are on. With neither on, the language is "hinglish".

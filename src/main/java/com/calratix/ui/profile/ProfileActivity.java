@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import app.common.AppHelpers;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -94,7 +94,7 @@ public class ProfileActivity extends AppCompatActivity {
         // Shows a dialog and returns before any listener is registered, so subR and userR stay
         // null and onDestroy must check them.
         if (user == null || user.g()) {
-            c_2.W(this, R.string.profile_login_required,
+            AppHelpers.showLoginRequired(this, R.string.profile_login_required,
                         new ErrorDialogListener(this, 0),
                         new ErrorDialogListener(this, 1));
             return;

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import adrequest.AdRequestConfig;
 import adrequest.AdRequestWrapper;
 
-import com.bumptech.glide.c_2;
+import app.common.AppHelpers;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -102,14 +102,14 @@ public class RewardsActivity extends AppCompatActivity {
                                             // listener is set, so the close, claim and watch-ad
                                             // buttons stay unwired behind the dialog.
                                             if (currentUser == null || currentUser.isAnonymous()) {
-                                                c_2.W(this, R.string.login_required_ad, new DialogCallback(this, 0), new DialogCallback(this, 1));
+                                                AppHelpers.showLoginRequired(this, R.string.login_required_ad, new DialogCallback(this, 0), new DialogCallback(this, 1));
                                                 return;
                                             }
 
                                             ((ImageButton) this.views.closeButton).setOnClickListener(new ButtonClickListener(this, 0));
                                             ((ProgressBar) this.views.progressBar).setVisibility(0);
                                             ((TextView) this.views.pointsText).setText("—");
-                                            c_2.F(this, new MultiTaskHandler(this, 3));
+                                            AppHelpers.loadRewardConfig(this, new MultiTaskHandler(this, 3));
                                             ((ProgressBar) this.views.progressBar).setVisibility(0);
                                             StartupHelper.execute(new ActivityHolder(this, 6));
                                             ((MaterialButton) this.views.claimButton).setOnClickListener(new ButtonClickListener(this, 1));

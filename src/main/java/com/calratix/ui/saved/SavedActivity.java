@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import app.common.AppHelpers;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.calratix.R;
@@ -65,7 +65,7 @@ public class SavedActivity extends AppCompatActivity implements RecipeActionList
         // which onResume relies on to skip loading.
         AuthUser currentUser = FirebaseAuth.getInstance().f;
         if (currentUser == null || currentUser.isAnonymous()) {
-            c_2.W(this, R.string.login_required_favorites, new FavoriteCallback(this, 0), new FavoriteCallback(this, 1));
+            AppHelpers.showLoginRequired(this, R.string.login_required_favorites, new FavoriteCallback(this, 0), new FavoriteCallback(this, 1));
             return;
         }
 

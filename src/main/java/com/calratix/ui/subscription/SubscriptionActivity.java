@@ -36,7 +36,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import app.common.AppHelpers;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -231,7 +231,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
     // is handled by MultiTaskHandler.
     final q_2 u = FirebaseAuth.getInstance().f;
     if (u == null || u.g()) {
-      c_2.W(this, R.string.login_required_buy, null, null);
+      AppHelpers.showLoginRequired(this, R.string.login_required_buy, null, null);
       return;
     }
     // pendingPlanId is recorded before the endpoint check, so it stays set even when the request
@@ -565,10 +565,10 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
   public final void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     final q_2 u = FirebaseAuth.getInstance().f;
-    // Without a user, or when u.g() is true, the dialog from c_2.W is shown and the method returns
+    // Without a user, or when u.g() is true, the dialog from AppHelpers.showLoginRequired is shown and the method returns
     // before any content view is set.
     if (u == null || u.g()) {
-      c_2.W(
+      AppHelpers.showLoginRequired(
           this,
           R.string.login_required_plans,
           new SubscriptionActionRunnable(this, 2),

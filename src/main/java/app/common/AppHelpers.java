@@ -1,7 +1,9 @@
-// The app's own helpers that R8 merged into a utility class under Glide's obfuscated name com.bumptech.glide.c_2.
-// App parts: F loads the reward config (Firestore config/rewards) for a ChangeCallback; W shows the
-// login-required dialog (Sign in / Sign up / Cancel). Library parts (C checkState, w fail) are thin.
-package com.bumptech.glide;
+// The app's own helpers (R8 had merged them into a utility class placed under Glide's package as
+// com.bumptech.glide.c_2): loadRewardConfig reads the reward config (Firestore config/rewards) for a
+// ChangeCallback; showLoginRequired shows the login-required dialog (Sign in / Sign up / Cancel);
+// fillRecipeDefaults and buildLocalRecipe fill in and build recipes; checkState and fail are thin
+// state checks that throw IllegalStateException.
+package app.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,10 +13,10 @@ import app.dispatch.ChangeCallback;
 import app.dispatch.Precondition;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-public final class c_2 {
+public final class AppHelpers {
     public static final String REWARDS_CONFIG_DOC = "config/rewards";
 
-    public static void F(Context context, ChangeCallback callback) {
+    public static void loadRewardConfig(Context context, ChangeCallback callback) {
         FirebaseFirestore.c().b(REWARDS_CONFIG_DOC).f()
                 .addOnSuccessListener(r -> callback.onChanged(rewardConfig((u4.h_2) r)))
                 .addOnFailureListener(e -> callback.onChanged(rewardConfig(null)));
@@ -32,17 +34,17 @@ public final class c_2 {
         return v == null ? dflt : v.intValue();
     }
 
-    public static void C(boolean condition, String message) {
+    public static void checkState(boolean condition, String message) {
         if (!condition) throw new IllegalStateException(message);
     }
 
-    public static void w(String message) {
+    public static void fail(String message) {
         throw new IllegalStateException(message);
     }
 
     /** Login-required dialog: Sign in / Sign up / Cancel; onCancel runs on cancel, onChoice after a choice
      *  (SubscriptionActivity passes 2 = back to Home, then 3 = finish: a choice must not clear the sign-in screen). */
-    public static void W(androidx.appcompat.app.AppCompatActivity host, int messageRes, Runnable onCancel, Runnable onChoice) {
+    public static void showLoginRequired(androidx.appcompat.app.AppCompatActivity host, int messageRes, Runnable onCancel, Runnable onChoice) {
         if (host == null || host.isFinishing()) return;
         new AlertDialog.Builder(host)
                 .setTitle(com.calratix.R.string.login_required_title)
@@ -55,7 +57,7 @@ public final class c_2 {
     }
 
     /** Recipe normalisation: non-null lists and a default image. */
-    public static void S(com.calratix.data.model.Recipe r) {
+    public static void fillRecipeDefaults(com.calratix.data.model.Recipe r) {
         if (r == null) return;
         if (r.ingredients == null) r.ingredients = new java.util.ArrayList<>();
         if (r.steps == null) r.steps = new java.util.ArrayList<>();
@@ -64,7 +66,7 @@ public final class c_2 {
     }
 
     /** A locally built recipe. */
-    public static com.calratix.data.model.Recipe Q(String id, String name, int mins, java.util.List<String> ingredients,
+    public static com.calratix.data.model.Recipe buildLocalRecipe(String id, String name, int mins, java.util.List<String> ingredients,
                                                    java.util.List<String> steps, String description, String diet) {
         com.calratix.data.model.Recipe r = new com.calratix.data.model.Recipe();
         r.recipe_id = id;
@@ -77,7 +79,7 @@ public final class c_2 {
         r.diet = diet;
         r.servings = "2";
         r.difficulty = "easy";
-        S(r);
+        fillRecipeDefaults(r);
         return r;
     }
 }
