@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.Glide (obfuscated API not served): hands out a RequestManager per view.
+// Stand-in for com.bumptech.glide.Glide (not served): hands out a RequestManager per view.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -17,12 +17,7 @@ public class Glide {
         return instance;
     }
 
-    /** Glide.with(View). */
-    public static RequestManager d(View view) {
-        return new RequestManager(get(view.getContext()), view.getContext());
-    }
-
     public static RequestManager with(View view) {
-        return d(view);
+        return new RequestManager(get(view.getContext()), view.getContext());
     }
 }

@@ -38,27 +38,28 @@ public class RequestBuilder {
         this.context = context;
     }
 
-    /** load(String). */
-    public RequestBuilder H(String url) {
+    public RequestBuilder load(String url) {
         this.url = url;
         return this;
     }
 
-    /** centerCrop(). */
-    public RequestBuilder c() {
+    public RequestBuilder centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    /** placeholder(int). */
-    public RequestBuilder p(int resId) {
+    public RequestBuilder placeholder(int resId) {
         placeholderId = resId;
         return this;
     }
 
-    /** error(int). */
-    public RequestBuilder j(int resId) {
+    public RequestBuilder error(int resId) {
         errorId = resId;
+        return this;
+    }
+
+    /** The transition is not played here. */
+    public RequestBuilder transition(TransitionOptions<?, ?> transitionOptions) {
         return this;
     }
 
@@ -70,8 +71,7 @@ public class RequestBuilder {
         }
     }
 
-    /** into(ImageView). */
-    public void G(ImageView view) {
+    public void into(ImageView view) {
         if (centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setTag(this);
         view.setImageDrawable(drawable(placeholderId));

@@ -68,6 +68,6 @@ public final class d_2 {
             view.setImageResource(android.R.drawable.ic_menu_gallery);
             return;
         }
-        Glide.with(view).load(url.trim()).p(android.R.drawable.ic_menu_gallery).j(android.R.drawable.ic_menu_gallery).c().G(view);
+        Glide.with(view).load(url.trim()).placeholder(android.R.drawable.ic_menu_gallery).error(android.R.drawable.ic_menu_gallery).centerCrop().into(view);
     }
 }

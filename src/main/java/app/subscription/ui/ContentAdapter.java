@@ -15,7 +15,10 @@ import app.ui.bridge.MultiCallback;
 
 import app.callback.ClickDispatcher;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calratix.data.model.RecipeYoutubeVideo;
@@ -180,13 +183,13 @@ public final class ContentAdapter extends C_2 {
                 // An empty thumbnail URL uses a bundled drawable, so a recycled row never keeps an
                 // old image.
                 if (!TextUtils.isEmpty(recipeYoutubeVideo.thumbnail_url)) {
-                    l_2 requestManager = com.bumptech.glide.b_2.d((ShapeableImageView) preferenceWriter.image);
+                    RequestManager requestManager = Glide.with((ShapeableImageView) preferenceWriter.image);
                     String thumbnailUrl = recipeYoutubeVideo.thumbnail_url;
                     requestManager.getClass();
-                    com.bumptech.glide.j request = new com.bumptech.glide.j(requestManager.a, requestManager, Drawable.class, requestManager.b).H(thumbnailUrl);
-                    z1.b_2 transitionOptions = new z1.b_2();
-                    transitionOptions.a = new MultiCallback(5, false);
-                    ((com.bumptech.glide.j) request.I(transitionOptions).c()).G((ShapeableImageView) preferenceWriter.image);
+                    RequestBuilder request = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(thumbnailUrl);
+                    DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                    transitionOptions.transitionFactory = new MultiCallback(5, false);
+                    request.transition(transitionOptions).centerCrop().into((ShapeableImageView) preferenceWriter.image);
                 } else {
                     ((ShapeableImageView) preferenceWriter.image).setImageResource(R.drawable.video_thumb_placeholder);
                 }

@@ -76,13 +76,13 @@ public final class RecipeAdapter extends ItemAdapter {
         imageView.setContentDescription(description);
         // Glide ties the request to the ImageView, so rebinding a recycled row replaces its
         // earlier load.
-        RequestManager requestManager = Glide.d(imageView);
+        RequestManager requestManager = Glide.with(imageView);
         String thumbUrl = mealDbMeal.strMealThumb;
         requestManager.getClass();
-        Context context = requestManager.b;
-        Glide glide = requestManager.a;
+        Context context = requestManager.context;
+        Glide glide = requestManager.glide;
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(glide, requestManager,
-                Drawable.class, context).H(thumbUrl).c()).p(R.color.outline_light)).j(R.color.outline_light)).G(imageView);
+                Drawable.class, context).load(thumbUrl).centerCrop()).placeholder(R.color.outline_light)).error(R.color.outline_light)).into(imageView);
         String idMeal = mealDbMeal.idMeal;
         // A whitespace-only id counts as missing: the button is disabled and dimmed, and the
         // listener gets false.
