@@ -3,7 +3,7 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creator.ParcelCreator;
 
@@ -26,10 +26,10 @@ public final class TripleStringParcel extends safeparcel.SafeParcelableBase {
   public final void writeToParcel(Parcel dest, int flags) {
     // The value from this first call goes to the closing call. All writes sit between them,
     // numbered 1 to 3.
-    int size = d_2.O(20293, dest);
-    d_2.F(dest, 1, first, false);
-    d_2.F(dest, 2, second, false);
-    d_2.F(dest, 3, third, false);
-    d_2.Q(size, dest);
+    int size = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeString(dest, 1, first, false);
+    SafeParcelWriter.writeString(dest, 2, second, false);
+    SafeParcelWriter.writeString(dest, 3, third, false);
+    SafeParcelWriter.finishObjectHeader(dest, size);
   }
 }

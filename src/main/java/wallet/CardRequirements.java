@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -22,15 +22,15 @@ public final class CardRequirements extends safeparcel.SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Fields are written in number order 1 to 4.
-        int size = d_2.O(20293, out);
-        d_2.B(out, 1, this.items);
-        d_2.N(out, 2, 4);
+        int size = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeIntegerList(out, 1, this.items, false);
+        SafeParcelWriter.writeHeader(out, 2, 4);
         // Booleans go out as 1 for true and 0 for false, each a four-byte int.
         out.writeInt(this.enabled ? 1 : 0);
-        d_2.N(out, 3, 4);
+        SafeParcelWriter.writeHeader(out, 3, 4);
         out.writeInt(this.active ? 1 : 0);
-        d_2.N(out, 4, 4);
+        SafeParcelWriter.writeHeader(out, 4, 4);
         out.writeInt(this.count);
-        d_2.Q(size, out);
+        SafeParcelWriter.finishObjectHeader(out, size);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creator.ParcelCreator;
 
@@ -18,10 +18,10 @@ public final class ErrorDetails extends safeparcel.SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // No field 1 is written. code at 2 is a four-byte int, and message is at 3.
-        int start = d_2.O(20293, out);
-        d_2.N(out, 2, 4);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.code);
-        d_2.F(out, 3, this.message, false);
-        d_2.Q(start, out);
+        SafeParcelWriter.writeString(out, 3, this.message, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

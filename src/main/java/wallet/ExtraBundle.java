@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creator.ParcelCreator;
 
@@ -19,10 +19,10 @@ public final class ExtraBundle extends safeparcel.SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Same numbering as ErrorDetails, but field 3 holds a Bundle instead of a string.
-        int start = d_2.O(20293, out);
-        d_2.N(out, 2, 4);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.code);
-        d_2.w(out, 3, this.bundle, false);
-        d_2.Q(start, out);
+        SafeParcelWriter.writeBundle(out, 3, this.bundle, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -25,15 +25,15 @@ public final class InstrumentRequest extends safeparcel.SafeParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // Numbers 1 and 3 are skipped, and nothing is written for them. The two lists are at 2 and
         // 6.
-        int start = d_2.O(20293, out);
-        d_2.B(out, 2, this.addresses);
-        d_2.F(out, 4, this.phone, false);
-        d_2.F(out, 5, this.email, false);
-        d_2.B(out, 6, this.items);
-        d_2.N(out, 7, 4);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeIntegerList(out, 2, this.addresses, false);
+        SafeParcelWriter.writeString(out, 4, this.phone, false);
+        SafeParcelWriter.writeString(out, 5, this.email, false);
+        SafeParcelWriter.writeIntegerList(out, 6, this.items, false);
+        SafeParcelWriter.writeHeader(out, 7, 4);
         // supported goes out as 1 or 0, a four-byte int, at field 7.
         out.writeInt(this.supported ? 1 : 0);
-        d_2.F(out, 8, this.token, false);
-        d_2.Q(start, out);
+        SafeParcelWriter.writeString(out, 8, this.token, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

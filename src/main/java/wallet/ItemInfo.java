@@ -3,7 +3,7 @@ package wallet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creator.ParcelCreator;
 
@@ -31,13 +31,13 @@ public final class ItemInfo extends safeparcel.SafeParcelableBase
 	public final void writeToParcel(Parcel parcel, int flags)
 	{
 		// flags is reused to hold the start value, since nothing nested needs it.
-		flags = d_2.O(20293, parcel);
-		d_2.F(parcel, 2, name, false);
-		d_2.F(parcel, 3, value, false);
-		d_2.N(parcel, 4, 4);
+		flags = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeString(parcel, 2, name, false);
+		SafeParcelWriter.writeString(parcel, 3, value, false);
+		SafeParcelWriter.writeHeader(parcel, 4, 4);
 		parcel.writeInt(width);
-		d_2.N(parcel, 5, 4);
+		SafeParcelWriter.writeHeader(parcel, 5, 4);
 		parcel.writeInt(height);
-		d_2.Q(flags, parcel);
+		SafeParcelWriter.finishObjectHeader(parcel, flags);
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,10 @@ public final class ListContainer extends safeparcel.SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = d_2.O(20293, out);
-        // The single list goes at field 1, through H rather than the B or J used elsewhere.
-        d_2.H(out, 1, this.values);
-        d_2.Q(start, out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        // The single list goes at field 1, through writeStringList rather than the writeIntegerList or
+        // writeTypedList used elsewhere.
+        SafeParcelWriter.writeStringList(out, 1, this.values, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creator.ParcelCreator;
 
@@ -20,16 +20,16 @@ public final class ResponseCodeInfo extends safeparcel.SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // No field 1 is written; key and value are 2 and 3.
-        int start = d_2.O(20293, out);
-        d_2.F(out, 2, this.key, false);
-        d_2.F(out, 3, this.value, false);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, this.key, false);
+        SafeParcelWriter.writeString(out, 3, this.value, false);
         int code = this.errorCode;
         // Codes other than 1, 2 and 3 are written as 0.
         if (code != 1 && code != 2 && code != 3) {
             code = 0;
         }
-        d_2.N(out, 4, 4);
+        SafeParcelWriter.writeHeader(out, 4, 4);
         out.writeInt(code);
-        d_2.Q(start, out);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

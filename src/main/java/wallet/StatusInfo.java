@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creator.ParcelCreator;
 
@@ -20,11 +20,11 @@ public final class StatusInfo extends safeparcel.SafeParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // Numbers start at 1 here, unlike ErrorDetails, which also has an int code but starts at
         // 2.
-        int start = d_2.O(20293, out);
-        d_2.N(out, 1, 4);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeHeader(out, 1, 4);
         out.writeInt(this.code);
-        d_2.F(out, 2, this.message, false);
-        d_2.F(out, 3, this.detail, false);
-        d_2.Q(start, out);
+        SafeParcelWriter.writeString(out, 2, this.message, false);
+        SafeParcelWriter.writeString(out, 3, this.detail, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.identity.intents.model.UserAddress;
 
 import creator.ParcelCreator;
@@ -22,15 +23,15 @@ public final class WalletAddressInfo extends safeparcel.SafeParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // The value from this first call goes to the closing call. All five writes sit between
         // them, in number order.
-        int start = com.bumptech.glide.d_2.O(20293, out);
-        com.bumptech.glide.d_2.F(out, 1, this.name, false);
-        com.bumptech.glide.d_2.F(out, 2, this.address1, false);
-        com.bumptech.glide.d_2.F(out, 3, this.address2, false);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, this.name, false);
+        SafeParcelWriter.writeString(out, 2, this.address1, false);
+        SafeParcelWriter.writeString(out, 3, this.address2, false);
         // The 4 matches the four bytes writeInt writes next.
-        com.bumptech.glide.d_2.N(out, 4, 4);
+        SafeParcelWriter.writeHeader(out, 4, 4);
         out.writeInt(this.type);
         // The caller's flags are passed on to the nested address.
-        com.bumptech.glide.d_2.E(out, 5, this.address, flags, false);
-        com.bumptech.glide.d_2.Q(start, out);
+        SafeParcelWriter.writeParcelable(out, 5, this.address, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

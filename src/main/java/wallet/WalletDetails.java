@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.identity.intents.model.UserAddress;
 
 import creator.ParcelCreator;
@@ -26,18 +26,18 @@ public final class WalletDetails extends safeparcel.SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Eight fields, numbered 1 to 8, are written in that order. The two Bundles go at 6 and 8
-        // through w.
-        int start = d_2.O(20293, out);
-        d_2.F(out, 1, this.name, false);
+        // through writeBundle.
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, this.name, false);
         // The three nested objects receive the caller's flags. The strings and Bundles take no
         // flags.
-        d_2.E(out, 2, this.shippingAddress, flags, false);
-        d_2.E(out, 3, this.billingAddress, flags, false);
-        d_2.E(out, 4, this.paymentInfo, flags, false);
-        d_2.F(out, 5, this.merchantId, false);
-        d_2.w(out, 6, this.extras, false);
-        d_2.F(out, 7, this.transactionId, false);
-        d_2.w(out, 8, this.extraData, false);
-        d_2.Q(start, out);
+        SafeParcelWriter.writeParcelable(out, 2, this.shippingAddress, flags, false);
+        SafeParcelWriter.writeParcelable(out, 3, this.billingAddress, flags, false);
+        SafeParcelWriter.writeParcelable(out, 4, this.paymentInfo, flags, false);
+        SafeParcelWriter.writeString(out, 5, this.merchantId, false);
+        SafeParcelWriter.writeBundle(out, 6, this.extras, false);
+        SafeParcelWriter.writeString(out, 7, this.transactionId, false);
+        SafeParcelWriter.writeBundle(out, 8, this.extraData, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

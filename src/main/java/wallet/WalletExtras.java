@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creator.ParcelCreator;
 
@@ -15,9 +15,9 @@ public final class WalletExtras extends safeparcel.SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel out, int size) {
-        int start = d_2.O(20293, out);
-        d_2.F(out, 2, this.key, false);
-        d_2.w(out, 3, this.extras, false);
-        d_2.Q(start, out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, this.key, false);
+        SafeParcelWriter.writeBundle(out, 3, this.extras, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

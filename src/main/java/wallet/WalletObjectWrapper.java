@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.wallet.wobs.CommonWalletObject;
 
 import creator.ParcelCreator;
@@ -38,11 +38,11 @@ public final class WalletObjectWrapper extends safeparcel.SafeParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // transactionId has no field of its own and number 2 is skipped. It goes out only inside
         // walletObject, for versions below 3.
-        int start = d_2.O(20293, out);
-        d_2.N(out, 1, 4);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeHeader(out, 1, 4);
         out.writeInt(this.version);
-        d_2.F(out, 3, this.name, false);
-        d_2.E(out, 4, this.walletObject, flags, false);
-        d_2.Q(start, out);
+        SafeParcelWriter.writeString(out, 3, this.name, false);
+        SafeParcelWriter.writeParcelable(out, 4, this.walletObject, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creator.ParcelCreator;
 
@@ -20,14 +20,14 @@ public final class WalletPayload extends safeparcel.SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // No field 1 is written; the numbers run 2 to 5.
-        int start = d_2.O(20293, out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // The three nested objects get the caller's flags. The version is written last, as a plain
         // int.
-        d_2.E(out, 2, this.shippingAddress, flags, false);
-        d_2.E(out, 3, this.paymentInfo, flags, false);
-        d_2.E(out, 4, this.walletObject, flags, false);
-        d_2.N(out, 5, 4);
+        SafeParcelWriter.writeParcelable(out, 2, this.shippingAddress, flags, false);
+        SafeParcelWriter.writeParcelable(out, 3, this.paymentInfo, flags, false);
+        SafeParcelWriter.writeParcelable(out, 4, this.walletObject, flags, false);
+        SafeParcelWriter.writeHeader(out, 5, 4);
         out.writeInt(this.version);
-        d_2.Q(start, out);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

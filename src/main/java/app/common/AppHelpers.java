@@ -1,8 +1,9 @@
-// The app's own helpers (R8 had merged them into a utility class placed under Glide's package as
-// com.bumptech.glide.c_2): loadRewardConfig reads the reward config (Firestore config/rewards) for a
-// ChangeCallback; showLoginRequired shows the login-required dialog (Sign in / Sign up / Cancel);
-// fillRecipeDefaults and buildLocalRecipe fill in and build recipes; checkState and fail are thin
-// state checks that throw IllegalStateException.
+// The app's own helpers, which R8 had merged into utility classes placed under Glide's package
+// (com.bumptech.glide.c_2; loadImage from com.bumptech.glide.d_2). loadRewardConfig reads the reward config
+// (Firestore config/rewards) for a ChangeCallback; showLoginRequired shows the login-required dialog
+// (Sign in / Sign up / Cancel); loadImage loads a recipe image into an ImageView through Glide;
+// fillRecipeDefaults and buildLocalRecipe fill in and build recipes; checkState and fail are thin state
+// checks that throw IllegalStateException.
 package app.common;
 
 import android.app.Activity;
@@ -54,6 +55,16 @@ public final class AppHelpers {
                 .setNegativeButton(android.R.string.cancel, (d, w) -> d.cancel())
                 .setOnCancelListener(new app.auth.ui.CancelRunnableListener(onCancel))
                 .show();
+    }
+
+    /** Loads url into view, centre-cropped, with the gallery icon as placeholder and error image
+     *  (a blank url shows the placeholder only). */
+    public static void loadImage(Context context, android.widget.ImageView view, String url) {
+        if (url == null || url.trim().isEmpty()) {
+            view.setImageResource(android.R.drawable.ic_menu_gallery);
+            return;
+        }
+        com.bumptech.glide.Glide.with(view).load(url.trim()).placeholder(android.R.drawable.ic_menu_gallery).error(android.R.drawable.ic_menu_gallery).centerCrop().into(view);
     }
 
     /** Recipe normalisation: non-null lists and a default image. */

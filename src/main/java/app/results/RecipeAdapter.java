@@ -135,7 +135,7 @@ public final class RecipeAdapter extends RecyclerAdapter {
         // dash.
         String formatCookingDuration = recipe.time_mins > 0 ? DurationFormatter.format(recipe.time_mins, " min", new StringBuilder()) : (recipe.time == null || recipe.time.trim().isEmpty()) ? "\u2014" : recipe.time;
         ((TextView) binding.detailsText).setText(context.getString(R.string.recipe_card_details, formatCookingDuration, Integer.valueOf(ingredientCount)));
-        com.bumptech.glide.d_2.t(context, (ImageView) binding.imageView, recipe.image_url);
+        app.common.AppHelpers.loadImage(context, (ImageView) binding.imageView, recipe.image_url);
 
         ((MaterialButton) binding.viewButton).setVisibility(visible ? View.VISIBLE : View.GONE);
         ((MaterialButton) binding.viewButton).setOnClickListener(

@@ -2,6 +2,7 @@ package com.calratix.ui.detail;
 
 import app.account.ServiceFactory;
 import app.account.SuggestService;
+import app.common.AppHelpers;
 import app.common.CommonUtils;
 import app.recipes.callbacks.IngredientListCallback;
 import app.subscription.ui.ContentAdapter;
@@ -33,7 +34,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -166,7 +166,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
         binding.actionButton.setOnClickListener(new ActionClickListener(this, 3));
 
         // ── Hero image ──────────────────────────────────────────────────────
-        d_2.t(this, binding.heroImage, recipe.image_url);
+        AppHelpers.loadImage(this, binding.heroImage, recipe.image_url);
 
         // ── Category badge ──────────────────────────────────────────────────
         if (!TextUtils.isEmpty(recipe.category_badge)) {
