@@ -2,17 +2,18 @@
 package appcore;
 
 import android.content.Context;
+import com.google.firebase.FirebaseApp;
 
-public class CoreApp extends e4.g_2 {
+public class CoreApp extends FirebaseApp {
     public CoreApp(Context context, String name) {
         super(context, name);
     }
 
     public static CoreApp getInstance(String name) {
-        synchronized (k) {
-            e4.g_2 app = l.get(name);
+        synchronized (LOCK) {
+            FirebaseApp app = INSTANCES.get(name);
             if (app == null && DEFAULT_APP_NAME.equals(name)) {
-                app = h(null);
+                app = initializeApp(null);
             }
             if (app == null) {
                 throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist.");

@@ -1,53 +1,7 @@
-// Stand-in for com.google.firebase.auth.FirebaseUser under its obfuscated name i4.q_2: top of the user-type chain (runtime: authdata.AuthUserRecord).
+// Stand-in for com.google.firebase.auth.FirebaseUser under its obfuscated name i4.q_2 (g = isAnonymous): one link of the user-type chain, kept for the billing files that still name it.
 package i4;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.AuthCredential;
-import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.UserProfileChangeRequest;
-
-public abstract class q_2 {
-    public abstract String getUid();
-
-    public abstract String getEmail();
-
-    public abstract String getDisplayName();
-
-    public abstract boolean isAnonymous();
-
-    public boolean isEmailVerified() {
-        return FirebaseAuth.isEmailVerified(getUid());
-    }
-
-    public String getProviderId() {
-        return "firebase";
-    }
-
-    public Task<Void> delete() {
-        return FirebaseAuth.getInstance().deleteUser(this);
-    }
-
-    public Task<Void> reload() {
-        return FirebaseAuth.getInstance().reloadUser(this);
-    }
-
-    public Task<Void> sendEmailVerification() {
-        return FirebaseAuth.getInstance().recordEmail(this, "verify");
-    }
-
-    public Task<Void> updateProfile(UserProfileChangeRequest request) {
-        return FirebaseAuth.getInstance().updateProfile(this, request);
-    }
-
-    public Task<AuthResult> linkWithCredential(AuthCredential credential) {
-        return FirebaseAuth.getInstance().link(this, credential);
-    }
-
-    public Task<Void> reauthenticate(AuthCredential credential) {
-        return FirebaseAuth.getInstance().reauthenticate(this, credential);
-    }
-
+public abstract class q_2 extends com.google.firebase.auth.FirebaseUser {
     public boolean g() {
         return isAnonymous();
     }

@@ -1,4 +1,4 @@
-// Stand-in for FirebaseAuth.AuthStateListener under the name users.AuthListener (super-interface of i4.f_2).
+// Stand-in for FirebaseAuth.AuthStateListener under the name users.AuthListener (super-interface of FirebaseAuth.AuthStateListener).
 package users;
 
 public interface AuthListener {

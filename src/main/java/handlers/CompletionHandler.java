@@ -22,8 +22,8 @@ public final class CompletionHandler implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        if (task.isSuccessful() && auth.f != null) {
-            navigation.Navigator.openSignedIn(activity, auth.f);
+        if (task.isSuccessful() && auth.getCurrentUser() != null) {
+            navigation.Navigator.openSignedIn(activity, auth.getCurrentUser());
         } else {
             Log.w("CalraTixAuth", "anonymous sign-in failed", task.getException());
         }

@@ -18,13 +18,13 @@ public final class ActivityUtils {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable[] timeouts = new Runnable[1];
-        i4.f_2[] listeners = new i4.f_2[1];
+        FirebaseAuth.AuthStateListener[] listeners = new FirebaseAuth.AuthStateListener[1];
         AuthRoutingListener listener = new AuthRoutingListener(activity, handler, timeouts, listeners, callback);
         listeners[0] = listener;
         timeouts[0] = new DispatchRunnable(activity, auth, listeners, callback, 0);
         handler.postDelayed(timeouts[0], USER_TIMEOUT_MS);
         auth.d.add(listener);
-        listener.a(auth);
+        listener.onAuthStateChanged(auth);
     }
 
     // Plain launch: routes the signed-in user into the app.
@@ -32,13 +32,13 @@ public final class ActivityUtils {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable[] timeouts = new Runnable[1];
-        i4.f_2[] listeners = new i4.f_2[1];
+        FirebaseAuth.AuthStateListener[] listeners = new FirebaseAuth.AuthStateListener[1];
         AuthDismissListener listener = new AuthDismissListener(activity, handler, timeouts, listeners);
         listeners[0] = listener;
         ResultCallback route = user -> screen.ActivityUtils.routeUser(activity, user);
         timeouts[0] = new DispatchRunnable(activity, auth, listeners, route, 0);
         handler.postDelayed(timeouts[0], USER_TIMEOUT_MS);
         auth.d.add(listener);
-        listener.a(auth);
+        listener.onAuthStateChanged(auth);
     }
 }

@@ -4,7 +4,7 @@ package navigation;
 import android.app.Activity;
 
 public final class Navigator {
-    public static void openSignedIn(Activity activity, i4.q_2 user) {
+    public static void openSignedIn(Activity activity, com.google.firebase.auth.FirebaseUser user) {
         screen.ActivityUtils.routeUser(activity, user);
     }
 }

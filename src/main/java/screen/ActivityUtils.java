@@ -5,15 +5,16 @@ import android.app.Activity;
 import android.content.Intent;
 import com.calratix.ui.auth.SignInActivity;
 import com.calratix.ui.home.HomeActivity;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class ActivityUtils {
-    public static void handleSignedIn(Activity activity, i4.q_2 user) {
+    public static void handleSignedIn(Activity activity, FirebaseUser user) {
         activity.runOnUiThread(() -> {
             if (!activity.isFinishing() && !activity.isDestroyed()) routeUser(activity, user);
         });
     }
 
-    public static void routeUser(Activity activity, i4.q_2 user) {
+    public static void routeUser(Activity activity, FirebaseUser user) {
         activity.startActivity((user == null
                         ? new Intent(activity, SignInActivity.class).putExtra("extra_show_anonymous_disabled_help", true)
                         : new Intent(activity, HomeActivity.class))
@@ -23,7 +24,7 @@ public final class ActivityUtils {
 
     // True when the user must be routed the normal way instead of handed to the waiting callback.
     // There is no such extra gate here: a signed-in user always goes to the callback.
-    public static boolean canRouteNow(i4.q_2 user) {
+    public static boolean canRouteNow(FirebaseUser user) {
         return false;
     }
 }

@@ -42,7 +42,7 @@ public class AuthCompletionRunnable<T> implements OnCompleteListener<T>, Runnabl
         if (kind == 7) {
             Activity activity = (Activity) first;
             if (activity.isFinishing() || activity.isDestroyed()) return;
-            i4.q_2 user = ((FirebaseAuth) second).f;
+            com.google.firebase.auth.FirebaseUser user = ((FirebaseAuth) second).getCurrentUser();
             if (user != null && screen.ActivityUtils.canRouteNow(user)) {
                 activity.runOnUiThread(new SafeActivityRunnable(activity, user, 1));
             } else {

@@ -2,7 +2,7 @@
 package ui;
 
 public final class ButtonHelper {
-    public static void runOnUiThread(i4.q_2 user, Runnable action) {
+    public static void runOnUiThread(com.google.firebase.auth.FirebaseUser user, Runnable action) {
         widget.ButtonHelper.runWhenReady(user, action);
     }
 }

@@ -3,7 +3,7 @@ package utils;
 
 public final class ActivityUtils {
     // A signed-in user who needs no extra step before routing (see screen.ActivityUtils.canRouteNow).
-    public static boolean isUserReady(i4.q_2 user) {
+    public static boolean isUserReady(com.google.firebase.auth.FirebaseUser user) {
         return screen.ActivityUtils.canRouteNow(user);
     }
 

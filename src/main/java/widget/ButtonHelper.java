@@ -2,7 +2,7 @@
 package widget;
 
 public final class ButtonHelper {
-    public static void runWhenReady(i4.q_2 user, Runnable action) {
+    public static void runWhenReady(com.google.firebase.auth.FirebaseUser user, Runnable action) {
         action.run();
     }
 }

@@ -37,7 +37,7 @@ public final class HomeCallbacks implements ResultCallback, MenuItemSelectionLis
     }
 
     @Override
-    public void onResult(i4.q_2 res) {
+    public void onResult(com.google.firebase.auth.FirebaseUser res) {
         activity.onUserLoaded(res);
     }
 

@@ -37,7 +37,7 @@ public class MultiCallback implements com.google.android.gms.tasks.OnSuccessList
     public void onSuccess(Object result) {
         if (kind == 9) { onAdsConfig((com.google.firebase.firestore.DocumentSnapshot) result); return; }
         if (kind != 18) return;
-        i4.q_2 user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) return;
         com.google.firebase.firestore.FirebaseFirestore db = (com.google.firebase.firestore.FirebaseFirestore) second;
         app.docs.DocumentRef subscription = (app.docs.DocumentRef) db.b("users/" + first + "/billing/subscription");

@@ -18,7 +18,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import async.GuardedExecutor
 import async.LimitedExecutor
 import async.TimedExecutor
-import i4.q_2 as AuthUser
+import com.google.firebase.auth.FirebaseUser as AuthUser
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.button.MaterialButton

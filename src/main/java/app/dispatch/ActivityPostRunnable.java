@@ -2,15 +2,15 @@ package app.dispatch;
 
 import android.app.Activity;
 
-import i4.q_2;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class ActivityPostRunnable implements Runnable {
     public final Activity activity;
     public final ResultCallback callback;
-    public final q_2 authState;
+    public final FirebaseUser authState;
     public final int kind;
 
-    public ActivityPostRunnable(Activity activity, ResultCallback callback, q_2 authState, int kind) {
+    public ActivityPostRunnable(Activity activity, ResultCallback callback, FirebaseUser authState, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.callback = callback;

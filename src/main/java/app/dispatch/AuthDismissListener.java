@@ -7,16 +7,16 @@ import android.os.Handler;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class AuthDismissListener implements i4.f_2 {
+public final class AuthDismissListener implements FirebaseAuth.AuthStateListener {
     public final Activity activity;
     public final Handler handler;
     public final Runnable[] timeoutTasks;
-    public final i4.f_2[] listeners;
+    public final FirebaseAuth.AuthStateListener[] listeners;
 
     public AuthDismissListener(final Activity activity,
                                final Handler handler,
                                final Runnable[] timeoutTasks,
-                               final i4.f_2[] listeners) {
+                               final FirebaseAuth.AuthStateListener[] listeners) {
         this.activity = activity;
         this.handler = handler;
         this.timeoutTasks = timeoutTasks;
@@ -24,18 +24,18 @@ public final class AuthDismissListener implements i4.f_2 {
     }
 
     @Override
-    public final void a(final FirebaseAuth firebaseAuth) {
+    public final void onAuthStateChanged(final FirebaseAuth firebaseAuth) {
         final Activity activity = this.activity;
-        // Returns early while the activity is finishing or destroyed, or while firebaseAuth.f is
+        // Returns early while the activity is finishing or destroyed, or while firebaseAuth.getCurrentUser() is
         // null; the timeout and the listener then stay registered.
-        if (activity.isFinishing() || activity.isDestroyed() || firebaseAuth.f == null) return;
+        if (activity.isFinishing() || activity.isDestroyed() || firebaseAuth.getCurrentUser() == null) return;
 
         final Runnable timeoutRunnable = timeoutTasks[0];
         // Only slot 0 of each array is read. Both are cleared before handleSignedIn runs.
         handler.removeCallbacks(timeoutRunnable);
 
-        final i4.f_2 listener = listeners[0];
-        firebaseAuth.d.remove(listener);
-        ActivityUtils.handleSignedIn(activity, firebaseAuth.f);
+        final FirebaseAuth.AuthStateListener listener = listeners[0];
+        firebaseAuth.removeAuthStateListener(listener);
+        ActivityUtils.handleSignedIn(activity, firebaseAuth.getCurrentUser());
     }
 }

@@ -7,21 +7,21 @@ import android.os.Handler;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import i4.q_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import widget.ButtonHelper;
 
-public final class AuthRoutingListener implements i4.f_2 {
+public final class AuthRoutingListener implements FirebaseAuth.AuthStateListener {
     public final Activity activity;
     public final Handler handler;
     public final Runnable[] timeoutTasks;
-    public final i4.f_2[] listeners;
+    public final FirebaseAuth.AuthStateListener[] listeners;
     public final ResultCallback callback;
 
     public AuthRoutingListener(final Activity activity,
                                final Handler handler,
                                final Runnable[] timeoutTasks,
-                               final i4.f_2[] listeners,
+                               final FirebaseAuth.AuthStateListener[] listeners,
                                final ResultCallback callback) {
         this.activity = activity;
         this.handler = handler;
@@ -31,20 +31,20 @@ public final class AuthRoutingListener implements i4.f_2 {
     }
 
     @Override
-    public final void a(final FirebaseAuth firebaseAuth) {
+    public final void onAuthStateChanged(final FirebaseAuth firebaseAuth) {
         final Activity activity = this.activity;
-        // Returns early while the activity is finishing or destroyed, or while firebaseAuth.f is
+        // Returns early while the activity is finishing or destroyed, or while firebaseAuth.getCurrentUser() is
         // null; the timeout and the listener then stay in place.
-        if (activity.isFinishing() || activity.isDestroyed() || firebaseAuth.f == null) return;
+        if (activity.isFinishing() || activity.isDestroyed() || firebaseAuth.getCurrentUser() == null) return;
 
         final Runnable timeoutRunnable = timeoutTasks[0];
         handler.removeCallbacks(timeoutRunnable);
 
-        final i4.f_2 listener = listeners[0];
-        firebaseAuth.d.remove(listener);
+        final FirebaseAuth.AuthStateListener listener = listeners[0];
+        firebaseAuth.removeAuthStateListener(listener);
 
-        final q_2 authUser = firebaseAuth.f;
-        // firebaseAuth.f is read again. If it is null here, nothing is routed, although the
+        final FirebaseUser authUser = firebaseAuth.getCurrentUser();
+        // firebaseAuth.getCurrentUser() is read again. If it is null here, nothing is routed, although the
         // timeout is already cancelled.
         if (authUser == null) return;
 

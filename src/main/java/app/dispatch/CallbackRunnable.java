@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import i4.q_2;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class CallbackRunnable implements Runnable {
     public final ResultCallback callback;
-    public final q_2 authState;
+    public final FirebaseUser authState;
     public final int kind;
 
-    public CallbackRunnable(ResultCallback callback, q_2 authState, int kind) {
+    public CallbackRunnable(ResultCallback callback, FirebaseUser authState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.authState = authState;

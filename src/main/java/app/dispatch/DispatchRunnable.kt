@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import androidx.work.impl.WorkDatabase
-import i4.f_2 as AuthStateListener
+import com.google.firebase.auth.FirebaseAuth.AuthStateListener
 import app.transport.TransportBackend
 import com.google.firebase.auth.FirebaseAuth
 import com.razorpay.G_2
@@ -44,18 +44,18 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
 
                     val listener = (third as Array<AuthStateListener>)[0]
                     val auth = second as FirebaseAuth
-                    auth.d.remove(listener)
-                    val user = auth.f
+                    auth.removeAuthStateListener(listener)
+                    val user = auth.currentUser
                     val mutation = fourth as ResultCallback
 
                     // With no current user, the rest is handled by a completion listener on the
-                    // task from auth.d(), scoped to the activity.
+                    // task from auth.signInAnonymously(), scoped to the activity.
                     if (user != null) {
                         if (ActivityUtils.isUserReady(user)) {
                             activity.runOnUiThread(SafeActivityRunnable(activity, user, 2))
                         } else ButtonHelper.runOnUiThread(user, ActivityPostRunnable(activity, mutation, user, 2))
                     } else {
-                        auth.d().addOnCompleteListener(activity, AuthCompletionRunnable(activity, auth, mutation, 7))
+                        auth.signInAnonymously().addOnCompleteListener(activity, AuthCompletionRunnable(activity, auth, mutation, 7))
                     }
                 }
             }

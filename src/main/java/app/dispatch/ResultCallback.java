@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import i4.q_2;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Receives the auth value. ActivityPostRunnable delivers it through runOnUiThread.
  */
 public interface ResultCallback {
-    void onResult(q_2 value);
+    void onResult(FirebaseUser value);
 }

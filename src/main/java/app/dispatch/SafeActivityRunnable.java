@@ -4,14 +4,14 @@ import screen.ActivityUtils;
 
 import android.app.Activity;
 
-import i4.q_2;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class SafeActivityRunnable implements Runnable {
     public final Activity activity;
-    public final q_2 authState;
+    public final FirebaseUser authState;
     public final int kind;
 
-    public SafeActivityRunnable(Activity activity, q_2 authState, int kind) {
+    public SafeActivityRunnable(Activity activity, FirebaseUser authState, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.authState = authState;

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.support.FeedbackUtils;
@@ -21,10 +22,6 @@ import app.support.FeedbackUtils;
 import app.text.StringBuilders;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import i4.q_2;
-
-import j4.d_2;
 
 import java.util.HashMap;
 
@@ -101,18 +98,17 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
       text.append(screen);
       text.append("\n");
       FirebaseAuth auth = FirebaseAuth.getInstance();
-      q_2 user = auth.f;
+      FirebaseUser user = auth.getCurrentUser();
       // The user id and email lines are added only when signed in. The email line is skipped when
       // the email is null.
       if (user != null) {
          StringBuilder userLine = text.append("User id: ");
-         d_2 signedIn = (d_2)user;
-         String uid = signedIn.b.a;
+         String uid = user.getUid();
          userLine.append(uid);
          text.append("\n");
-         if (signedIn.b.e != null) {
+         if (user.getEmail() != null) {
             StringBuilder emailLine = text.append("Email: ");
-            String email = signedIn.b.e;
+            String email = user.getEmail();
             emailLine.append(email);
             text.append("\n");
          }
@@ -149,7 +145,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
       // Stays disabled until onFinished re-enables it. The signed-out branch runs it at once, and
       // the signed-in branch hands it to the callback.
       button.setEnabled(false);
-      q_2 currentUser = FirebaseAuth.getInstance().f;
+      FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
       DeferredAction onFinished = new DeferredAction(button, context, subject, body, this.dialog, 0);
       if (currentUser == null) {
          // Signed out, nothing is stored, but the report is still handed on through onFinished.
@@ -158,9 +154,8 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
       } else {
          MultiCallback callback = new MultiCallback(5, context, onFinished);
          HashMap fields = new HashMap();
-         d_2 signedIn = (d_2)currentUser;
-         fields.put("uid", signedIn.b.a);
-         String userEmail = signedIn.b.e;
+         fields.put("uid", currentUser.getUid());
+         String userEmail = currentUser.getEmail();
          // Each field has its own length cap. A null email is stored as an empty string.
          fields.put("userEmail", userEmail != null ? FeedbackUtils.truncate(320, userEmail) : "");
          fields.put("category", FeedbackUtils.truncate(200, category));

@@ -44,6 +44,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.calratix.ui.error.StartupErrorActivity;
 import com.calratix.ui.input.IngredientInputActivity;
@@ -183,7 +184,7 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
   }
 
   @Override
-  public void onResult(i4.q_2 currentUser) {
+  public void onResult(FirebaseUser currentUser) {
     SplashActivity activity = this.activity;
     // Only step 2 is told apart. Every other value, including 1 and 3, opens ingredient input.
     switch (step) {

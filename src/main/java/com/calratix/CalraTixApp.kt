@@ -10,7 +10,7 @@ import app.callback.MultiCallback
 import app.callback.TaskRunnable
 import com.calratix.worker.DailySuggestionWorker
 import app.account.RemoteConfigListener
-import e4.g_2
+import com.google.firebase.FirebaseApp
 import f1.p_2
 import f6.j
 import f6.u_2
@@ -79,11 +79,11 @@ class CalraTixApp : Application() {
         // Initialize Firebase and check that at least one app is available.
         // Wrapped in try-catch so the app doesn't crash if init fails.
         try {
-            g_2.h(this)
-            // The app list is copied while holding the lock on g_2.k, so the emptiness check runs
+            FirebaseApp.initializeApp(this)
+            // The app list is copied while holding the lock on FirebaseApp.LOCK, so the emptiness check runs
             // on a stable snapshot rather than on the live map.
-            val apps = synchronized(g_2.k) {
-                ArrayList(g_2.l.values)
+            val apps = synchronized(FirebaseApp.LOCK) {
+                ArrayList(FirebaseApp.INSTANCES.values)
             }
             servicesReady = !apps.isEmpty()
         } catch (e: Throwable) {
@@ -118,7 +118,7 @@ class CalraTixApp : Application() {
                 // Without a signed-in user, sign-in is started and sign-in failures are only
                 // logged. With an existing user, only the user document is loaded.
                 if (auth.currentUser == null) {
-                    auth.d()
+                    auth.signInAnonymously()
                         .addOnSuccessListener(MultiTaskHandler(this, 26))
                         .addOnFailureListener { exception ->
                             android.util.Log.e("CalraTixApp", "sign-in failed", exception)

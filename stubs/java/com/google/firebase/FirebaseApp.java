@@ -1,10 +1,16 @@
-// Stand-in for com.google.firebase.FirebaseApp (Firebase, not served): named app registry.
+// Stand-in for com.google.firebase.FirebaseApp (Firebase, not served): named app registry (runtime: appcore.CoreApp).
 package com.google.firebase;
 
 import android.content.Context;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class FirebaseApp {
     public static final String DEFAULT_APP_NAME = "[DEFAULT]";
+    /** Guards INSTANCES (as in the real class, where both are not public). */
+    public static final Object LOCK = new Object();
+    /** The initialized apps by name. */
+    public static final Map<String, FirebaseApp> INSTANCES = new LinkedHashMap<>();
 
     public final String name;
     public final Context context;
@@ -23,7 +29,14 @@ public class FirebaseApp {
     }
 
     public static FirebaseApp initializeApp(Context context) {
-        return e4.g_2.h(context);
+        synchronized (LOCK) {
+            FirebaseApp app = INSTANCES.get(DEFAULT_APP_NAME);
+            if (app == null) {
+                app = new appcore.CoreApp(context == null ? null : context.getApplicationContext(), DEFAULT_APP_NAME);
+                INSTANCES.put(DEFAULT_APP_NAME, app);
+            }
+            return app;
+        }
     }
 
     public static FirebaseApp getInstance() {

@@ -43,7 +43,7 @@ import com.calratix.R;
  *   1  shows the password-reset sheet, prefilled with the typed e-mail.
  *   2  validates e-mail and password and signs in with them.
  *   3  starts the Google sign-in intent with request code 9001.
- *   any other kind runs FirebaseAuth.d() with the loading state on.
+ *   any other kind runs FirebaseAuth.signInAnonymously() with the loading state on.
  */
 public final class SignInClickListener implements View.OnClickListener {
 
@@ -181,7 +181,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 // Loading is switched on before the task starts, and HostCompleteListener handles
                 // the result.
                 activity.setLoading(true);
-                FirebaseAuth.getInstance().d().addOnCompleteListener(activity, new HostCompleteListener(activity, 5));
+                FirebaseAuth.getInstance().signInAnonymously().addOnCompleteListener(activity, new HostCompleteListener(activity, 5));
             }
         }
     }

@@ -6,12 +6,9 @@ import app.callback.MultiSuccessHandler;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.calratix.ui.subscription.SubscriptionActivity;
-
-import i4.q_2;
-
-import j4.d_2;
 
 import java.util.HashMap;
 
@@ -40,9 +37,9 @@ public final class CancelSubscriptionListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         SubscriptionActivity subscriptionActivity = this.activity;
         subscriptionActivity.getClass();
-        final q_2 currentUser = FirebaseAuth.getInstance().f;
-        // With no current user, or when g() is true, the dialog closes and nothing is written.
-        if (currentUser == null || currentUser.g()) {
+        final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        // With no current user, or when isAnonymous() is true, the dialog closes and nothing is written.
+        if (currentUser == null || currentUser.isAnonymous()) {
             this.dialog.dismiss();
             return;
         }
@@ -67,8 +64,8 @@ public final class CancelSubscriptionListener implements View.OnClickListener {
         hashMap.put("cancelledAt", fieldValue);
         hashMap.put("updatedAt", fieldValue);
         // An update of the three fields on the per-user subscription document: the rest of it stays,
-        // and a missing document fails. The cast requires the current user to be a d_2.
-        FirebaseFirestore.c().b("users/" + ((d_2) currentUser).b.a + "/billing/subscription").update(hashMap)
+        // and a missing document fails.
+        FirebaseFirestore.c().b("users/" + currentUser.getUid() + "/billing/subscription").update(hashMap)
                 .addOnSuccessListener(new MultiSuccessHandler(subscriptionActivity, currentUser, trimmed, this.dialog, 1))
                 .addOnFailureListener(new MultiFailureListener(subscriptionActivity, view, btnConfirm, 4));
     }

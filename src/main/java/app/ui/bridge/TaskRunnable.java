@@ -270,13 +270,13 @@ public final class TaskRunnable implements Runnable {
                     // Only listeners[0] is removed; other slots are ignored.
                     firebaseAuth.d.remove(listeners[0]);
                     users.SignedInUser user = firebaseAuth.f;
-                    // A non-null user opens the signed-in screen at once; otherwise d() is called
+                    // A non-null user opens the signed-in screen at once; otherwise signInAnonymously() is called
                     // and its completion is handled against this activity.
                     if (user != null) {
                         navigation.Navigator.openSignedIn(signInActivity, user);
                         return;
                     } else {
-                        firebaseAuth.d().addOnCompleteListener(signInActivity, new handlers.CompletionHandler(10, signInActivity, firebaseAuth));
+                        firebaseAuth.signInAnonymously().addOnCompleteListener(signInActivity, new handlers.CompletionHandler(10, signInActivity, firebaseAuth));
                         return;
                     }
                 }

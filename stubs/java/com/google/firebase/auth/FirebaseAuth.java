@@ -14,6 +14,11 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FirebaseAuth {
+    /** Listener for sign-in state changes (users.AuthListener is its other name). */
+    public interface AuthStateListener extends users.AuthListener {
+        void onAuthStateChanged(FirebaseAuth auth);
+    }
+
     static final class Account {
         final String uid;
         String email;
@@ -37,7 +42,8 @@ public class FirebaseAuth {
 
     public final FirebaseApp app;
     public authdata.AuthUserRecord f;
-    public final List<i4.f_2> d = new CopyOnWriteArrayList<>();
+    /** The registered AuthStateListeners (field d of the real class). */
+    public final List<AuthStateListener> d = new CopyOnWriteArrayList<>();
     public String i;
     public final String k = "getOobCode";
     public final String l = "signInWithPassword";
@@ -49,7 +55,7 @@ public class FirebaseAuth {
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
-            instance = new FirebaseAuth(e4.g_2.h(null));
+            instance = new FirebaseAuth(FirebaseApp.initializeApp(null));
         }
         return instance;
     }
@@ -122,13 +128,13 @@ public class FirebaseAuth {
     }
 
     private void notifyListeners() {
-        for (i4.f_2 listener : d) {
-            TaskExecutors.MAIN_THREAD.execute(() -> listener.a(this));
+        for (AuthStateListener listener : d) {
+            TaskExecutors.MAIN_THREAD.execute(() -> listener.onAuthStateChanged(this));
         }
     }
 
-    public Task<AuthResult> d() {
-        return signInAnonymously();
+    public void removeAuthStateListener(AuthStateListener listener) {
+        d.remove(listener);
     }
 
     public synchronized Task<AuthResult> signInAnonymously() {
@@ -195,10 +201,6 @@ public class FirebaseAuth {
         return Tasks.forResult(null);
     }
 
-    public Task<AuthResult> e(AuthCredential credential) {
-        return signInWithCredential(credential);
-    }
-
     /** Google id tokens of the stand-in sign-in client read "stub-google:<email>[:<name>]". */
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (credential instanceof EmailAuthProvider.EmailCredential) {
@@ -243,7 +245,7 @@ public class FirebaseAuth {
     }
 
     /** Token refresh step (getAccessToken); answers a stand-in token. */
-    public Task<Object> h(i4.q_2 user, boolean forceRefresh) {
+    public Task<Object> h(FirebaseUser user, boolean forceRefresh) {
         if (user == null || ACCOUNTS.get(user.getUid()) == null) {
             return Tasks.forException(new authsdk.InvalidUserException("ERROR_USER_NOT_FOUND",
                     "There is no user record corresponding to this identifier. The user may have been deleted."));
@@ -263,7 +265,7 @@ public class FirebaseAuth {
                 "There is no user record corresponding to this identifier. The user may have been deleted."));
     }
 
-    public synchronized Task<Void> deleteUser(i4.q_2 user) {
+    public synchronized Task<Void> deleteUser(FirebaseUser user) {
         if (ACCOUNTS.remove(user.getUid()) == null) {
             return missing();
         }
@@ -274,7 +276,7 @@ public class FirebaseAuth {
         return Tasks.forResult(null);
     }
 
-    public synchronized Task<Void> reloadUser(i4.q_2 user) {
+    public synchronized Task<Void> reloadUser(FirebaseUser user) {
         Account a = ACCOUNTS.get(user.getUid());
         if (a == null) {
             return missing();
@@ -283,13 +285,13 @@ public class FirebaseAuth {
         return Tasks.forResult(null);
     }
 
-    private static void refresh(i4.q_2 user, Account a) {
+    private static void refresh(FirebaseUser user, Account a) {
         if (user instanceof j4.d_2) {
             ((j4.d_2) user).b.set(a.uid, a.displayName, a.email);
         }
     }
 
-    public synchronized Task<Void> recordEmail(i4.q_2 user, String kind) {
+    public synchronized Task<Void> recordEmail(FirebaseUser user, String kind) {
         Account a = ACCOUNTS.get(user.getUid());
         if (a == null) {
             return missing();
@@ -298,7 +300,7 @@ public class FirebaseAuth {
         return Tasks.forResult(null);
     }
 
-    public synchronized Task<Void> updateProfile(i4.q_2 user, UserProfileChangeRequest request) {
+    public synchronized Task<Void> updateProfile(FirebaseUser user, UserProfileChangeRequest request) {
         Account a = ACCOUNTS.get(user.getUid());
         if (a == null) {
             return missing();
@@ -313,7 +315,7 @@ public class FirebaseAuth {
         return Tasks.forResult(null);
     }
 
-    public synchronized Task<AuthResult> link(i4.q_2 user, AuthCredential credential) {
+    public synchronized Task<AuthResult> link(FirebaseUser user, AuthCredential credential) {
         Account a = ACCOUNTS.get(user.getUid());
         if (a == null) {
             return Tasks.forException(new authsdk.InvalidUserException("ERROR_USER_NOT_FOUND", "User not found."));
@@ -336,7 +338,7 @@ public class FirebaseAuth {
         return Tasks.forResult(() -> (FirebaseUser) user);
     }
 
-    public synchronized Task<Void> reauthenticate(i4.q_2 user, AuthCredential credential) {
+    public synchronized Task<Void> reauthenticate(FirebaseUser user, AuthCredential credential) {
         Account a = ACCOUNTS.get(user.getUid());
         if (a == null) {
             return missing();

@@ -113,7 +113,7 @@ public class SignInActivity extends AppCompatActivity {
                 if (idToken != null) {
                     GoogleCredential credential = new GoogleCredential(idToken, null);
                     // Exchange the Google token for a Firebase sign-in.
-                    FirebaseAuth.getInstance().e(credential)
+                    FirebaseAuth.getInstance().signInWithCredential(credential)
                             .addOnCompleteListener(this, new MultiCallback(23, this, credential));
                     // Returns before setLoading(false), so the outcome is left to the listener
                     // registered above.

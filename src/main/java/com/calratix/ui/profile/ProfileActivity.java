@@ -17,16 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.calratix.ui.widget.KyaBottomNavBar;
 
 import viewutils.ViewFinder;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import i4.q_2;
-
-import j4.d_2;
 
 import bindings.ProfileBinding;
 
@@ -90,17 +87,16 @@ public class ProfileActivity extends AppCompatActivity {
                 todayUsageText, trialRemainingText, noPlanText);
         setContentView(root);
 
-        q_2 user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // Shows a dialog and returns before any listener is registered, so subR and userR stay
         // null and onDestroy must check them.
-        if (user == null || user.g()) {
+        if (user == null || user.isAnonymous()) {
             c_2.W(this, R.string.profile_login_required,
                         new ErrorDialogListener(this, 0),
                         new ErrorDialogListener(this, 1));
             return;
         }
-        d_2 userImpl = (d_2) user;
-        uid = userImpl.b.a;
+        uid = user.getUid();
 
         showUserInfo(user);
 
@@ -122,8 +118,8 @@ public class ProfileActivity extends AppCompatActivity {
         FirebaseFirestore db = FirebaseFirestore.c();
         // Both references use the same id string stored in uid, giving the paths
         // users/{id}/billing/subscription and users/{id}.
-        g_2 subRef = db.b("users/" + userImpl.b.a + "/billing/subscription");
-        g_2 userRef = db.a("users").f(userImpl.b.a);
+        g_2 subRef = db.b("users/" + user.getUid() + "/billing/subscription");
+        g_2 userRef = db.a("users").f(user.getUid());
 
         // The registration results are kept so onDestroy can call a() on each of them.
         subR = subRef.a(new SnapshotListener(this, 0));
@@ -147,12 +143,12 @@ public class ProfileActivity extends AppCompatActivity {
         if (userR != null) userR.a();
     }
 
-    public final void showUserInfo(q_2 user) {
+    public final void showUserInfo(FirebaseUser user) {
         // Only a null email becomes an em dash, so an empty string is shown as is. A null or empty
         // name falls back to a string resource.
-        String email = ((d_2) user).b.e != null ? ((d_2) user).b.e : "\u2014";
-        String name = ((d_2) user).b.c != null && !((d_2) user).b.c.isEmpty()
-                ? ((d_2) user).b.c : getString(R.string.profile_default_name);
+        String email = user.getEmail() != null ? user.getEmail() : "\u2014";
+        String name = user.getDisplayName() != null && !user.getDisplayName().isEmpty()
+                ? user.getDisplayName() : getString(R.string.profile_default_name);
 
         binding.nameText.setText(name);
         binding.emailText.setText(email);

@@ -43,6 +43,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.calratix.ui.home.HomeActivity;
 import com.razorpay.G_2;
@@ -56,11 +57,6 @@ import com.razorpay.m_2;
 import e4.p_2;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import i4.q_2;
-
-import j4.d_2;
-import j4.y_2;
 
 import java.util.Locale;
 import java.util.Map;
@@ -139,9 +135,9 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
   }
 
   public final void loadHistory() {
-    final q_2 u = FirebaseAuth.getInstance().f;
-    if (u == null || u.g()) return;
-    final String uid = ((d_2) u).b.a;
+    final FirebaseUser u = FirebaseAuth.getInstance().getCurrentUser();
+    if (u == null || u.isAnonymous()) return;
+    final String uid = u.getUid();
 
     // Each history source is capped at 40 documents.
     final Task iapTask =
@@ -167,7 +163,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
   // Payment success callback
   @Override
   public final void B(final String razorpayPaymentId, final g0_2 data) {
-    final q_2 u = FirebaseAuth.getInstance().f;
+    final FirebaseUser u = FirebaseAuth.getInstance().getCurrentUser();
     if (u == null) {
       showGenericError();
       return;
@@ -214,7 +210,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
     Toast.makeText(this, R.string.payment_verifying, Toast.LENGTH_SHORT).show();
 
     // Attempt 0 starts the retry count that is handed to PaymentVerifyCallback.
-    verifyPayment(((d_2) u).b.a, planId, paymentId, razorpayOrderId, signature, 0);
+    verifyPayment(u.getUid(), planId, paymentId, razorpayOrderId, signature, 0);
   }
 
   // Payment failed or checkout closed unpaid: the pending order is dropped and the user told.
@@ -229,17 +225,16 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
   public final void createOrder(final String planId) {
     // Creates a server order for planId. The response, together with planId and the account email,
     // is handled by MultiTaskHandler.
-    final q_2 u = FirebaseAuth.getInstance().f;
-    if (u == null || u.g()) {
+    final FirebaseUser u = FirebaseAuth.getInstance().getCurrentUser();
+    if (u == null || u.isAnonymous()) {
       c_2.W(this, R.string.login_required_buy, null, null);
       return;
     }
     // pendingPlanId is recorded before the endpoint check, so it stays set even when the request
     // is never sent.
     pendingPlanId = planId;
-    final y_2 info = ((d_2) u).b;
-    final String uid = info.a;
-    final String email = info.e;
+    final String uid = u.getUid();
+    final String email = u.getEmail();
     final String endpoint = getString(R.string.payments_create_order_url);
     // Same check as in verifyPayment: an empty endpoint or one containing "example.com" blocks
     // checkout.
@@ -564,10 +559,10 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
   @Override
   public final void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    final q_2 u = FirebaseAuth.getInstance().f;
-    // Without a user, or when u.g() is true, the dialog from c_2.W is shown and the method returns
+    final FirebaseUser u = FirebaseAuth.getInstance().getCurrentUser();
+    // Without a user, or when u.isAnonymous() is true, the dialog from c_2.W is shown and the method returns
     // before any content view is set.
-    if (u == null || u.g()) {
+    if (u == null || u.isAnonymous()) {
       c_2.W(
           this,
           R.string.login_required_plans,
@@ -755,7 +750,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
       binding.secondaryButton.setOnClickListener(new SubscriptionClickListener(
           this, 5));
 
-      final String uid = ((d_2) u).b.a;
+      final String uid = u.getUid();
 
       // Live subscription updates
       if (subscriptionReg != null) {
