@@ -23,8 +23,8 @@ public final class SignInIntentFactory {
         if (context != null) {
             intent.setPackage(context.getPackageName());
         }
-        if (options != null && options.u != null) {
-            intent.putExtra("serverClientId", options.u);
+        if (options != null && options.getServerClientId() != null) {
+            intent.putExtra("serverClientId", options.getServerClientId());
         }
         return intent;
     }

@@ -85,7 +85,7 @@ public final class ProfileNavListener implements View.OnClickListener {
                                 data.put("updatedAt", FieldValue.serverTimestamp());
                                 FirebaseFirestore.getInstance().collection("users").document(user.getUid())
                                         .set(data, SetOptions.merge());
-                                activity.showUserInfo(FirebaseAuth.getInstance().f);
+                                activity.showUserInfo(FirebaseAuth.getInstance().getCurrentUser());
                                 Toast.makeText(activity, R.string.profile_saved, Toast.LENGTH_SHORT).show();
                             });
                 })

@@ -79,7 +79,7 @@ public final class EmailResetClickListener implements View.OnClickListener {
         Preconditions.checkNotEmpty(email);
         ActionSettings settings = new ActionSettings(new ActionSettingsBuilder(13));
         settings.requestType = 1;
-        Task task = new EmailOperation(auth, email, settings, 2).start(auth, auth.i, auth.k);
+        Task task = new EmailOperation(auth, email, settings, 2).start(auth, auth.getTenantId(), auth.k);
         // The completion listener gets the trimmed address, so the success message shows exactly
         // the address the request was sent to.
         task.addOnCompleteListener(new EmailResetCompleteListener(sendButton, emailInput, progressBar, emailLayout, activity,formPanel, successPanel,messageView, email));

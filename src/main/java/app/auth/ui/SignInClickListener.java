@@ -127,7 +127,7 @@ public final class SignInClickListener implements View.OnClickListener {
                         FirebaseAuth auth = FirebaseAuth.getInstance();
                         Preconditions.checkNotEmpty(email);
                         Preconditions.checkNotEmpty(password);
-                        String authId = auth.i;
+                        String authId = auth.getTenantId();
                         // The activity-scoped addOnCompleteListener drops the callback when the
                         // activity stops. The typed e-mail is passed on to MultiCallback.
                         new EmailSignInOperation(auth, email, false, null, password, authId).start(auth, authId, auth.l)

@@ -82,7 +82,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                             Preconditions.checkNotEmpty(password);
                             // The trimmed name goes only to AuthCompletionRunnable with the
                             // e-mail. The create call itself takes just e-mail and password.
-                            new EmailOperation(auth, email, password, 0).start(auth, auth.i, auth.m)
+                            new EmailOperation(auth, email, password, 0).start(auth, auth.getTenantId(), auth.m)
                                     .addOnCompleteListener(activity, new AuthCompletionRunnable(activity, name, email, 14));
                         }
                     } else {

@@ -1,4 +1,6 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (sign-in service, not served): in-memory accounts, no network.
+// Still under obfuscated names, for code that uses them: f = the current user (getCurrentUser), d = the AuthStateListener
+// list, h = the token step for a user (FirebaseUser.getIdToken), i = the tenant id (getTenantId), k/l/m = reCAPTCHA actions.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -42,7 +44,6 @@ public class FirebaseAuth {
 
     public final FirebaseApp app;
     public authdata.AuthUserRecord f;
-    /** The registered AuthStateListeners (field d of the real class). */
     public final List<AuthStateListener> d = new CopyOnWriteArrayList<>();
     public String i;
     public final String k = "getOobCode";
@@ -114,6 +115,10 @@ public class FirebaseAuth {
 
     public FirebaseUser getCurrentUser() {
         return f;
+    }
+
+    public String getTenantId() {
+        return i;
     }
 
     private Task<AuthResult> signedIn(Account a) {

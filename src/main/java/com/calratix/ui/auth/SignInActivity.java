@@ -109,7 +109,7 @@ public class SignInActivity extends AppCompatActivity {
             // A null account and an account without an id token both end in the same generic
             // toast.
             if (account != null) {
-                String idToken = account.c;
+                String idToken = account.getIdToken();
                 if (idToken != null) {
                     GoogleCredential credential = new GoogleCredential(idToken, null);
                     // Exchange the Google token for a Firebase sign-in.
@@ -173,18 +173,18 @@ public class SignInActivity extends AppCompatActivity {
             signInClient = null;
         } else {
             // Build the sign-in options from the defaults with the web client id as server client id.
-            GoogleSignInOptions defaultOptions = GoogleSignInOptions.y;
+            GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
             new HashSet<>();
             new HashMap<>();
             E_2.h(defaultOptions);
             // The scopes are copied into a new set, so adding scopes below leaves the default
             // options unchanged.
-            HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
-            String existingServerClientId = defaultOptions.u;
-            Account account = defaultOptions.c;
+            HashSet<Scope> scopes = new HashSet<>(defaultOptions.getScopes());
+            String existingServerClientId = defaultOptions.getServerClientId();
+            Account account = defaultOptions.getAccount();
             String optionsV = defaultOptions.v;
-            HashMap extensions = GoogleSignInOptions.g(defaultOptions.w);
-            String optionsX = defaultOptions.x;
+            HashMap extensions = GoogleSignInOptions.g(defaultOptions.getExtensions());
+            String optionsX = defaultOptions.getLogSessionId();
             scopes.add(GoogleSignInOptions.z);
             E_2.e(webClientId);
             // Fails when the defaults already carry a server client id different from the
@@ -202,7 +202,7 @@ public class SignInActivity extends AppCompatActivity {
             }
             ArrayList<Scope> scopeList = new ArrayList<>(scopes);
             GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, scopeList, account, true,
-                    defaultOptions.e, defaultOptions.f, webClientId, optionsV, extensions, optionsX);
+                    defaultOptions.isServerAuthCodeRequested(), defaultOptions.isForceCodeForRefreshToken(), webClientId, optionsV, extensions, optionsX);
             signInClient = new SignInClient(this, AuthApis.signInApi, signInOptions, new ExceptionMapper(10));
         }
 

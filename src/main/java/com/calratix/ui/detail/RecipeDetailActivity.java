@@ -419,7 +419,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
         // Sign-in is rechecked on each render, so highlights disappear once the user is signed
         // out, even if pantry data was loaded earlier.
         boolean highlight = pantryReady && !pantryIngredients.isEmpty()
-                && FirebaseAuth.getInstance().f != null;
+                && FirebaseAuth.getInstance().getCurrentUser() != null;
 
         for (int i = 0; i < showCount; i++) {
             Pair<String, String> pair = ingredientPairs.get(i);
@@ -461,7 +461,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
             binding.pantryMatchText.setVisibility(View.GONE);
             return;
         }
-        boolean loggedIn = FirebaseAuth.getInstance().f != null;
+        boolean loggedIn = FirebaseAuth.getInstance().getCurrentUser() != null;
         if (!loggedIn) {
             binding.pantryMatchText.setVisibility(View.GONE);
             return;

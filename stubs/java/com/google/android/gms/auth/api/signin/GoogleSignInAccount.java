@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInAccount (Play services, not served): c = id token.
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInAccount (Play services, not served): field c holds the id token (getIdToken).
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;

@@ -1,4 +1,5 @@
-// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions (Play services, not served), obfuscated member names.
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions (Play services, not served). Still under obfuscated names:
+// the scopes z (email), A (openid), B (games_lite), C (games), g (extensions by class name), the fields (v = hosted domain).
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
@@ -12,7 +13,7 @@ public class GoogleSignInOptions {
     public static final Scope A = new Scope("openid");
     public static final Scope B = new Scope("https://www.googleapis.com/auth/games_lite");
     public static final Scope C = new Scope("https://www.googleapis.com/auth/games");
-    public static final GoogleSignInOptions y = new GoogleSignInOptions(3, listOf(new Scope("profile")), null, false,
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, listOf(new Scope("profile")), null, false,
             false, false, null, null, new HashMap<>(), null);
 
     public final int a;
@@ -59,5 +60,33 @@ public class GoogleSignInOptions {
 
     public String getServerClientId() {
         return u;
+    }
+
+    public ArrayList<Scope> getScopes() {
+        return b;
+    }
+
+    public Account getAccount() {
+        return c;
+    }
+
+    public boolean isIdTokenRequested() {
+        return d;
+    }
+
+    public boolean isServerAuthCodeRequested() {
+        return e;
+    }
+
+    public boolean isForceCodeForRefreshToken() {
+        return f;
+    }
+
+    public ArrayList<Object> getExtensions() {
+        return w;
+    }
+
+    public String getLogSessionId() {
+        return x;
     }
 }
