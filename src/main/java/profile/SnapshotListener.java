@@ -4,6 +4,7 @@ package profile;
 import android.text.TextUtils;
 
 import com.calratix.ui.profile.ProfileActivity;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
@@ -19,15 +20,15 @@ public final class SnapshotListener implements EventListener {
     @Override
     public void onEvent(Object value, FirebaseFirestoreException error) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        u4.h_2 snapshot = (u4.h_2) value;
+        DocumentSnapshot snapshot = (DocumentSnapshot) value;
         if (kind == 0) {
             if (error != null) return;
             activity.subSnap = snapshot;
             activity.showPlanInfo();
             return;
         }
-        if (error != null || snapshot == null || !snapshot.c()) return;
-        String name = snapshot.j("displayName");
+        if (error != null || snapshot == null || !snapshot.exists()) return;
+        String name = snapshot.getString("displayName");
         if (!TextUtils.isEmpty(name)) {
             activity.binding.nameText.setText(name);
             activity.binding.accountNameText.setText(name);

@@ -60,10 +60,10 @@ class CalraTixApp : Application() {
         fun loadUserDocument() {
             val currentUser = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser ?: return
             val uid = currentUser.uid
-            val dbHandler = com.google.firebase.firestore.FirebaseFirestore.c()
-            dbHandler.a("users")
-                .f(uid)
-                .f()
+            val dbHandler = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+            dbHandler.collection("users")
+                .document(uid)
+                .get()
                 .addOnSuccessListener(MultiCallback(18, uid, dbHandler))
         }
     }
@@ -107,9 +107,9 @@ class CalraTixApp : Application() {
 
             // Listen to the n8n config document
             if (servicesReady) {
-                com.google.firebase.firestore.FirebaseFirestore.c()
-                    .b("config/n8n")
-                    .a(RemoteConfigListener())
+                com.google.firebase.firestore.FirebaseFirestore.getInstance()
+                    .document("config/n8n")
+                    .addSnapshotListener(RemoteConfigListener())
             }
 
             // Sign in when no user exists, otherwise load the user document

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.calratix.ui.subscription.SubscriptionActivity;
 
-import u4.h_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Completion handler for the plans query. It updates the subscription screen only while that
@@ -25,10 +25,10 @@ public final class PlansLoadListener implements OnCompleteListener {
             return;
         }
         // Plans are bound only when the task succeeded, its result is non-null, and the result
-        // passes c(). Every other outcome clears the status text and binds null.
-        if (task.isSuccessful() && task.getResult() != null && ((h_2) task.getResult()).c()) {
-            h_2 snapshot = (h_2) task.getResult();
-            activity.statusText = SubscriptionActivity.trimToNull(snapshot.j("screenSubtitle"));
+        // passes exists(). Every other outcome clears the status text and binds null.
+        if (task.isSuccessful() && task.getResult() != null && ((DocumentSnapshot) task.getResult()).exists()) {
+            DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
+            activity.statusText = SubscriptionActivity.trimToNull(snapshot.getString("screenSubtitle"));
             activity.bindPlans(snapshot);
         } else {
             activity.statusText = null;

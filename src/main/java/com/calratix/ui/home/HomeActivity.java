@@ -197,7 +197,7 @@ public class HomeActivity extends AppCompatActivity {
         if (binding == null) return;
         // Reads the document at users/<uid>/billing/subscription. For uid "abc" that is
         // users/abc/billing/subscription. Success and failure each get their own HomeCallbacks.
-        FirebaseFirestore.c().b("users/" + uid + "/billing/subscription").f()
+        FirebaseFirestore.getInstance().document("users/" + uid + "/billing/subscription").get()
                 .addOnSuccessListener(new HomeCallbacks(this))
                 .addOnFailureListener(new HomeCallbacks(this));
     }
@@ -418,7 +418,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                                 if (user.isAnonymous()) {
                                                                                                                                                     this.binding.planStatsCard.setVisibility(View.GONE);
                                                                                                                                                 } else {
-                                                                                                                                                    FirebaseFirestore.c().b("config/planLimits").f()
+                                                                                                                                                    FirebaseFirestore.getInstance().document("config/planLimits").get()
                                                                                                                                                             .addOnSuccessListener(new PlanLoadCallback(this, user))
                                                                                                                                                             .addOnFailureListener(new PlanLoadCallback(this, user));
                                                                                                                                                 }
@@ -457,7 +457,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                             // header views so they can be updated. There is no
                                                                                                                                             // failure listener here. On failure the header keeps
                                                                                                                                             // the values set above.
-                                                                                                                                            FirebaseFirestore.c().a("users").f(uid).f()
+                                                                                                                                            FirebaseFirestore.getInstance().collection("users").document(uid).get()
                                                                                                                                                     .addOnSuccessListener(new MultiSuccessHandler(this, user, navHeaderTitle, navHeaderSubtitle, 0));
                                                                                                                                             this.binding.navIconHintProfile.setOnClickListener(new HomeClickListener(this, 3));
                                                                                                                                             this.binding.menuButton.setOnClickListener(new HomeClickListener(this, 4));
@@ -494,7 +494,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                             // through the shared updater. A failure goes to
                                                                                                                                             // FailureListener, and nothing here undoes the
                                                                                                                                             // cached values already shown.
-                                                                                                                                            FirebaseFirestore.c().b("config/ads").f()
+                                                                                                                                            FirebaseFirestore.getInstance().document("config/ads").get()
                                                                                                                                                     .addOnSuccessListener(new MultiCallback(9, cachedAdsUpdater, this))
                                                                                                                                                     .addOnFailureListener(new FailureListener(2));
                                                                                                                                             // Meal type follows the local hour. 5 to 10 gives

@@ -18,6 +18,7 @@ import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.calratix.ui.widget.KyaBottomNavBar;
 
 import viewutils.ViewFinder;
@@ -30,8 +31,8 @@ import j4.d_2;
 
 import bindings.ProfileBinding;
 
-import u4.f_2;
-import u4.g_2;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.DocumentReference;
 import com.calratix.R;
 
 /**
@@ -42,13 +43,13 @@ public class ProfileActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public ProfileBinding binding;
-    public f_2 subR;
-    public f_2 userR;
+    public ListenerRegistration subR;
+    public ListenerRegistration userR;
     /**
      * Stays empty unless the user check below passes.
      */
     public String uid = "";
-    public u4.h_2 subSnap;
+    public DocumentSnapshot subSnap;
     /**
      * Used as the remaining trial count when the field is absent, and as the smallest maximum for
      * the trial progress bar.
@@ -114,20 +115,20 @@ public class ProfileActivity extends AppCompatActivity {
         binding.bottomNav.setOnItemSelectedListener(new FirestoreCallback(this));
 
         // Read once per onCreate. Both success and failure are handed to FirestoreCallback.
-        FirebaseFirestore.c().b("config/planLimits")
-                .f()
+        FirebaseFirestore.getInstance().document("config/planLimits")
+                .get()
                 .addOnSuccessListener(new FirestoreCallback(this))
                 .addOnFailureListener(new FirestoreCallback(this));
 
-        FirebaseFirestore db = FirebaseFirestore.c();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         // Both references use the same id string stored in uid, giving the paths
         // users/{id}/billing/subscription and users/{id}.
-        g_2 subRef = db.b("users/" + userImpl.b.a + "/billing/subscription");
-        g_2 userRef = db.a("users").f(userImpl.b.a);
+        DocumentReference subRef = db.document("users/" + userImpl.b.a + "/billing/subscription");
+        DocumentReference userRef = db.collection("users").document(userImpl.b.a);
 
-        // The registration results are kept so onDestroy can call a() on each of them.
-        subR = subRef.a(new SnapshotListener(this, 0));
-        userR = userRef.a(new SnapshotListener(this, 1));
+        // The registration results are kept so onDestroy can call remove() on each of them.
+        subR = subRef.addSnapshotListener(new SnapshotListener(this, 0));
+        userR = userRef.addSnapshotListener(new SnapshotListener(this, 1));
     }
 
     // Looks up a required child view, failing the same way generated view bindings do when it is absent
@@ -143,8 +144,8 @@ public class ProfileActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The null checks cover the early return taken when there is no usable user.
-        if (subR != null) subR.a();
-        if (userR != null) userR.a();
+        if (subR != null) subR.remove();
+        if (userR != null) userR.remove();
     }
 
     public final void showUserInfo(q_2 user) {
@@ -161,12 +162,12 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     public final void showPlanInfo() {
-        u4.h_2 snap = subSnap;
-        // Without a stored snapshot for which c() is true, every plan and usage view is hidden.
+        DocumentSnapshot snap = subSnap;
+        // Without a stored snapshot for which exists() is true, every plan and usage view is hidden.
         // The plan label is reset to the same resource used for free_trial.
-        if (snap != null && snap.c()) {
+        if (snap != null && snap.exists()) {
             binding.noPlanText.setVisibility(8);
-            String planId = snap.j("planId");
+            String planId = snap.getString("planId");
             // A missing or empty planId is treated as a trial, which selects the trial layout
             // below.
             if (planId == null || planId.isEmpty()) planId = "free_trial";
@@ -182,7 +183,7 @@ public class ProfileActivity extends AppCompatActivity {
                 default: binding.planText.setText(getString(R.string.plan_other)); break;
             }
 
-            Long usedToday = snap.i("usedTodayCount");
+            Long usedToday = snap.getLong("usedTodayCount");
             // A missing count shows 0 and a negative count is clamped to 0. Values outside the int
             // range wrap in intValue before the clamp.
             int todayCount = usedToday != null ? Math.max(0, usedToday.intValue()) : 0;
@@ -190,8 +191,8 @@ public class ProfileActivity extends AppCompatActivity {
             binding.todayUsageText.setText(getString(R.string.profile_today_usage, todayCount));
 
             binding.usageContainer.setVisibility(0);
-            Long usedMonth = snap.i("usedThisMonth");
-            String monthKey = snap.j("monthKey");
+            Long usedMonth = snap.getLong("usedThisMonth");
+            String monthKey = snap.getString("monthKey");
             // The monthly count needs the count, a non-empty monthKey and a non-trial plan.
             // Otherwise it is hidden.
             if (usedMonth != null && monthKey != null && !monthKey.isEmpty()
@@ -205,7 +206,7 @@ public class ProfileActivity extends AppCompatActivity {
             if ("free_trial".equals(planId)) {
                 binding.paidPlanLayout.setVisibility(8);
                 binding.trialLayout.setVisibility(0);
-                Long trialR = snap.i("trialRemaining");
+                Long trialR = snap.getLong("trialRemaining");
                 // Examples with the limit at 3: a missing field gives a full 3/3 bar, 1 gives 1/3,
                 // 5 gives 5/5 and -2 gives 0/3.
                 int trialRemaining = Math.max(0, trialR != null ? trialR.intValue() : defaultTrialLimit);

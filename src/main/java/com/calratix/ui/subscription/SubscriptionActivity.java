@@ -44,6 +44,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.calratix.ui.home.HomeActivity;
 import com.razorpay.G_2;
 import com.razorpay.K_2;
@@ -53,7 +54,7 @@ import com.razorpay.k_2;
 import com.razorpay.l_2;
 import com.razorpay.m_2;
 
-import e4.p_2;
+import com.google.firebase.Timestamp;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -75,7 +76,7 @@ import org.json.JSONObject;
 
 import databinding.SubscriptionBinding;
 
-import u4.f_2;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.calratix.R;
 
 public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
@@ -94,9 +95,9 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
   // In-flight payment order id (server) to detect mismatch
   public String pendingOrderId;
 
-  public f_2 subscriptionReg;
+  public ListenerRegistration subscriptionReg;
   public ContentAdapter planAdapter;
-  public u4.h_2 subscriptionData;
+  public DocumentSnapshot subscriptionData;
   public String activePlanId;
   public String statusText;
 
@@ -113,17 +114,17 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
    * True only when c() holds, planId is one of the three known plans (case ignored), status is
    * exactly "active" (case matters), and validUntil is strictly later than now.
    */
-  public static boolean isSubscriptionActive(final u4.h_2 subSnap) {
-    if (subSnap == null || !subSnap.c()) return false;
-    final String planId = subSnap.j("planId");
-    final String status = subSnap.j("status");
-    final p_2 ts = subSnap.k("validUntil");
+  public static boolean isSubscriptionActive(final DocumentSnapshot subSnap) {
+    if (subSnap == null || !subSnap.exists()) return false;
+    final String planId = subSnap.getString("planId");
+    final String status = subSnap.getString("status");
+    final Timestamp ts = subSnap.getTimestamp("validUntil");
     if (planId == null) return false;
     final String p = planId.toLowerCase(Locale.ROOT);
     if (!"monthly".equals(p) && !"semiannual".equals(p) && !"yearly".equals(p)) return false;
     if (!"active".equals(status)) return false;
     if (ts == null) return false;
-    return ts.c().getTime() > System.currentTimeMillis();
+    return ts.toDate().getTime() > System.currentTimeMillis();
   }
 
   @SuppressWarnings("unchecked")
@@ -145,18 +146,18 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
 
     // Each history source is capped at 40 documents.
     final Task iapTask =
-        FirebaseFirestore.c()
-        .a("transactions")
-        .c(uid, "uid")
-        .b(40)
-        .a();
+        FirebaseFirestore.getInstance()
+        .collection("transactions")
+        .whereEqualTo("uid", uid)
+        .limit(40)
+        .get();
 
     final Task serverTask =
-        FirebaseFirestore.c()
-        .b("users/" + uid + "/billing/subscription")
-        .c("events")
-        .b(40)
-        .a();
+        FirebaseFirestore.getInstance()
+        .document("users/" + uid + "/billing/subscription")
+        .collection("events")
+        .limit(40)
+        .get();
 
     // whenAllComplete finishes once both queries are done, whether or not they succeed. The
     // handler therefore always receives both tasks and must check each one for failure.
@@ -325,7 +326,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
     super.onDestroy();
     // The field is cleared after a() so a repeated onDestroy does not call it again.
     if (subscriptionReg != null) {
-      subscriptionReg.a();
+      subscriptionReg.remove();
       subscriptionReg = null;
     }
   }
@@ -431,10 +432,10 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
    * Falls back to local strings if any field is missing.
    */
   @SuppressWarnings("unchecked")
-  public final void bindPlans(@Nullable final u4.h_2 pricingSnap) {
+  public final void bindPlans(@Nullable final DocumentSnapshot pricingSnap) {
     // Each level is type-checked. A missing document, a non-map "plans" value or a non-map plan
     // entry leaves that card on its default resources.
-    final Map<String, Object> data = pricingSnap != null && pricingSnap.c() ? pricingSnap.g() : null;
+    final Map<String, Object> data = pricingSnap != null && pricingSnap.exists() ? pricingSnap.getData() : null;
     final Object plansObj = data != null ? data.get("plans") : null;
     final Map<String, Object> plans = plansObj instanceof Map ? (Map<String, Object>) plansObj : null;
 
@@ -452,13 +453,13 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
   }
 
   // UI refresh: subscription status + plan highlighting + progress
-  public final void updateSubscriptionUi(@Nullable final u4.h_2 subSnap) {
+  public final void updateSubscriptionUi(@Nullable final DocumentSnapshot subSnap) {
     subscriptionData = subSnap;
     final boolean active = isSubscriptionActive(subSnap);
     // activePlanId is only overwritten while a subscription is active. When it is inactive, the
     // previous value is kept.
     if (active && subSnap != null) {
-      final String planId = subSnap.j("planId");
+      final String planId = subSnap.getString("planId");
       activePlanId = planId != null ? planId.trim() : null;
     }
 
@@ -466,7 +467,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
       binding.activePlanPanel.setVisibility(View.VISIBLE);
       setStatusLabel(true);
 
-      final String planId = subSnap.j("planId");
+      final String planId = subSnap.getString("planId");
       String planName = getString(R.string.plan_other);
       if (planId != null) {
         final String p = planId.toLowerCase(Locale.ROOT);
@@ -486,8 +487,8 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
       }
       binding.planNameText.setText(planName);
 
-      final p_2 until = subSnap.k("validUntil");
-      final long endMs = until != null ? until.c().getTime() : 0;
+      final Timestamp until = subSnap.getTimestamp("validUntil");
+      final long endMs = until != null ? until.toDate().getTime() : 0;
       final long nowMs = System.currentTimeMillis();
       final long diff = endMs - nowMs;
       // Integer division rounds down. For example, 36 h left is 129,600,000 ms / 86,400,000 = 1
@@ -506,18 +507,18 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
       if (until != null) {
         final String dateStr = DateFormat
             .getMediumDateFormat(this)
-            .format(until.c());
+            .format(until.toDate());
         binding.validUntilText.setText(getString(R.string.plan_valid_until, dateStr));
       } else {
         binding.validUntilText.setText("");
       }
 
-      final Long maxPerDayObj = subSnap.i("maxPerDay");
+      final Long maxPerDayObj = subSnap.getLong("maxPerDay");
       // A missing, zero or negative limit becomes 1, so the percentage below never divides by
       // zero.
       final long maxPerDay = maxPerDayObj != null && maxPerDayObj > 0 ? maxPerDayObj : 1;
 
-      final Long usedTodayObj = subSnap.i("usedTodayCount");
+      final Long usedTodayObj = subSnap.getLong("usedTodayCount");
       // The used count is clamped to 0..maxPerDay. A count of 12 with a limit of 10 shows as
       // 10/10.
       final int usedToday =
@@ -539,7 +540,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
     }
 
     // Always highlight plan cards (active vs others)
-    final String effectivePlanId = active && subSnap != null ? subSnap.j("planId") : null;
+    final String effectivePlanId = active && subSnap != null ? subSnap.getString("planId") : null;
     final float density = getResources().getDisplayMetrics().density;
     // A 2 dp stroke for the active card and 1 dp for the others. At density 2.75 these are 5.5
     // rounded to 6 px and 2.75 rounded to 3 px.
@@ -759,18 +760,18 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
 
       // Live subscription updates
       if (subscriptionReg != null) {
-        subscriptionReg.a();
+        subscriptionReg.remove();
       }
       subscriptionReg =
-          FirebaseFirestore.c()
-          .b("users/" + uid + "/billing/subscription")
-          .a(new SnapshotListener(this, 2));
+          FirebaseFirestore.getInstance()
+          .document("users/" + uid + "/billing/subscription")
+          .addSnapshotListener(new SnapshotListener(this, 2));
 
       loadHistory();
 
-      FirebaseFirestore.c()
-          .b("config/planPricing")
-          .f()
+      FirebaseFirestore.getInstance()
+          .document("config/planPricing")
+          .get()
           .addOnCompleteListener(new PlansLoadListener(this));
       return;
     }
