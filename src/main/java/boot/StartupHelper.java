@@ -24,6 +24,6 @@ public final class StartupHelper {
         TaskRunnable timeout = new TaskRunnable(flags, context, onTimeout, 8);
         handler.postDelayed(timeout, UPDATE_CONFIG_TIMEOUT_MS);
         UpdateConfigFetcher fetcher = new UpdateConfigFetcher(flags, handler, timeout, context, callback);
-        FirebaseFirestore.c().b(UPDATE_CONFIG_DOC).f().addOnSuccessListener(fetcher).addOnFailureListener(fetcher);
+        FirebaseFirestore.getInstance().document(UPDATE_CONFIG_DOC).get().addOnSuccessListener(fetcher).addOnFailureListener(fetcher);
     }
 }

@@ -3,15 +3,16 @@ package recipe;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import java.util.HashMap;
 
 public final class IngredientHolder implements OnSuccessListener {
-    public final u4.h_2 doc;
+    public final DocumentSnapshot doc;
     public final int kind;
 
-    public IngredientHolder(u4.h_2 doc, int kind) {
+    public IngredientHolder(DocumentSnapshot doc, int kind) {
         this.doc = doc;
         this.kind = kind;
     }
@@ -20,6 +21,6 @@ public final class IngredientHolder implements OnSuccessListener {
     public void onSuccess(Object result) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("referrerCreditedAt", FieldValue.serverTimestamp());
-        FirebaseFirestore.getInstance().collection("referrals").document(doc.h()).set(map, SetOptions.merge());
+        FirebaseFirestore.getInstance().collection("referrals").document(doc.getId()).set(map, SetOptions.merge());
     }
 }

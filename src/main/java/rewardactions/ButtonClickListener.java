@@ -8,6 +8,7 @@ import app.rewards.RewardCallback;
 import com.calratix.ui.rewards.RewardsActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,11 +48,11 @@ public final class ButtonClickListener implements View.OnClickListener {
     public void credit(String type, String entryId, int amount) {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) return;
-        FirebaseFirestore db = FirebaseFirestore.c();
-        u4.g_2 wallet = db.a("users").f(user.getUid()).c("wallet").f("main");
-        u4.g_2 entry = wallet.c("ledger").f(entryId);
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        DocumentReference wallet = db.collection("users").document(user.getUid()).collection("wallet").document("main");
+        DocumentReference entry = wallet.collection("ledger").document(entryId);
         RewardCallback callback = new RewardCallback(activity);
-        db.e(new BalanceUpdateTransaction(entry, wallet, amount, type, new HashMap()))
+        db.runTransaction(new BalanceUpdateTransaction(entry, wallet, amount, type, new HashMap()))
                 .addOnSuccessListener(callback).addOnFailureListener(callback);
     }
 }

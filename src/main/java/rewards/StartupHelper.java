@@ -7,7 +7,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.HashMap;
-import u4.g_2;
+import com.google.firebase.firestore.DocumentReference;
 
 public final class StartupHelper {
     private static final StartupHelper INSTANCE = new StartupHelper();
@@ -34,9 +34,9 @@ public final class StartupHelper {
     private Task apply(String type, String entryId, int amount, HashMap meta) {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) return null;
-        FirebaseFirestore db = FirebaseFirestore.c();
-        g_2 wallet = db.a("users").f(user.getUid()).c("wallet").f("main");
-        g_2 entry = wallet.c("ledger").f(entryId);
-        return db.e(new BalanceUpdateTransaction(entry, wallet, amount, type, meta));
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        DocumentReference wallet = db.collection("users").document(user.getUid()).collection("wallet").document("main");
+        DocumentReference entry = wallet.collection("ledger").document(entryId);
+        return db.runTransaction(new BalanceUpdateTransaction(entry, wallet, amount, type, meta));
     }
 }

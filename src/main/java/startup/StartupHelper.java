@@ -14,6 +14,7 @@ import com.calratix.viewmodel.ResultState;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.HashMap;
 
@@ -44,7 +45,7 @@ public final class StartupHelper {
             return;
         }
         BalanceListener listener = new BalanceListener(callback);
-        getInstance().a("users").f(user.getUid()).c("wallet").f("main").f()
+        getInstance().collection("users").document(user.getUid()).collection("wallet").document("main").get()
                 .addOnSuccessListener(listener).addOnFailureListener(listener);
     }
 
@@ -55,10 +56,10 @@ public final class StartupHelper {
             if (callback != null) callback.onError("NOT_SIGNED_IN");
             return;
         }
-        u4.g_2 wallet = store.a("users").f(user.getUid()).c("wallet").f("main");
-        u4.g_2 entry = wallet.c("ledger").f(key);
+        DocumentReference wallet = store.collection("users").document(user.getUid()).collection("wallet").document("main");
+        DocumentReference entry = wallet.collection("ledger").document(key);
         BalanceTransactionListener listener = new BalanceTransactionListener(callback);
-        store.e(new BalanceUpdateTransaction(entry, wallet, delta, type, meta))
+        store.runTransaction(new BalanceUpdateTransaction(entry, wallet, delta, type, meta))
                 .addOnSuccessListener(listener).addOnFailureListener(listener);
     }
 

@@ -17,14 +17,14 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.util.ArrayList;
 
-import u4.x_2;
+import com.google.firebase.firestore.Query;
 
 public final class StartupHelper {
     private StartupHelper() {}
 
     /** Gets the query's documents; QueryDeleteListener deletes them and re-queries until none are left, then runs next. */
-    public static void queryThenDelete(Mutation next, x_2 query, DeletionErrorHandler errorHandler) {
-        query.a().addOnSuccessListener(new QueryDeleteListener(next, query, errorHandler))
+    public static void queryThenDelete(Mutation next, Query query, DeletionErrorHandler errorHandler) {
+        query.get().addOnSuccessListener(new QueryDeleteListener(next, query, errorHandler))
                 .addOnFailureListener(new DeleteFailureHandler(errorHandler, 0));
     }
 

@@ -3,8 +3,9 @@ package app.bytes;
 
 import java.util.Comparator;
 import java.util.Date;
+import com.google.firebase.firestore.DocumentSnapshot;
 
-public final class RegistrationHelper implements Comparator<u4.h_2> {
+public final class RegistrationHelper implements Comparator<DocumentSnapshot> {
     public final int kind;
 
     public RegistrationHelper(int kind) {
@@ -12,12 +13,12 @@ public final class RegistrationHelper implements Comparator<u4.h_2> {
     }
 
     @Override
-    public int compare(u4.h_2 a, u4.h_2 b) {
+    public int compare(DocumentSnapshot a, DocumentSnapshot b) {
         return Long.compare(savedAt(b), savedAt(a));
     }
 
-    private static long savedAt(u4.h_2 doc) {
-        Object v = doc.d("savedAt");
+    private static long savedAt(DocumentSnapshot doc) {
+        Object v = doc.get("savedAt");
         if (v instanceof com.google.firebase.Timestamp) return ((com.google.firebase.Timestamp) v).toDate().getTime();
         if (v instanceof Date) return ((Date) v).getTime();
         return v instanceof Number ? ((Number) v).longValue() : 0L;

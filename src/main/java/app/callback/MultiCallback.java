@@ -40,8 +40,8 @@ public class MultiCallback implements com.google.android.gms.tasks.OnSuccessList
         i4.q_2 user = FirebaseAuth.getInstance().f;
         if (user == null) return;
         com.google.firebase.firestore.FirebaseFirestore db = (com.google.firebase.firestore.FirebaseFirestore) second;
-        app.docs.DocumentRef subscription = (app.docs.DocumentRef) db.b("users/" + first + "/billing/subscription");
-        subscription.f().addOnSuccessListener(new MultiSuccessHandler(() -> { }, db, (app.auth.AuthUser) user, subscription));
+        com.google.firebase.firestore.DocumentReference subscription = db.document("users/" + first + "/billing/subscription");
+        subscription.get().addOnSuccessListener(new MultiSuccessHandler(() -> { }, db, (app.auth.AuthUser) user, subscription));
     }
 
     // kind 9 (Home's cached-ads updater, HomeActivity): config/ads is cached in prefs ads_config, then shown.

@@ -11,8 +11,8 @@ import app.bytes.TaskExecutor;
 import app.bytes.TimeoutScheduler;
 import app.dialog.DialogHost;
 import app.callback.TaskRunnable;
-import app.docs.DocumentRef;
-import app.docs.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.documents.LocalDocumentsView;
 import app.enums.EnumCompat;
 import app.listener.CompletionListener;
@@ -303,7 +303,7 @@ public final class MultiSuccessHandler implements OnSuccessListener, TaskExecuto
                     // The event goes into the events collection of
                     // users/<uid>/billing/subscription. Its completion, success or failure, is
                     // passed to the ResultAction that holds the dialog host.
-                    FirebaseFirestore.c().b("users/" + uid + "/billing/subscription").c("events").d(event)
+                    FirebaseFirestore.getInstance().document("users/" + uid + "/billing/subscription").collection("events").add(event)
                             .addOnCompleteListener(new CompletionListener(action, 6));
                     return;
                 }
@@ -318,9 +318,9 @@ public final class MultiSuccessHandler implements OnSuccessListener, TaskExecuto
                         onReady.run();
                     } else {
                         AuthUser authUser;
-                        DocumentRef documentRef;
-                        ((FirebaseFirestore) data).b("config/planLimits").f()
-                                .addOnSuccessListener(new PlanLimitsHandler(authUser = (AuthUser) pending, documentRef = (DocumentRef) extra, onReady))
+                        DocumentReference documentRef;
+                        ((FirebaseFirestore) data).document("config/planLimits").get()
+                                .addOnSuccessListener(new PlanLimitsHandler(authUser = (AuthUser) pending, documentRef = (DocumentReference) extra, onReady))
                                 .addOnFailureListener(new PlanLimitsHandler(authUser, documentRef, onReady));
                     }
                     return;
@@ -332,7 +332,7 @@ public final class MultiSuccessHandler implements OnSuccessListener, TaskExecuto
      * This constructor always gives kind 2. The store goes into data and the user into pending,
      * which is a different order from the parameter list.
      */
-    public MultiSuccessHandler(Runnable runnable, FirebaseFirestore firebaseFirestore, AuthUser authUser, DocumentRef documentRef) {
+    public MultiSuccessHandler(Runnable runnable, FirebaseFirestore firebaseFirestore, AuthUser authUser, DocumentReference documentRef) {
         this.kind = 2;
         this.owner = runnable;
         this.data = firebaseFirestore;

@@ -10,22 +10,23 @@ import android.content.Intent;
 import app.dispatch.ChangeCallback;
 import app.dispatch.Precondition;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public final class c_2 {
     public static final String REWARDS_CONFIG_DOC = "config/rewards";
 
     public static void F(Context context, ChangeCallback callback) {
-        FirebaseFirestore.c().b(REWARDS_CONFIG_DOC).f()
-                .addOnSuccessListener(r -> callback.onChanged(rewardConfig((u4.h_2) r)))
+        FirebaseFirestore.getInstance().document(REWARDS_CONFIG_DOC).get()
+                .addOnSuccessListener(r -> callback.onChanged(rewardConfig((DocumentSnapshot) r)))
                 .addOnFailureListener(e -> callback.onChanged(rewardConfig(null)));
     }
 
-    static Precondition rewardConfig(u4.h_2 doc) {
-        if (doc == null || !doc.c()) return new Precondition(false, "SpicePoints", 50, 10, 10, 10, null);
-        String unit = doc.j("unit");
-        return new Precondition(Boolean.TRUE.equals(doc.e("enabled")), unit == null ? "SpicePoints" : unit,
-                num(doc.i("rewardAmount"), 50), num(doc.i("duelReward"), 10), num(doc.i("actionReward"), 10),
-                num(doc.i("dailyBonus"), 10), doc.j("adUnitId"));
+    static Precondition rewardConfig(DocumentSnapshot doc) {
+        if (doc == null || !doc.exists()) return new Precondition(false, "SpicePoints", 50, 10, 10, 10, null);
+        String unit = doc.getString("unit");
+        return new Precondition(Boolean.TRUE.equals(doc.getBoolean("enabled")), unit == null ? "SpicePoints" : unit,
+                num(doc.getLong("rewardAmount"), 50), num(doc.getLong("duelReward"), 10), num(doc.getLong("actionReward"), 10),
+                num(doc.getLong("dailyBonus"), 10), doc.getString("adUnitId"));
     }
 
     private static int num(Long v, int dflt) {
