@@ -80,12 +80,12 @@ public class AuthCompletionRunnable<T> implements OnCompleteListener<T>, Runnabl
     private void fillSubscriptionHistory() {
         com.calratix.ui.subscription.SubscriptionActivity act = (com.calratix.ui.subscription.SubscriptionActivity) first;
         if (act.isFinishing() || act.binding == null || act.planAdapter == null) return;
-        java.util.ArrayList<u4.h_2> rows = new java.util.ArrayList<>();
+        java.util.ArrayList<com.google.firebase.firestore.DocumentSnapshot> rows = new java.util.ArrayList<>();
         for (Object t : new Object[] {second, third}) {
             Task q = (Task) t;
             if (q == null || !q.isSuccessful() || q.getResult() == null) continue;
             for (Object doc : ((com.google.firebase.firestore.QuerySnapshot) q.getResult()).getDocuments()) {
-                rows.add((u4.h_2) doc);
+                rows.add((com.google.firebase.firestore.DocumentSnapshot) doc);
             }
         }
         rows.sort((a, b) -> Long.compare(createdAt(b), createdAt(a)));
@@ -94,8 +94,8 @@ public class AuthCompletionRunnable<T> implements OnCompleteListener<T>, Runnabl
         act.planAdapter.notifyDataSetChanged();
     }
 
-    private static long createdAt(u4.h_2 doc) {
-        e4.p_2 ts = doc.k("createdAt");
-        return ts == null ? 0L : ts.c().getTime();
+    private static long createdAt(com.google.firebase.firestore.DocumentSnapshot doc) {
+        com.google.firebase.Timestamp ts = doc.getTimestamp("createdAt");
+        return ts == null ? 0L : ts.toDate().getTime();
     }
 }

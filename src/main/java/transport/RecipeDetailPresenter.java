@@ -11,6 +11,7 @@ import com.calratix.data.model.Recipe;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -85,10 +86,10 @@ public final class RecipeDetailPresenter {
     }
 
     /** Fills from the stored document what toObject leaves unset. */
-    public static void bind(u4.h_2 doc, Recipe r) {
-        if (r.time_mins <= 0 && doc.d("time_mins") instanceof Number) r.time_mins = ((Number) doc.d("time_mins")).intValue();
-        if (r.calories == null && doc.d("calories") instanceof Number) r.calories = (Number) doc.d("calories");
-        if (r.protein_g == null && doc.d("protein_g") instanceof Number) r.protein_g = (Number) doc.d("protein_g");
+    public static void bind(DocumentSnapshot doc, Recipe r) {
+        if (r.time_mins <= 0 && doc.get("time_mins") instanceof Number) r.time_mins = ((Number) doc.get("time_mins")).intValue();
+        if (r.calories == null && doc.get("calories") instanceof Number) r.calories = (Number) doc.get("calories");
+        if (r.protein_g == null && doc.get("protein_g") instanceof Number) r.protein_g = (Number) doc.get("protein_g");
         if (r.youtube_videos == null) r.youtube_videos = new ArrayList<>();
     }
 }

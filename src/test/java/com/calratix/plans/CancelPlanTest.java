@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import com.calratix.AppTestSupport;
 import com.calratix.ui.subscription.SubscriptionActivity;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import org.junit.Test;
@@ -36,8 +37,8 @@ public class CancelPlanTest {
         return AppTestSupport.launch(SubscriptionActivity.class, new Intent(ctx, SubscriptionActivity.class));
     }
 
-    static u4.h_2 subscription() {
-        return (u4.h_2) FirebaseFirestore.getInstance().document("users/" + uid + "/billing/subscription").get().getResult();
+    static DocumentSnapshot subscription() {
+        return FirebaseFirestore.getInstance().document("users/" + uid + "/billing/subscription").get().getResult();
     }
 
     @Test
@@ -49,13 +50,13 @@ public class CancelPlanTest {
         sheet.findViewById(2131361962).performClick();
         AppTestSupport.idle();
 
-        assertEquals("cancelled", subscription().j("status"));
-        assertEquals("yearly", subscription().j("planId"));
-        assertEquals(30L, (long) subscription().i("maxPerDay"));
-        u4.h_2 event = (u4.h_2) ((QuerySnapshot) FirebaseFirestore.getInstance()
+        assertEquals("cancelled", subscription().getString("status"));
+        assertEquals("yearly", subscription().getString("planId"));
+        assertEquals(30L, (long) subscription().getLong("maxPerDay"));
+        DocumentSnapshot event = ((QuerySnapshot) FirebaseFirestore.getInstance()
                 .collection("users/" + uid + "/billing/subscription/events").get().getResult()).getDocuments().get(0);
-        assertEquals("plan_cancelled", event.j("type"));
-        assertEquals("yearly", event.j("planId"));
+        assertEquals("plan_cancelled", event.getString("type"));
+        assertEquals("yearly", event.getString("planId"));
         assertEquals("Subscription cancelled", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isShowing());
         assertEquals(1, act.binding.recyclerView.getChildCount());
@@ -70,7 +71,7 @@ public class CancelPlanTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(2131361963).performClick();
         assertFalse(sheet.isShowing());
-        assertEquals("active", subscription().j("status"));
+        assertEquals("active", subscription().getString("status"));
 
         act.binding.secondaryButton.performClick();
         sheet = ShadowDialog.getLatestDialog();

@@ -59,7 +59,7 @@ public class RewardsTest {
         AppTestSupport.idle();
         assertEquals("60", text(act.views.pointsText));
         assertEquals(2, ledgerSize(uid));
-        assertEquals(60L, (long) ((u4.h_2) FirebaseFirestore.getInstance().document("users/" + uid + "/wallet/main").get().getResult()).getLong("balance"));
+        assertEquals(60L, (long) FirebaseFirestore.getInstance().document("users/" + uid + "/wallet/main").get().getResult().getLong("balance"));
 
         ((android.view.View) act.views.closeButton).performClick();
         assertTrue(act.isFinishing());

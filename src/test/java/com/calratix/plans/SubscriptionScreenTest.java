@@ -35,8 +35,8 @@ public class SubscriptionScreenTest {
         return m;
     }
 
-    static e4.p_2 inDays(double days) {
-        return new e4.p_2(new java.util.Date(System.currentTimeMillis() + (long) (days * 86400000L)));
+    static com.google.firebase.Timestamp inDays(double days) {
+        return new com.google.firebase.Timestamp(new java.util.Date(System.currentTimeMillis() + (long) (days * 86400000L)));
     }
 
     @Test
