@@ -14,8 +14,9 @@ import com.google.android.recaptcha.internal.a_2;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import u4.y_2;
-import u4.z_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 public final class ReferralCreditHandler implements OnSuccessListener {
     public final int kind;
@@ -26,17 +27,17 @@ public final class ReferralCreditHandler implements OnSuccessListener {
 
     @Override
     public final void onSuccess(final Object o) {
-        final Iterator iterator = ((z_2) o).iterator();
+        final Iterator iterator = ((QuerySnapshot) o).iterator();
         // Every document in the result is visited, and one task is created per invitee without
         // referrerCreditedAt.
         while (iterator.hasNext()) {
-            final u4.h_2 inviteeDoc = (y_2) iterator.next();
+            final DocumentSnapshot inviteeDoc = (QueryDocumentSnapshot) iterator.next();
             // Invitees already credited are skipped.
-            if (inviteeDoc.b("referrerCreditedAt")) continue;
+            if (inviteeDoc.contains("referrerCreditedAt")) continue;
 
-            final String inviteeUid = inviteeDoc.j("inviteeUid");
-            // Falls back to the document's h() value when inviteeUid is null or empty.
-            final String uid = TextUtils.isEmpty(inviteeUid) ? inviteeDoc.h() : inviteeUid;
+            final String inviteeUid = inviteeDoc.getString("inviteeUid");
+            // Falls back to the document's getId() value when inviteeUid is null or empty.
+            final String uid = TextUtils.isEmpty(inviteeUid) ? inviteeDoc.getId() : inviteeUid;
 
             // The task id and props are built from uid for each invitee. kind is passed to
             // createTask unchanged.

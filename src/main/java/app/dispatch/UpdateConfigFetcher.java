@@ -11,6 +11,7 @@ import app.ui.bridge.TaskRunnable;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import core.StartupHelper;
 
@@ -55,7 +56,7 @@ public final class UpdateConfigFetcher implements OnSuccessListener, OnFailureLi
 
     @Override
     public void onSuccess(final Object result) {
-        final u4.h_2 doc = (u4.h_2) result;
+        final DocumentSnapshot doc = (DocumentSnapshot) result;
         final boolean[] flags = this.flags;
         if (flags[0]) return;
         flags[0] = true;
@@ -63,12 +64,12 @@ public final class UpdateConfigFetcher implements OnSuccessListener, OnFailureLi
 
         // Only a stored Boolean true counts, so missing or non-boolean fields give false. Missing
         // version codes become 0, and intValue keeps only the low 32 bits, so 2^32 + 5 becomes 5.
-        final boolean enabled = Boolean.TRUE.equals(doc.e("enabled"));
-        final Long minCode = doc.i("minVersionCode");
-        final Long latestCode = doc.i("latestVersionCode");
-        final boolean force = Boolean.TRUE.equals(doc.e("force"));
-        final String message = doc.j("message");
-        final String storeUrl = doc.j("storeUrl");
+        final boolean enabled = Boolean.TRUE.equals(doc.getBoolean("enabled"));
+        final Long minCode = doc.getLong("minVersionCode");
+        final Long latestCode = doc.getLong("latestVersionCode");
+        final boolean force = Boolean.TRUE.equals(doc.getBoolean("force"));
+        final String message = doc.getString("message");
+        final String storeUrl = doc.getString("storeUrl");
 
         final int min = minCode != null ? minCode.intValue() : 0;
         final int latest = latestCode != null ? latestCode.intValue() : 0;
@@ -88,7 +89,7 @@ public final class UpdateConfigFetcher implements OnSuccessListener, OnFailureLi
         // back from preferences.
         final UpdateConfig config = new UpdateConfig(enabled, min, latest, force, message, storeUrl);
         Log.i("CalraTixUpdateCfg", "appUpdate remote ok -> enabled=" + enabled + " force=" + force
-                + " min=" + min + " latest=" + latest + " exists=" + doc.c());
+                + " min=" + min + " latest=" + latest + " exists=" + doc.exists());
         callback.onConfigChecked(config);
     }
 }

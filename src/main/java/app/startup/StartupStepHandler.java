@@ -120,7 +120,7 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
         }
         // This query runs for every signed-in, non-anonymous user, whether or not a referrer was
         // pending or credited.
-        FirebaseFirestore.c().a("referrals").c(uid, "referrerUid").b(20L).a()
+        FirebaseFirestore.getInstance().collection("referrals").whereEqualTo("referrerUid", uid).limit(20L).get()
             .addOnSuccessListener(new ReferralCreditHandler(rewardAmount))
             .addOnFailureListener(new TaskFailureHandler(2));
       }
@@ -272,7 +272,7 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
         Collections.unmodifiableList(factories);
         new Handler(Looper.getMainLooper());
         activity.getSharedPreferences("kya_banau_cache", 0);
-        FirebaseFirestore db = FirebaseFirestore.c();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         FirebaseAuth auth = FirebaseAuth.getInstance();
         MultiCallback cb = new MultiCallback(activity, 7);
         AuthUser user = auth.f;
@@ -282,11 +282,11 @@ public final class StartupStepHandler implements ChangeCallback, ResultCallback 
         if (user != null && !id.isEmpty()) {
           // Success and failure share one callback, so both outcomes report through the same
           // object.
-          db.a("users")
-              .f(((AuthUserRecord) user).info.uid)
-              .c("favorites")
-              .f(id)
-              .f()
+          db.collection("users")
+              .document(((AuthUserRecord) user).info.uid)
+              .collection("favorites")
+              .document(id)
+              .get()
               .addOnSuccessListener(new SplashRecipeListener(cb))
               .addOnFailureListener(new SplashRecipeListener(cb));
         } else {

@@ -63,7 +63,7 @@ public final class LoadingDialogRunnable implements Runnable {
                             FirebaseUserImpl userImpl = (FirebaseUserImpl) user;
                             builder.append(userImpl.info.uid);
                             builder.append("/billing/subscription");
-                            FirebaseFirestore.c().b(builder.toString()).f()
+                            FirebaseFirestore.getInstance().document(builder.toString()).get()
                                     .addOnSuccessListener(new LoadingAuthCallback(this.activity, this.message))
                                     .addOnFailureListener(new LoadingAuthCallback(
                                             this.activity,

@@ -3,10 +3,10 @@ package app.recipes.callbacks;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import u4.h_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
- * Reads a balance document. A null doc, doc.c() false or a missing "balance" field all report 0.
+ * Reads a balance document. A null doc, doc.exists() false or a missing "balance" field all report 0.
  */
 public final class BalanceListener implements OnSuccessListener, OnFailureListener {
     public final BalanceCallback callback;
@@ -17,10 +17,10 @@ public final class BalanceListener implements OnSuccessListener, OnFailureListen
 
     @Override
     public void onSuccess(Object o) {
-        h_2 doc = (h_2) o;
+        DocumentSnapshot doc = (DocumentSnapshot) o;
         long balance = 0;
-        if (doc != null && doc.c()) {
-            Long stored = doc.i("balance");
+        if (doc != null && doc.exists()) {
+            Long stored = doc.getLong("balance");
             if (stored != null) {
                 balance = stored;
             }

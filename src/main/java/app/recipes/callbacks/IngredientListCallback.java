@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import u4.h_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Turns a loaded document's "ingredients" field into a cleaned, de-duplicated list. Load failures
@@ -23,12 +23,12 @@ public final class IngredientListCallback implements OnSuccessListener, OnFailur
 
     @Override
     public void onSuccess(Object o) {
-        h_2 doc = (h_2) o;
+        DocumentSnapshot doc = (DocumentSnapshot) o;
         ArrayList ingredients = new ArrayList();
 
-        // If doc.c() is false, or the field is not a List, the callback still gets an empty list.
-        if (doc.c()) {
-            Object values = doc.d("ingredients");
+        // If doc.exists() is false, or the field is not a List, the callback still gets an empty list.
+        if (doc.exists()) {
+            Object values = doc.get("ingredients");
             List rawList = values instanceof List ? (List) values : null;
             if (rawList != null) {
                 HashSet seen = new HashSet();

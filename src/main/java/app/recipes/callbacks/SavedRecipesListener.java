@@ -21,8 +21,8 @@ import java.util.Collections;
 
 import holders.IngredientHolder;
 
-import u4.h_2;
-import u4.z_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Builds the saved-recipe list from a query result and passes it to host.showRecipes.
@@ -36,21 +36,21 @@ public final class SavedRecipesListener implements OnSuccessListener, OnFailureL
 
     @Override
     public void onSuccess(Object o) {
-        z_2 snap = (z_2) o;
-        ArrayList<h_2> docs = new ArrayList<>(snap.a());
+        QuerySnapshot snap = (QuerySnapshot) o;
+        ArrayList<DocumentSnapshot> docs = new ArrayList<>(snap.getDocuments());
         // Sorting happens before conversion, so the shown order comes from RegistrationHelper(3),
         // not from the snapshot.
         Collections.sort(docs, new RegistrationHelper(3));
 
         ArrayList recipes = new ArrayList();
-        for (h_2 doc : docs) {
-            Recipe recipe = (Recipe) doc.m();
+        for (DocumentSnapshot doc : docs) {
+            Recipe recipe = doc.toObject(Recipe.class);
             // Documents that yield no Recipe are skipped, so the list can be shorter than the
             // snapshot.
             if (recipe != null) {
                 RecipeDetailPresenter.bind(doc, recipe);
                 com.bumptech.glide.c_2.S(recipe);
-                recipe.favoriteFirestoreId = doc.h();
+                recipe.favoriteFirestoreId = doc.getId();
                 recipes.add(recipe);
             }
         }

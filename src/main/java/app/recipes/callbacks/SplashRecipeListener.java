@@ -12,7 +12,7 @@ import com.calratix.data.model.Recipe;
 import com.calratix.ui.input.IngredientInputActivity;
 import com.calratix.ui.splash.SplashActivity;
 
-import u4.h_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * For the splash screen, a loaded recipe opens its detail view and a load failure goes to
@@ -27,17 +27,17 @@ public final class SplashRecipeListener implements OnSuccessListener, OnFailureL
 
     @Override
     public void onSuccess(Object o) {
-        h_2 snapshot = (h_2) o;
+        DocumentSnapshot snapshot = (DocumentSnapshot) o;
         // openRecipeDetail gets null here, and also below when m() gives no Recipe.
-        if (!snapshot.c()) {
+        if (!snapshot.exists()) {
             this.target.openRecipeDetail(null);
             return;
         }
-        Recipe recipe = (Recipe) snapshot.m();
+        Recipe recipe = snapshot.toObject(Recipe.class);
         if (recipe != null) {
             RecipeDetailPresenter.bind(snapshot, recipe);
             com.bumptech.glide.c_2.S(recipe);
-            recipe.favoriteFirestoreId = snapshot.h();
+            recipe.favoriteFirestoreId = snapshot.getId();
         }
         this.target.openRecipeDetail(recipe);
     }

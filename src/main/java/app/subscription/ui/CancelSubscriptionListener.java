@@ -19,8 +19,7 @@ import listeners.MultiFailureListener;
 
 import s3.e_2;
 
-import u4.n_2;
-import u4.o_2;
+import com.google.firebase.firestore.FieldValue;
 
 public final class CancelSubscriptionListener implements View.OnClickListener {
     public final SubscriptionActivity activity;
@@ -63,12 +62,12 @@ public final class CancelSubscriptionListener implements View.OnClickListener {
         HashMap hashMap = new HashMap();
         hashMap.put("status", "cancelled");
         // The same field value instance is stored for both timestamps.
-        n_2 fieldValue = o_2.a;
+        FieldValue fieldValue = FieldValue.serverTimestamp();
         hashMap.put("cancelledAt", fieldValue);
         hashMap.put("updatedAt", fieldValue);
         // An update of the three fields on the per-user subscription document: the rest of it stays,
         // and a missing document fails. The cast requires the current user to be a d_2.
-        FirebaseFirestore.c().b("users/" + ((d_2) currentUser).b.a + "/billing/subscription").update(hashMap)
+        FirebaseFirestore.getInstance().document("users/" + ((d_2) currentUser).b.a + "/billing/subscription").update(hashMap)
                 .addOnSuccessListener(new MultiSuccessHandler(subscriptionActivity, currentUser, trimmed, this.dialog, 1))
                 .addOnFailureListener(new MultiFailureListener(subscriptionActivity, view, btnConfirm, 4));
     }

@@ -20,14 +20,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calratix.data.model.RecipeYoutubeVideo;
 
-import e4.p_2;
+import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import app.mutation.PreferenceWriter;
 
-import u4.h_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import util.ActivityUtils;
 
@@ -79,9 +79,9 @@ public final class ContentAdapter extends C_2 {
         switch (this.mode) {
             case 0:
                 PaymentViewHolder paymentViewHolder = (PaymentViewHolder) holder;
-                h_2 snapshot = (h_2) arrayList.get(position);
+                DocumentSnapshot snapshot = (DocumentSnapshot) arrayList.get(position);
                 String paymentId = "";
-                String planId = snapshot.j("planId");
+                String planId = snapshot.getString("planId");
                 if (planId == null) {
                     planId = "";
                 }
@@ -111,7 +111,7 @@ public final class ContentAdapter extends C_2 {
                 String title = String.format(Locale.getDefault(), titleFormat, label);
                 // A cancellation entry changes the title, the date line and the status text
                 // together.
-                boolean cancelled = "plan_cancelled".equals(snapshot.j("type"));
+                boolean cancelled = "plan_cancelled".equals(snapshot.getString("type"));
                 TextView textView = paymentViewHolder.titleView;
                 if (cancelled) {
                     textView.setText(view.getContext().getString(R.string.history_cancelled_title, title));
@@ -119,15 +119,15 @@ public final class ContentAdapter extends C_2 {
                     textView.setText(title);
                 }
                 // A missing timestamp shows a dash instead of a date.
-                p_2 createdAt = snapshot.k("createdAt");
-                String date = createdAt != null ? DateFormat.getMediumDateFormat(view.getContext()).format(createdAt.c()) : "—";
+                Timestamp createdAt = snapshot.getTimestamp("createdAt");
+                String date = createdAt != null ? DateFormat.getMediumDateFormat(view.getContext()).format(createdAt.toDate()) : "—";
                 TextView textView2 = paymentViewHolder.dateView;
                 TextView textView3 = paymentViewHolder.statusView;
                 if (cancelled) {
                     textView2.setText(view.getContext().getString(R.string.history_cancelled_on, date));
                     textView3.setText(R.string.history_status_cancelled);
                 } else {
-                    String rawPaymentId = snapshot.j("razorpay_payment_id");
+                    String rawPaymentId = snapshot.getString("razorpay_payment_id");
                     if (rawPaymentId != null) {
                         paymentId = rawPaymentId;
                     }
@@ -142,7 +142,7 @@ public final class ContentAdapter extends C_2 {
                         paymentId = "—";
                     }
                     textView2.setText(view.getContext().getString(R.string.history_date_payment, date, paymentId));
-                    String status = snapshot.j("status");
+                    String status = snapshot.getString("status");
                     // A null or empty status falls back to a fixed string. Any other status is
                     // upper-cased with Locale.ROOT.
                     if (status == null || status.isEmpty()) {
