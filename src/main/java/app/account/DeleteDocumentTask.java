@@ -7,7 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
 
-import u4.g_2;
+import com.google.firebase.firestore.DocumentReference;
 
 /**
  * Runs once a subcollection has been emptied and deletes the document above it.
@@ -33,17 +33,17 @@ public final class DeleteDocumentTask implements Mutation {
         // Kind 0 deletes billing/subscription; any other value deletes wallet/main.
         switch (kind) {
             case 0:
-                g_2 deleteEventsTask = firestore.a("users").f(userId);
-                g_2 subscriptionDoc = deleteEventsTask.c("billing").f("subscription");
-                Task<Void> deletionTask = subscriptionDoc.d();
+                DocumentReference deleteEventsTask = firestore.collection("users").document(userId);
+                DocumentReference subscriptionDoc = deleteEventsTask.collection("billing").document("subscription");
+                Task<Void> deletionTask = subscriptionDoc.delete();
                 // Success kinds 11 and 12 both end in finishDelete. Failure kinds 9 and 10 choose
                 // the message in DeletionFailureListener.onFailure.
                 deletionTask.addOnSuccessListener(new DeletionCallback(list, callback, 11)).addOnFailureListener(new DeletionFailureListener(callback, 9));
                 return;
             default:
-                g_2 deletionTarget = firestore.a("users").f(userId);
-                g_2 mainDoc = deletionTarget.c("wallet").f("main");
-                Task<Void> task = mainDoc.d();
+                DocumentReference deletionTarget = firestore.collection("users").document(userId);
+                DocumentReference mainDoc = deletionTarget.collection("wallet").document("main");
+                Task<Void> task = mainDoc.delete();
                 task.addOnSuccessListener(new DeletionCallback(list, callback, 12)).addOnFailureListener(new DeletionFailureListener(callback, 10));
         }
     }

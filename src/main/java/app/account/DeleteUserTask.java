@@ -9,9 +9,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
 
-import u4.b_2;
-import u4.g_2;
-import u4.x_2;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.Query;
 
 /**
  * @noinspection rawtypes
@@ -44,7 +44,7 @@ public final class DeleteUserTask implements Runnable {
                 // The failure kind must be one handled by DeletionFailureListener.onError, because
                 // queryThenDelete reports through DeletionErrorHandler; kind 3 reports the history
                 // query.
-                x_2 deleteHistoryQuery = firestore.a("history").c(userId, "user_id");
+                Query deleteHistoryQuery = firestore.collection("history").whereEqualTo("user_id", userId);
 
                 StartupHelper.queryThenDelete(new DeletionCallback(
                         list, callback, 5),
@@ -57,7 +57,7 @@ public final class DeleteUserTask implements Runnable {
                 break;
             case 1: {
                 // Failure kind 7 reports the feedbackReports query.
-                x_2 deleteTask = firestore.a("feedbackReports").c(userId, "uid");
+                Query deleteTask = firestore.collection("feedbackReports").whereEqualTo("uid", userId);
                 StartupHelper.queryThenDelete(new DeletionCallback(list, callback, 9),
                         deleteTask,
                         new DeletionFailureListener(callback, 7));
@@ -65,8 +65,8 @@ public final class DeleteUserTask implements Runnable {
             }
             case 2: {
                 // Failure kind 6 reports favorites.
-                x_2 deleteTask = firestore.a("users").f(userId).c("favorites");
-                StartupHelper.queryThenDelete(new DeletionCallback(list, callback, 8), deleteTask.b(200L),
+                Query deleteTask = firestore.collection("users").document(userId).collection("favorites");
+                StartupHelper.queryThenDelete(new DeletionCallback(list, callback, 8), deleteTask.limit(200L),
                         new DeletionFailureListener(
                                 callback,
                                 6
@@ -75,11 +75,11 @@ public final class DeleteUserTask implements Runnable {
                 break;
             }
             case 3: {
-                g_2 userDoc = firestore.a("users").f(userId);
+                DocumentReference userDoc = firestore.collection("users").document(userId);
 
                 // This deletes the document itself, so failures arrive through onFailure; kind 0
                 // there reports users/{uid}. A failure calls showError and never finishDelete.
-                Task<Void> deleteTask = userDoc.d();
+                Task<Void> deleteTask = userDoc.delete();
 
                 deleteTask.addOnSuccessListener(
                         new DeletionCallback(list, callback, 0)
@@ -93,8 +93,8 @@ public final class DeleteUserTask implements Runnable {
             }
             case 4: {
                 // Failure kind 4 reports kitchen.
-                x_2 deleteTask = firestore.a("users").f(userId).c("kitchen");
-                StartupHelper.queryThenDelete(new DeletionCallback(list, callback, 6), deleteTask.b(200L),
+                Query deleteTask = firestore.collection("users").document(userId).collection("kitchen");
+                StartupHelper.queryThenDelete(new DeletionCallback(list, callback, 6), deleteTask.limit(200L),
                         new DeletionFailureListener(
                                 callback,
                                 4
@@ -104,16 +104,16 @@ public final class DeleteUserTask implements Runnable {
             }
             case 5: {
                 FirebaseFirestore fs = firestore;
-                b_2 usersCollection = fs.a("users");
+                CollectionReference usersCollection = fs.collection("users");
                 String uid = userId;
                 // Deleting a document does not remove its subcollections in Firestore, so the
                 // ledger entries are cleared first and DeleteDocumentTask kind 1 then deletes
                 // wallet/main.
-                x_2 ledgerQuery = usersCollection.f(uid).c("wallet").f("main")
-                        .c("ledger");
+                Query ledgerQuery = usersCollection.document(uid).collection("wallet").document("main")
+                        .collection("ledger");
                 StartupHelper.queryThenDelete(
                         new DeleteDocumentTask(fs, uid, list, callback, 1),
-                        ledgerQuery.b(200L),
+                        ledgerQuery.limit(200L),
                         new DeletionFailureListener(
                                 callback,
                                 2
@@ -123,23 +123,23 @@ public final class DeleteUserTask implements Runnable {
             }
             case 6: {
                 // Failure kind 8 reports subscription receipts.
-                x_2 deleteTask = firestore.a("users").f(userId).c("billing").f("subscription").c("receipts");
+                Query deleteTask = firestore.collection("users").document(userId).collection("billing").document("subscription").collection("receipts");
                 StartupHelper.queryThenDelete(new DeletionCallback(list, callback, 10),
-                        deleteTask.b(200L),
+                        deleteTask.limit(200L),
                         new DeletionFailureListener(callback, 8));
                 break;
             }
             case 7: {
                 FirebaseFirestore fs = firestore;
-                b_2 usersCollection = fs.a("users");
+                CollectionReference usersCollection = fs.collection("users");
                 String uid = userId;
                 // The events are cleared before DeleteDocumentTask kind 0 deletes the
                 // billing/subscription document itself.
-                x_2 eventsQuery = usersCollection.f(uid).c("billing")
-                        .f("subscription").c("events");
+                Query eventsQuery = usersCollection.document(uid).collection("billing")
+                        .document("subscription").collection("events");
                 StartupHelper.queryThenDelete(
                         new DeleteDocumentTask(fs, uid, list, callback, 0),
-                        eventsQuery.b(200L),
+                        eventsQuery.limit(200L),
                         new DeletionFailureListener(
                                 callback,
                                 1
@@ -148,10 +148,10 @@ public final class DeleteUserTask implements Runnable {
                 break;
             }
             case 8: {
-                b_2 referralsCollection = firestore.a("referrals");
+                CollectionReference referralsCollection = firestore.collection("referrals");
                 String uid = userId;
-                g_2 referralDoc = referralsCollection.f(uid);
-                Task<Void> deleteTask = referralDoc.d();
+                DocumentReference referralDoc = referralsCollection.document(uid);
+                Task<Void> deleteTask = referralDoc.delete();
                 // A DeletionCallback is the failure listener here, so a failed referral delete
                 // still calls finishDelete, exactly as success does.
                 deleteTask.addOnSuccessListener(new DeletionCallback(list, callback, 1)).addOnFailureListener(new DeletionCallback(list, callback, 2));
@@ -159,14 +159,14 @@ public final class DeleteUserTask implements Runnable {
             }
             case 9: {
                 // Failure kind 5 reports referrals where this user is the referrer.
-                x_2 deleteTask = firestore.a("referrals").c(userId, "referrerUid");
+                Query deleteTask = firestore.collection("referrals").whereEqualTo("referrerUid", userId);
                 StartupHelper.queryThenDelete(new DeletionCallback(list, callback, 7),
                         deleteTask,
                         new DeletionFailureListener(callback, 5));
                 break;
             }
             default: {
-                x_2 deleteTask = firestore.a("searches").c(userId, "uid");
+                Query deleteTask = firestore.collection("searches").whereEqualTo("uid", userId);
 
                 // The error handler is a DeletionCallback, so errors here go to finishDelete and
                 // are never shown.

@@ -7,22 +7,22 @@ import java.util.function.Consumer;
 
 import A4.e_2;
 import A4.n_2;
-import D1.w_2;
+import com.google.firebase.firestore.WriteBatch;
 import u4.g_2;
 
 /**
  * Adds one mutation per document to a batch that has not been committed yet.
  */
 public final class DocumentBatchConsumer implements Consumer {
-    public final w_2 batch;
+    public final WriteBatch batch;
 
-    public DocumentBatchConsumer(w_2 batch) {
+    public DocumentBatchConsumer(WriteBatch batch) {
         this.batch = batch;
     }
 
     @Override
     public final void accept(Object obj) {
-        w_2 batchOp = this.batch;
+        WriteBatch batchOp = this.batch;
         u4.h_2 doc = (u4.h_2) obj;
         g_2 docRef = new g_2(doc.b, doc.a);
         ((FirebaseFirestore) batchOp.d).f(docRef);

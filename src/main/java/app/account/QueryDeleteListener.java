@@ -9,10 +9,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
 
-import D1.w_2;
+import com.google.firebase.firestore.WriteBatch;
 import i0.b_2;
-import u4.x_2;
-import u4.z_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Deletes the documents of a query result in one batch, then runs the query
@@ -26,11 +26,11 @@ public final class QueryDeleteListener implements OnSuccessListener {
     public final int kind;
 
     public final Mutation next;
-    public final x_2 query;
+    public final Query query;
     public final DeletionErrorHandler errorHandler;
 
     public QueryDeleteListener(
-            Mutation next, x_2 query, DeletionErrorHandler errorHandler) {
+            Mutation next, Query query, DeletionErrorHandler errorHandler) {
         kind = 0;
         this.next = next;
         this.query = query;
@@ -42,17 +42,17 @@ public final class QueryDeleteListener implements OnSuccessListener {
         switch (kind) {
             case 0: {
                 Mutation callbackNext = next;
-                z_2 snapshot = (z_2) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 // This is the only exit from the loop: a null or empty result runs the next step.
-                if (snapshot == null || snapshot.b.b.a.isEmpty()) {
+                if (snapshot == null || snapshot.isEmpty()) {
                     callbackNext.runAction();
                 } else {
-                    FirebaseFirestore firestore = FirebaseFirestore.c();
+                    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                     firestore.i.h();
-                    w_2 deletion = new w_2(firestore);
+                    WriteBatch deletion = firestore.batch();
 
                     DocumentBatchConsumer batch = new DocumentBatchConsumer(deletion);
-                    snapshot.a().forEach(batch);
+                    snapshot.getDocuments().forEach(batch);
 
                     // A batch can be committed once; setting c makes any later add in
                     // DocumentBatchConsumer throw.
@@ -90,14 +90,14 @@ public final class QueryDeleteListener implements OnSuccessListener {
             }
             default: {
                 Void ignored = (Void) obj;
-                x_2 asyncQuery = query;
+                Query asyncQuery = query;
                 // Starts the next round with the same next step and error handler.
                 StartupHelper.queryThenDelete(next, asyncQuery, errorHandler);
             }
         }
     }
 
-    public QueryDeleteListener(x_2 query, Mutation next, DeletionErrorHandler errorHandler) {
+    public QueryDeleteListener(Query query, Mutation next, DeletionErrorHandler errorHandler) {
         kind = 1;
         this.query = query;
         this.next = next;

@@ -55,6 +55,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.calratix.data.model.VoiceAssistantApiRequest;
@@ -561,15 +562,15 @@ public class MultiTaskHandler
         String inviteeUid = (String) this.payload;
         map.put("inviteeUid", inviteeUid);
         map.put("referrerUid", (String) this.extra);
-        u4.n_2 timestamp = u4.o_2.a;
+        FieldValue timestamp = FieldValue.serverTimestamp();
         map.put("createdAt", timestamp);
         map.put("inviteeCreditedAt", timestamp);
         // The document id is the invitee uid, so each invitee maps to one referral document. The
         // prepared map goes to the success listener after the read.
-        FirebaseFirestore.c()
-                .a("referrals")
-                .f(inviteeUid)
-                .f()
+        FirebaseFirestore.getInstance()
+                .collection("referrals")
+                .document(inviteeUid)
+                .get()
                 .addOnSuccessListener(
                         new C4.p_2((Context) this.target,
                                 inviteeUid,

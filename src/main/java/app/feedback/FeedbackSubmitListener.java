@@ -189,7 +189,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             fields.put("appVersionCode", 0);
          }
 
-         FirebaseFirestore.getInstance().a("feedbackReports").d(fields).addOnCompleteListener(new MultiTaskHandler(callback, 7));
+         FirebaseFirestore.getInstance().collection("feedbackReports").add(fields).addOnCompleteListener(new MultiTaskHandler(callback, 7));
       }
    }
 }

@@ -86,7 +86,7 @@ public class FirebaseFirestore {
     }
 
     public WriteBatch batch() {
-        return new D1.w_2(this);
+        return new WriteBatch(this);
     }
 
     u4.y_2 snapshot(String path) {

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.firestore.WriteBatch (Firebase, not served). Runtime instances are D1.w_2.
+// Stand-in for com.google.firebase.firestore.WriteBatch (Firebase, not served); b = mutations, c = committed, d = firestore (its internals).
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;

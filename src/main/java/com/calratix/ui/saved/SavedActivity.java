@@ -179,7 +179,7 @@ public class SavedActivity extends AppCompatActivity implements RecipeActionList
         if (currentUser == null) {
             holder.deliver(new ArrayList<>());
         } else {
-            ((FirebaseFirestore) detailPresenter.firestore).a("users").f(((FirebaseUserImpl) currentUser).userInfo.uid).c("favorites").a()
+            ((FirebaseFirestore) detailPresenter.firestore).collection("users").document(((FirebaseUserImpl) currentUser).userInfo.uid).collection("favorites").get()
                     .addOnSuccessListener(new QueryResultListener(holder)).addOnFailureListener(new QueryResultListener(holder));
         }
     }
