@@ -1,10 +1,8 @@
-// Stand-in for CollectionReference under its obfuscated name (f document(id), e document(), d add).
+// Stand-in for CollectionReference under its obfuscated name, the runtime collection class (f document(id), e document()).
 package u4;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import java.util.Map;
 
 public class b_2 extends CollectionReference {
     public b_2(FirebaseFirestore firestore, String path) {
@@ -12,15 +10,10 @@ public class b_2 extends CollectionReference {
     }
 
     public g_2 f(String id) {
-        return document(id);
+        return (g_2) document(id);
     }
 
     public g_2 e() {
-        return document();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public Task<g_2> d(Map<String, Object> data) {
-        return (Task) add(data);
+        return (g_2) document();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DocumentSnapshot under its obfuscated name (c exists, b contains, d get, e/i/j/k typed gets, g data, h id, m toObject).
+// Stand-in for DocumentSnapshot under its obfuscated name (a firestore, b key; c exists, d get, i getLong).
 package u4;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -19,44 +19,11 @@ public class h_2 extends DocumentSnapshot {
         return exists();
     }
 
-    public boolean b(String field) {
-        return contains(field);
-    }
-
     public Object d(String field) {
         return get(field);
     }
 
-    public Boolean e(String field) {
-        return getBoolean(field);
-    }
-
     public Long i(String field) {
         return getLong(field);
-    }
-
-    public String j(String field) {
-        return getString(field);
-    }
-
-    public app.time.Timestamp k(String field) {
-        return getTimestamp(field);
-    }
-
-    public Map<String, Object> g() {
-        return getData();
-    }
-
-    public String h() {
-        return getId();
-    }
-
-    /** toObject with the class argument lost in the decompiled code: every call site reads a Recipe. */
-    public Object m() {
-        try {
-            return toObject(Class.forName("com.calratix.data.model.Recipe"));
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

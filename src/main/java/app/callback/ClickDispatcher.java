@@ -23,7 +23,7 @@ import app.compat.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 import app.delegate.Delegate;
 import app.dialog.DialogHost;
-import app.docs.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.navigation.NavigationListener;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerViewHolder;

@@ -11,7 +11,7 @@ import app.databinding.ResultBinding;
 import app.dispatch.ChangeCallback;
 import app.dispatch.Precondition;
 import app.dispatch.ResultCallback;
-import app.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.listener.MenuItemSelectionListener;
 import app.startup.StartupHelper;
 

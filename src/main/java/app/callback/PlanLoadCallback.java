@@ -2,7 +2,7 @@ package app.callback;
 
 import app.auth.AuthUser;
 import app.auth.impl.DefaultAuthUser;
-import app.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.android.material.navigation.NavigationView;
 
 import com.google.android.gms.tasks.OnFailureListener;

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
-public class CollectionReference extends u4.x_2 {
+public class CollectionReference extends Query {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String ID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
@@ -22,16 +22,16 @@ public class CollectionReference extends u4.x_2 {
         return collectionPath;
     }
 
-    public u4.g_2 document(String id) {
+    public DocumentReference document(String id) {
         if (id == null || id.isEmpty() || id.contains("//")) {
             throw new IllegalArgumentException("Invalid document id: " + id);
         }
         String path = collectionPath + "/" + id;
         FirebaseFirestore.checkPath(path, true);
-        return new app.docs.DocumentRef(new z4.h_2(path), firestore);
+        return new u4.g_2(new z4.h_2(path), firestore);
     }
 
-    public u4.g_2 document() {
+    public DocumentReference document() {
         StringBuilder id = new StringBuilder();
         for (int n = 0; n < 20; n++) {
             id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
@@ -40,7 +40,7 @@ public class CollectionReference extends u4.x_2 {
     }
 
     public Task<DocumentReference> add(Object data) {
-        u4.g_2 ref = document();
+        DocumentReference ref = document();
         Task<Void> write = ref.set(data);
         return write.isSuccessful() ? Tasks.forResult(ref) : Tasks.forException(write.getException());
     }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.firestore.DocumentReference (Firebase, not served). Runtime instances are app.docs.DocumentRef.
+// Stand-in for com.google.firebase.firestore.DocumentReference (Firebase, not served). Runtime instances are u4.g_2.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -70,9 +70,9 @@ public class DocumentReference {
         return firestore.write(new MemoryStore.Write(MemoryStore.DELETE, key.path, null));
     }
 
-    public ListenerRegistration addSnapshotListener(EventListener<? super u4.y_2> listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
         MemoryStore.Registration r = firestore.store.listen(firestore, key.path, listener);
-        return new u4.f_2(() -> firestore.store.remove(r));
+        return () -> firestore.store.remove(r);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.firestore.DocumentSnapshot (Firebase, not served). Runtime instances are u4.y_2.
+// Stand-in for com.google.firebase.firestore.DocumentSnapshot (Firebase, not served). Runtime instances are QueryDocumentSnapshots (through store.DocumentSnapshot and u4.h_2).
 package com.google.firebase.firestore;
 
 import com.google.gson.Gson;
@@ -47,7 +47,7 @@ public class DocumentSnapshot {
     }
 
     public DocumentReference getReference() {
-        return new app.docs.DocumentRef(key, firestore);
+        return new u4.g_2(key, firestore);
     }
 
     public Map<String, Object> getData() {

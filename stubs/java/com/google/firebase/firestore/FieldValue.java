@@ -17,6 +17,12 @@ public abstract class FieldValue {
         this.items = items;
     }
 
+    static final class NumericIncrementFieldValue extends FieldValue {
+        NumericIncrementFieldValue(Number operand) {
+            super(INCREMENT, operand, null);
+        }
+    }
+
     public static FieldValue serverTimestamp() {
         return u4.o_2.a;
     }
@@ -26,11 +32,11 @@ public abstract class FieldValue {
     }
 
     public static FieldValue increment(long l) {
-        return new u4.m_2(l);
+        return new NumericIncrementFieldValue(l);
     }
 
     public static FieldValue increment(double d) {
-        return new u4.m_2(d);
+        return new NumericIncrementFieldValue(d);
     }
 
     public static FieldValue arrayUnion(Object... elements) {

@@ -76,7 +76,7 @@ public class FirebaseFirestore {
 
     public u4.g_2 b(String path) {
         checkPath(path, true);
-        return new app.docs.DocumentRef(new z4.h_2(path), this);
+        return new u4.g_2(new z4.h_2(path), this);
     }
 
     public void f(u4.g_2 ref) {
@@ -89,18 +89,18 @@ public class FirebaseFirestore {
         return new WriteBatch(this);
     }
 
-    u4.y_2 snapshot(String path) {
-        return new u4.y_2(this, new z4.h_2(path), store.read(path));
+    QueryDocumentSnapshot snapshot(String path) {
+        return new QueryDocumentSnapshot(this, new z4.h_2(path), store.read(path));
     }
 
     public <T> Task<T> runTransaction(Transaction.Function<T> function) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        f1.s_2 transaction = new f1.s_2(this);
+        Transaction transaction = new Transaction(this);
         try {
             T result;
             synchronized (store) {
                 result = function.apply(transaction);
-                store.apply(((Transaction) transaction).writes);
+                store.apply(transaction.writes);
             }
             source.setResult(result);
         } catch (Exception e) {

@@ -25,31 +25,31 @@ public class Query {
         return firestore;
     }
 
-    public u4.x_2 whereEqualTo(String field, Object value) {
+    public Query whereEqualTo(String field, Object value) {
         List<Object[]> next = new ArrayList<>(filters);
         next.add(new Object[] {field, MemoryStore.normalize(value)});
-        return new u4.x_2(firestore, collectionPath, next, limit);
+        return new Query(firestore, collectionPath, next, limit);
     }
 
-    public u4.x_2 limit(long count) {
+    public Query limit(long count) {
         if (count <= 0) {
             throw new IllegalArgumentException("Invalid Query. Query limit (" + count + ") is invalid. Limit must be positive.");
         }
-        return new u4.x_2(firestore, collectionPath, filters, count);
+        return new Query(firestore, collectionPath, filters, count);
     }
 
     public Task<QuerySnapshot> get() {
-        List<u4.y_2> docs = new ArrayList<>();
+        List<QueryDocumentSnapshot> docs = new ArrayList<>();
         for (String path : firestore.store.children(collectionPath)) {
             if (limit >= 0 && docs.size() >= limit) {
                 break;
             }
             Map<String, Object> data = firestore.store.read(path);
             if (data != null && matches(data)) {
-                docs.add(new u4.y_2(firestore, new z4.h_2(path), data));
+                docs.add(new QueryDocumentSnapshot(firestore, new z4.h_2(path), data));
             }
         }
-        return Tasks.forResult(new u4.z_2(this, docs));
+        return Tasks.forResult(new QuerySnapshot(this, docs));
     }
 
     private boolean matches(Map<String, Object> data) {

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.firestore.QuerySnapshot (Firebase, not served). Runtime instances are u4.z_2.
+// Stand-in for com.google.firebase.firestore.QuerySnapshot (Firebase, not served). The documents are QueryDocumentSnapshots.
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
@@ -7,9 +7,9 @@ import java.util.List;
 
 public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     final Query query;
-    final List<u4.y_2> docs;
+    final List<QueryDocumentSnapshot> docs;
 
-    public QuerySnapshot(Query query, List<u4.y_2> docs) {
+    public QuerySnapshot(Query query, List<QueryDocumentSnapshot> docs) {
         this.query = query;
         this.docs = docs;
     }
@@ -32,6 +32,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
 
     @Override
     public Iterator<QueryDocumentSnapshot> iterator() {
-        return new ArrayList<QueryDocumentSnapshot>(docs).iterator();
+        return new ArrayList<>(docs).iterator();
     }
 }
