@@ -34,7 +34,7 @@ import app.subscription.ui.PaymentViewHolder;
 import app.subscription.ui.PlansLoadListener;
 import app.support.FeedbackUtils;
 import app.textutil.StringConcat;
-import app.time.Timestamp;
+import com.google.firebase.Timestamp;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;

@@ -97,12 +97,12 @@ public class DocumentSnapshot {
         return n == null ? null : n.doubleValue();
     }
 
-    public app.time.Timestamp getTimestamp(String field) {
+    public com.google.firebase.Timestamp getTimestamp(String field) {
         return typed(field, app.time.Timestamp.class);
     }
 
     public Date getDate(String field) {
-        app.time.Timestamp t = getTimestamp(field);
+        com.google.firebase.Timestamp t = getTimestamp(field);
         return t == null ? null : t.toDate();
     }
 
