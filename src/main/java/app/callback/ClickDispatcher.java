@@ -23,7 +23,7 @@ import app.compat.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 import app.delegate.Delegate;
 import app.dialog.DialogHost;
-import app.docs.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.navigation.NavigationListener;
 import app.recycler.RecyclerAdapter;
 import app.recycler.RecyclerViewHolder;
@@ -34,7 +34,7 @@ import app.subscription.ui.PaymentViewHolder;
 import app.subscription.ui.PlansLoadListener;
 import app.support.FeedbackUtils;
 import app.textutil.StringConcat;
-import app.time.Timestamp;
+import com.google.firebase.Timestamp;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
