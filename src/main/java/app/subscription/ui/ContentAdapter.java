@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.bridge.MultiCallback;
 
 import app.callback.ClickDispatcher;
@@ -205,16 +207,16 @@ public final class ContentAdapter extends C_2 {
                 // missingId always names the next view being looked up, so the exception reports
                 // the first one that is absent.
                 int missingId = R.id.imgVideoThumb;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) e4.b_2.p(itemView, R.id.imgVideoThumb);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.imgVideoThumb);
                 if (shapeableImageView != null) {
                     missingId = R.id.tvVideoStats;
-                    TextView textView = (TextView) e4.b_2.p(itemView, R.id.tvVideoStats);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvVideoStats);
                     if (textView != null) {
                         missingId = R.id.tvVideoChannel;
-                        TextView textView2 = (TextView) e4.b_2.p(itemView, R.id.tvVideoChannel);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvVideoChannel);
                         if (textView2 != null) {
                             missingId = R.id.titleText;
-                            TextView textView3 = (TextView) e4.b_2.p(itemView, R.id.titleText);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.titleText);
                             if (textView3 != null) {
                                 return new VideoViewHolder(new PreferenceWriter((MaterialCardView) itemView, shapeableImageView, textView, textView2, textView3, 12));
                             }
