@@ -44,7 +44,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int want = Gravity.getAbsoluteGravity(gravity, View.LAYOUT_DIRECTION_LTR) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View c = getChildAt(i);
@@ -55,21 +55,17 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean m(View drawer) {
-        return drawer.getVisibility() == VISIBLE;
-    }
-
     public boolean isDrawerOpen(int gravity) {
-        View d = e(gravity);
-        return d != null && m(d);
+        View d = findDrawerWithGravity(gravity);
+        return d != null && isDrawerOpen(d);
     }
 
     public boolean isDrawerOpen(View drawer) {
-        return m(drawer);
+        return drawer.getVisibility() == VISIBLE;
     }
 
     public void openDrawer(int gravity) {
-        View d = e(gravity);
+        View d = findDrawerWithGravity(gravity);
         if (d != null) {
             openDrawer(d);
         }
@@ -82,7 +78,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void closeDrawer(int gravity) {
-        View d = e(gravity);
+        View d = findDrawerWithGravity(gravity);
         if (d != null) {
             d.setVisibility(GONE);
         }
@@ -101,16 +97,12 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void c() {
-        closeDrawers();
-    }
-
     @Override
     public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
         if (ev.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < getChildCount(); i++) {
                 View c = getChildAt(i);
-                if (isDrawer(c) && m(c) && (ev.getX() < c.getLeft() || ev.getX() >= c.getRight())) {
+                if (isDrawer(c) && isDrawerOpen(c) && (ev.getX() < c.getLeft() || ev.getX() >= c.getRight())) {
                     closeDrawers();
                     return true;
                 }

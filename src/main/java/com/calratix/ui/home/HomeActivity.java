@@ -184,9 +184,9 @@ public class HomeActivity extends AppCompatActivity {
         if (binding != null) {
             // When the start-side drawer view is found and passes the check, back goes to the
             // drawer call and the activity stays. Otherwise default back handling runs.
-            View drawerView = binding.drawerLayout.e(Gravity.START);
-            if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-                binding.drawerLayout.c();
+            View drawerView = binding.drawerLayout.findDrawerWithGravity(Gravity.START);
+            if (drawerView != null ? binding.drawerLayout.isDrawerOpen(drawerView) : false) {
+                binding.drawerLayout.closeDrawers();
                 return;
             }
         }
