@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.OnBackPressedCallback (not served by Maven Central); a = setEnabled.
+// Stand-in for androidx.activity.OnBackPressedCallback (not served by Maven Central).
 package androidx.activity;
 
 public abstract class OnBackPressedCallback {
@@ -9,10 +9,6 @@ public abstract class OnBackPressedCallback {
     }
 
     public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public final void a(boolean enabled) {
         this.enabled = enabled;
     }
 

@@ -28,10 +28,6 @@ public class OnBackPressedDispatcher {
         }
     }
 
-    public void a(LifecycleOwner owner, OnBackPressedCallback callback) {
-        addCallback(owner, callback);
-    }
-
     public boolean hasEnabledCallbacks() {
         for (OnBackPressedCallback c : callbacks) {
             if (c.isEnabled()) {

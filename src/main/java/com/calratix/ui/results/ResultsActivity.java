@@ -1,7 +1,5 @@
 package com.calratix.ui.results;
 
-import H.c_2;
-
 import app.feedback.RecipeItem;
 import app.results.BackPressedCallback;
 import app.results.RecipeActionListener;
@@ -25,7 +23,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.A_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,14 +114,14 @@ public class ResultsActivity extends AppCompatActivity implements RecipeActionLi
 
         binding = root;
         setContentView(rootLayout);
-        o().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
         // POST_NOTIFICATIONS only exists as a runtime permission from API 33, so older devices
         // skip the request. A result other than 0 (PERMISSION_GRANTED) triggers the prompt with
         // request code 101.
-        if (Build.VERSION.SDK_INT >= 33 && I.h_2.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0)
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0)
         {
-            c_2.a(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
         }
         // mealType and diet are normalised to "" here, so the isEmpty() calls elsewhere in this
         // class cannot hit null.
@@ -138,20 +139,20 @@ public class ResultsActivity extends AppCompatActivity implements RecipeActionLi
         adapter = new RecipeAdapter(this);
         root.recipeList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         root.recipeList.setAdapter(adapter);
-        viewModel = (RecipeViewModel) new Q4.c_2(this).v(RecipeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RecipeViewModel.class);
 
         // Results handed over before this screen opened are consumed once
         ResultState cachedState = StartupHelper.pendingResult;
         StartupHelper.pendingResult = null;
-        A_2 state = this.viewModel.uiState;
+        MutableLiveData<ResultState> state = this.viewModel.uiState;
         // Without handed-over results, a loading message is posted so the screen has something to
         // show before the view model delivers.
         if (cachedState != null) {
-            state.i(cachedState);
+            state.setValue(cachedState);
         } else {
-            state.i(new ResultState(getString(R.string.msg_loading_recipes), 2, null));
+            state.setValue(new ResultState(getString(R.string.msg_loading_recipes), 2, null));
         }
-        this.viewModel.uiState.d(this, new ResultsStateListener(this));
+        this.viewModel.uiState.observe(this, new ResultsStateListener(this));
         root.primaryButton.setOnClickListener(new ResultsClickListener(this, 0));
         root.secondaryButton.setOnClickListener(new ResultsClickListener(this, 1));
 
@@ -232,7 +233,7 @@ public class ResultsActivity extends AppCompatActivity implements RecipeActionLi
         // one recipe. 0 is VISIBLE and 8 is GONE.
         boolean hasRecipes = actionMode && this.recipes != null && !this.recipes.isEmpty();
         binding.actionCard.setVisibility(hasRecipes ? 0 : 8);
-        this.backPressedCallback.a(true);
+        this.backPressedCallback.setEnabled(true);
     }
 
     @Override
