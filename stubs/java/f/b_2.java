@@ -1,6 +1,13 @@
-// Stand-in for androidx.activity.result.ActivityResultCallback (obfuscated name): h = onActivityResult.
+// Stand-in for androidx.activity.result.ActivityResultCallback under its obfuscated name (library branch only: MultiCallback): h = onActivityResult.
 package f;
 
-public interface b_2 {
+import androidx.activity.result.ActivityResultCallback;
+
+public interface b_2 extends ActivityResultCallback<Object> {
     void h(Object result);
+
+    @Override
+    default void onActivityResult(Object result) {
+        h(result);
+    }
 }

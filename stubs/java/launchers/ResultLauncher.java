@@ -6,10 +6,10 @@ import java.util.function.Supplier;
 
 public class ResultLauncher {
     public final contracts.ResultContract contract;
-    public final f.b_2 callback;
+    public final androidx.activity.result.ActivityResultCallback<Object> callback;
     private final Supplier<AppCompatActivity> host;
 
-    public ResultLauncher(contracts.ResultContract contract, f.b_2 callback, Supplier<AppCompatActivity> host) {
+    public ResultLauncher(contracts.ResultContract contract, androidx.activity.result.ActivityResultCallback<Object> callback, Supplier<AppCompatActivity> host) {
         this.contract = contract;
         this.callback = callback;
         this.host = host;

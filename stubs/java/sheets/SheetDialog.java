@@ -3,7 +3,7 @@ package sheets;
 
 import android.content.Context;
 
-public class SheetDialog extends s3.e_2 {
+public class SheetDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public SheetDialog(Context context) {
         super(context);
     }

@@ -45,7 +45,7 @@ public class SheetFragment extends com.google.android.material.bottomsheet.Botto
         return isAdded();
     }
 
-    public launchers.ResultLauncher registerForResult(contracts.ResultContract contract, f.b_2 callback) {
+    public launchers.ResultLauncher registerForResult(contracts.ResultContract contract, androidx.activity.result.ActivityResultCallback<Object> callback) {
         return new launchers.ResultLauncher(contract, callback, this::getActivity);
     }
 }

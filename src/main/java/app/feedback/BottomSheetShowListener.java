@@ -23,8 +23,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
       View sheet = this.dialog.findViewById(R.id.design_bottom_sheet);
       if (sheet != null) {
          BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
-         behavior.X = true;
-         behavior.H(3);
+         behavior.setSkipCollapsed(true);
+         behavior.setState(3);
       }
 
    }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -20,7 +22,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(this::superBack);
     private final FragmentManager fragmentManager = new FragmentManager(this);
-    private final HashMap<Integer, f.b_2> pendingResults = new HashMap<>();
+    private final HashMap<Integer, ActivityResultCallback<Object>> pendingResults = new HashMap<>();
     private int nextRequestCode = 0xA000;
 
     @Override
@@ -38,10 +40,6 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
     }
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
-        return backDispatcher;
-    }
-
-    public OnBackPressedDispatcher o() {
         return backDispatcher;
     }
 
@@ -94,12 +92,12 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
         super.onBackPressed();
     }
 
-    // Result launchers: kind 1 = request one permission (result Boolean), 2 = start an activity for a result (f.a_2).
-    public void launchForResult(int kind, Object input, f.b_2 callback) {
+    // Result launchers: kind 1 = request one permission (result Boolean), 2 = start an activity for a result (ActivityResult).
+    public void launchForResult(int kind, Object input, ActivityResultCallback<Object> callback) {
         if (kind == 1) {
             String permission = (String) input;
             if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-                callback.h(Boolean.TRUE);
+                callback.onActivityResult(Boolean.TRUE);
                 return;
             }
             int code = nextRequestCode++ & 0xFFFF;
@@ -114,9 +112,9 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        f.b_2 callback = pendingResults.remove(requestCode);
+        ActivityResultCallback<Object> callback = pendingResults.remove(requestCode);
         if (callback != null) {
-            callback.h(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+            callback.onActivityResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -124,9 +122,9 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        f.b_2 callback = pendingResults.remove(requestCode);
+        ActivityResultCallback<Object> callback = pendingResults.remove(requestCode);
         if (callback != null) {
-            callback.h(new f.a_2(resultCode, data));
+            callback.onActivityResult(new ActivityResult(resultCode, data));
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -17,18 +17,18 @@ import java.util.HashMap;
 
 import listeners.MultiFailureListener;
 
-import s3.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import u4.n_2;
 import u4.o_2;
 
 public final class CancelSubscriptionListener implements View.OnClickListener {
     public final SubscriptionActivity activity;
-    public final e_2 dialog;
+    public final BottomSheetDialog dialog;
     public final MaterialButton confirmButton;
     public final MaterialButton cancelButton;
 
-    public CancelSubscriptionListener(SubscriptionActivity subscriptionActivity, e_2 dialog, MaterialButton materialButton, MaterialButton materialButton2) {
+    public CancelSubscriptionListener(SubscriptionActivity subscriptionActivity, BottomSheetDialog dialog, MaterialButton materialButton, MaterialButton materialButton2) {
         this.activity = subscriptionActivity;
         this.dialog = dialog;
         this.cancelButton = materialButton;

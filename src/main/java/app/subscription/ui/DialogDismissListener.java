@@ -2,7 +2,7 @@ package app.subscription.ui;
 
 import android.view.View;
 
-import s3.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Every kind value does the same thing and dismisses the dialog, so any int is accepted.
@@ -10,9 +10,9 @@ import s3.e_2;
 public final class DialogDismissListener implements View.OnClickListener {
 
     public final int kind;
-    public final e_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogDismissListener(e_2 dialog, int kind) {
+    public DialogDismissListener(BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

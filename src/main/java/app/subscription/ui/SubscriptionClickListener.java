@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 import com.calratix.ui.home.HomeActivity;
 import com.calratix.ui.subscription.SubscriptionActivity;
 
-import s3.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.calratix.R;
 
 /**
@@ -60,7 +60,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             default:
                 // Shows the cancel-subscription confirmation dialog.
                 subscriptionActivity.getClass();
-                e_2 dialog = new e_2(subscriptionActivity);
+                BottomSheetDialog dialog = new BottomSheetDialog(subscriptionActivity);
                 View dialogView = subscriptionActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_cancel_subscription, null, false);
                 dialog.setContentView(dialogView);
                 MaterialButton materialButton = (MaterialButton) dialogView.findViewById(R.id.btnKeepPlan);

@@ -3,6 +3,11 @@ package app.ui.bridge;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int kind;
@@ -15,15 +20,15 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Kind 0 requests RECORD_AUDIO when it is not granted (any value but 0). Otherwise it starts
-     * recognition at once. Other kinds make sure the dialog's f is set up, then dismiss with
-     * S(false, false).
+     * recognition at once. Other kinds make sure the dialog's behavior is set up, then dismiss with
+     * dismissInternal(false, false).
      */
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
                 VoiceInputFragment voiceInputFragment = fragment;
-                if (I.h_2.checkSelfPermission(voiceInputFragment.N(), "android.permission.RECORD_AUDIO") != 0) {
+                if (ContextCompat.checkSelfPermission(voiceInputFragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
                     voiceInputFragment.permissionLauncher.a("android.permission.RECORD_AUDIO");
                 } else {
                     voiceInputFragment.startSpeechRecognition();
@@ -31,16 +36,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                o0.k_2 fragment = this.fragment;
-                Dialog dialog = fragment.u0;
-                if (dialog instanceof s3.e_2) {
-                    s3.e_2 controller = (s3.e_2) dialog;
-                    if (controller.f == null) {
-                        controller.h();
+                DialogFragment fragment = this.fragment;
+                Dialog dialog = fragment.getDialog();
+                if (dialog instanceof BottomSheetDialog) {
+                    BottomSheetDialog controller = (BottomSheetDialog) dialog;
+                    if (controller.behavior == null) {
+                        controller.ensureContainerAndBehavior();
                     }
-                    boolean behaviorFlag = controller.f.W;
+                    boolean behaviorFlag = controller.behavior.hideable;
                 }
-                fragment.S(false, false);
+                fragment.dismissInternal(false, false);
                 break;
             }
         }

@@ -25,9 +25,11 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.B_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -258,7 +260,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
 
     @Override
     public void h(Object value) {
-        f.a_2 result = (f.a_2) value;
+        ActivityResult result = (ActivityResult) value;
         H_2 fragmentManager = (H_2) target;
         E_2 info = (E_2) fragmentManager.C.pollFirst();
         if (info == null) {
@@ -271,7 +273,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
         } else {
-            fragment.w(info.b, result.a, result.b);
+            fragment.w(info.b, result.getResultCode(), result.getData());
         }
     }
 
@@ -380,16 +382,16 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     public void o(Object value) {
         androidx.lifecycle.s_2 owner = (androidx.lifecycle.s_2) value;
         if (owner != null) {
-            o0.k_2 fragment = (o0.k_2) target;
+            DialogFragment fragment = (DialogFragment) target;
             if (fragment.q0) {
-                View view = fragment.O();
+                View view = fragment.requireView();
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                o0.k_2 dialogFragment = (o0.k_2) target;
+                DialogFragment dialogFragment = (DialogFragment) target;
                 if (dialogFragment.u0 != null) {
                     if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + ((o0.k_2) target).u0);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + ((DialogFragment) target).u0);
                     }
                     dialogFragment.u0.setContentView(view);
                 }

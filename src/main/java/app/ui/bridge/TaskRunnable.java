@@ -179,7 +179,7 @@ public final class TaskRunnable implements Runnable {
                     if (dialog instanceof sheets.SheetDialog) {
                         sheets.SheetDialog sheetDialog = (sheets.SheetDialog) dialog;
                         if (sheetDialog.behavior == null) {
-                            sheetDialog.ensureBehavior();
+                            sheetDialog.ensureContainerAndBehavior();
                         }
                         boolean hideable = sheetDialog.behavior.hideable;
                     }

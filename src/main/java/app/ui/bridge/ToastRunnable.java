@@ -29,18 +29,18 @@ public final class ToastRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 fragment = (VoiceInputFragment) owner.target;
-                if (fragment.s() && fragment.binding != null) {
+                if (fragment.isAdded() && fragment.binding != null) {
                     fragment.setLoading(false);
-                    Toast.makeText(fragment.N(), message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show();
                     ((TextView) fragment.binding.statusText).setText(R.string.voice_parse_hint);
                 }
                 break;
             }
             default: {
                 fragment = (VoiceInputFragment) owner.target;
-                if (fragment.s() && fragment.binding != null) {
+                if (fragment.isAdded() && fragment.binding != null) {
                     fragment.setLoading(false);
-                    Toast.makeText(fragment.N(), message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show();
                     ((TextView) fragment.binding.statusText).setText(R.string.voice_parse_hint);
                 }
                 break;

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior (not served by Maven Central): state holder; H = setState, X = skipCollapsed, W = hideable.
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior (not served by Maven Central): state holder.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -9,9 +9,8 @@ public class BottomSheetBehavior<V extends View> extends F.b_2<V> {
     public static final int STATE_COLLAPSED = 4;
     public static final int STATE_HIDDEN = 5;
     static final WeakHashMap<View, BottomSheetBehavior<?>> BY_VIEW = new WeakHashMap<>();
-    public boolean W = true;
     public boolean hideable = true;
-    public boolean X;
+    private boolean skipCollapsed;
     public int state = STATE_COLLAPSED;
 
     @SuppressWarnings("unchecked")
@@ -28,7 +27,7 @@ public class BottomSheetBehavior<V extends View> extends F.b_2<V> {
         this.state = state;
     }
 
-    public void H(int state) {
-        setState(state);
+    public void setSkipCollapsed(boolean skipCollapsed) {
+        this.skipCollapsed = skipCollapsed;
     }
 }

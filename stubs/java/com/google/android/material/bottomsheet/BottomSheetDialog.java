@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 
 public class BottomSheetDialog extends Dialog implements app.dialog.DialogHost, dialog.DialogHost, dialogs.DialogHost {
     public static final int SHEET_ID = 0x7f0a011b;
-    public BottomSheetBehavior<FrameLayout> f;
     public BottomSheetBehavior<FrameLayout> behavior;
     private FrameLayout sheet;
 
@@ -34,7 +33,7 @@ public class BottomSheetDialog extends Dialog implements app.dialog.DialogHost, 
             sheet = new FrameLayout(getContext());
             sheet.setId(SHEET_ID);
             sheet.setBackgroundColor(Color.WHITE);
-            h();
+            ensureContainerAndBehavior();
         }
         return sheet;
     }
@@ -58,14 +57,9 @@ public class BottomSheetDialog extends Dialog implements app.dialog.DialogHost, 
         setContentView(getLayoutInflater().inflate(layoutResId, null, false));
     }
 
-    public final void h() {
-        ensureBehavior();
-    }
-
-    public final void ensureBehavior() {
+    public final void ensureContainerAndBehavior() {
         if (behavior == null) {
             behavior = BottomSheetBehavior.from(ensureContainer());
-            f = behavior;
         }
     }
 }

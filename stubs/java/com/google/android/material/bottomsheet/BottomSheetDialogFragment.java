@@ -4,7 +4,7 @@ package com.google.android.material.bottomsheet;
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class BottomSheetDialogFragment extends o0.k_2 {
+public class BottomSheetDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new sheets.SheetDialog(requireContext());
