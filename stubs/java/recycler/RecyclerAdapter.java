@@ -1,5 +1,5 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView.Adapter under the name the code writes.
 package recycler;
 
-public abstract class RecyclerAdapter extends app.recycler.RecyclerAdapter<RecyclerViewHolder> {
+public abstract class RecyclerAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerViewHolder> {
 }

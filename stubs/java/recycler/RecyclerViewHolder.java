@@ -3,7 +3,7 @@ package recycler;
 
 import android.view.View;
 
-public class RecyclerViewHolder extends app.recycler.RecyclerViewHolder {
+public class RecyclerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RecyclerViewHolder(View itemView) {
         super(itemView);
     }

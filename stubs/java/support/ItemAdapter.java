@@ -3,7 +3,7 @@ package support;
 
 import android.view.ViewGroup;
 
-public abstract class ItemAdapter extends app.recycler.RecyclerAdapter<ItemHolder> {
+public abstract class ItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<ItemHolder> {
     public abstract void onBind(ItemHolder holder, int position);
 
     public abstract ItemHolder onCreateHolder(ViewGroup parent, int viewType);

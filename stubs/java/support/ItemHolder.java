@@ -3,7 +3,7 @@ package support;
 
 import android.view.View;
 
-public class ItemHolder extends app.recycler.RecyclerViewHolder {
+public class ItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ItemHolder(View itemView) {
         super(itemView);
     }

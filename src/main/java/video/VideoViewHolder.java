@@ -1,9 +1,11 @@
 // The app's recipe-video row holder (ContentAdapter mode 1).
 package video;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.mutation.PreferenceWriter;
 
-public final class VideoViewHolder extends E0.e0_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final PreferenceWriter binding;
 
     public VideoViewHolder(PreferenceWriter binding) {

@@ -25,8 +25,6 @@ import app.delegate.Delegate;
 import app.dialog.DialogHost;
 import app.docs.DocumentSnapshot;
 import app.navigation.NavigationListener;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
 import app.snackbar.Snackbar;
 import app.snackbar.TransientBar;
 import app.subscription.ui.ContentAdapter;
@@ -126,14 +124,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 ContentAdapter contentAdapter = (ContentAdapter) target;
                 contentAdapter.getClass();
-                RecyclerViewHolder holder = (PaymentViewHolder) payload;
+                RecyclerView.ViewHolder holder = (PaymentViewHolder) payload;
                 int position;
                 RecyclerView recyclerView;
-                RecyclerAdapter adapter;
+                RecyclerView.Adapter adapter;
                 // Position of the clicked row in its bound adapter, or -1 when it is not bound
                 if (holder.bindingAdapter == null || (recyclerView = holder.ownerRecyclerView) == null
                         || (adapter = recyclerView.getAdapter()) == null
-                        || (position = holder.ownerRecyclerView.K(holder)) == -1 || holder.bindingAdapter != adapter) {
+                        || (position = holder.ownerRecyclerView.getAdapterPositionInRecyclerView(holder)) == -1 || holder.bindingAdapter != adapter) {
                     position = -1;
                 }
                 // Rows that are not bound to this adapter are ignored. items is indexed by adapter

@@ -4,10 +4,10 @@ import snackbar.MessageBar;
 
 import snackbar.SnackbarLayoutListener;
 
-import viewutil.ViewRegistry;
-
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.view.ViewCompat;
 
 import com.calratix.ui.results.ResultsActivity;
 
@@ -44,7 +44,7 @@ public final class ResultsDelayedTask implements Runnable {
                 }
                 // Keep the bar positioned above the anchor view.
                 SnackbarLayoutListener snackbarLayoutListener3 = new SnackbarLayoutListener(make, view);
-                WeakHashMap weakHashMap = ViewRegistry.registry;
+                WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
                 // Listen to layout now only if the anchor is already attached. The attach-state
                 // listener covers later attachment.
                 if (view.isAttachedToWindow()) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout (not served by Maven Central): a FrameLayout that lets child Behaviors (F.b_2) lay out; q = onLayoutChild default.
+// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout (not served by Maven Central): a FrameLayout that lets child Behaviors lay out.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -21,22 +21,22 @@ public class CoordinatorLayout extends FrameLayout {
 
     @Override
     public FrameLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new F.e_2(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
     protected FrameLayout.LayoutParams generateDefaultLayoutParams() {
-        return new F.e_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-        return lp instanceof ViewGroup.MarginLayoutParams ? new F.e_2((ViewGroup.MarginLayoutParams) lp) : new F.e_2(lp);
+        return lp instanceof ViewGroup.MarginLayoutParams ? new LayoutParams((ViewGroup.MarginLayoutParams) lp) : new LayoutParams(lp);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof F.e_2;
+        return p instanceof LayoutParams;
     }
 
     @Override
@@ -45,17 +45,13 @@ public class CoordinatorLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() != GONE && child.getLayoutParams() instanceof F.e_2) {
-                F.b_2 behavior = ((F.e_2) child.getLayoutParams()).a;
+            if (child.getVisibility() != GONE && child.getLayoutParams() instanceof LayoutParams) {
+                Behavior behavior = ((LayoutParams) child.getLayoutParams()).getBehavior();
                 if (behavior != null) {
-                    behavior.k(this, child, getLayoutDirection());
+                    behavior.onLayoutChild(this, child, getLayoutDirection());
                 }
             }
         }
-    }
-
-    public void q(View child, int layoutDirection) {
-        onLayoutChild(child, layoutDirection);
     }
 
     public void onLayoutChild(View child, int layoutDirection) {
@@ -64,12 +60,46 @@ public class CoordinatorLayout extends FrameLayout {
         }
     }
 
-    public static class Behavior<V extends View> extends F.b_2<V> {
+    public static class Behavior<V extends View> {
         public Behavior() {
         }
 
         public Behavior(Context context, AttributeSet attrs) {
+        }
+
+        public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+            return false;
+        }
+    }
+
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        @SuppressWarnings("rawtypes")
+        Behavior mBehavior;
+
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        @SuppressWarnings("rawtypes")
+        public Behavior getBehavior() {
+            return mBehavior;
+        }
+
+        @SuppressWarnings("rawtypes")
+        public void setBehavior(Behavior behavior) {
+            mBehavior = behavior;
         }
     }
 }

@@ -96,7 +96,7 @@ public class RecyclerView extends LinearLayout {
         requestLayout();
     }
 
-    public int K(ViewHolder holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return holder.ownerRecyclerView == this ? holder.position : NO_POSITION;
     }
 

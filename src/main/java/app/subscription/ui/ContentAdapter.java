@@ -1,8 +1,5 @@
 package app.subscription.ui;
 
-import E0.C_2;
-import E0.e0_2;
-
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -11,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.bridge.MultiCallback;
@@ -42,11 +40,11 @@ import com.calratix.R;
  * and the listener constructor gives mode 1 with RecipeYoutubeVideo items. The items must match
  * the mode, or the casts throw.
  */
-public final class ContentAdapter extends C_2 {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * The mode is fixed at construction, so the holder created in e() always matches the cast in
-     * d().
+     * The mode is fixed at construction, so the holder created in onCreateViewHolder() always
+     * matches the cast in onBindViewHolder().
      */
     public final int mode;
 
@@ -65,7 +63,7 @@ public final class ContentAdapter extends C_2 {
     public Object listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return items.size();
@@ -75,7 +73,7 @@ public final class ContentAdapter extends C_2 {
     }
 
     @Override
-    public final void d(e0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String label;
         ArrayList arrayList = items;
         switch (this.mode) {
@@ -87,7 +85,7 @@ public final class ContentAdapter extends C_2 {
                 if (planId == null) {
                     planId = "";
                 }
-                View view = paymentViewHolder.a;
+                View view = paymentViewHolder.itemView;
                 String titleFormat = view.getContext().getString(R.string.history_plan_title);
                 Locale locale = Locale.ROOT;
                 // Matching ignores case by using Locale.ROOT, which keeps it independent of the
@@ -198,7 +196,7 @@ public final class ContentAdapter extends C_2 {
     }
 
     @Override
-    public final e0_2 e(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 return new PaymentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subscription_history, viewGroup, false));

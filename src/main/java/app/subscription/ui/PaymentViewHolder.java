@@ -1,17 +1,18 @@
 package app.subscription.ui;
 
-import E0.e0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calratix.R;
 
 /**
  * Caches the payment row's text views once per holder. If an id is missing from the layout, that
  * view is null and binding fails later.
  */
-public final class PaymentViewHolder extends e0_2 {
+public final class PaymentViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final TextView dateView;

@@ -2,7 +2,6 @@ package app.ui.bridge;
 
 import N6.z_2;
 
-import S.Q_2;
 import S.w0_2;
 import S.y0_2;
 
@@ -29,6 +28,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.B_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -203,7 +203,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
         if (!dismissible) {
             return false;
         }
-        WeakHashMap viewMap = Q_2.a;
+        WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
         boolean isRtl = view.getLayoutDirection() == 1;
         int swipeDirection = ((SwipeDismissBehavior) target).e;
         boolean toLeft = true;
@@ -308,8 +308,8 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
             int childCount = coordinatorLayout.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = coordinatorLayout.getChildAt(i);
-                WeakHashMap viewMap = Q_2.a;
-                if (childAt.getFitsSystemWindows() && ((F.e_2) childAt.getLayoutParams()).a != null && impl.m()) {
+                WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
+                if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.m()) {
                     break;
                 }
             }

@@ -15,8 +15,6 @@ import shimmer.ShimmerDrawable;
 
 import app.dispatch.FlaggedText;
 
-import S.Q_2;
-
 import widgets.ProfileTextView;
 
 import utils.ActivityUtils;
@@ -51,6 +49,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -172,7 +171,7 @@ public class HomeActivity extends AppCompatActivity {
             if (tag instanceof ShimmerDrawable) {
                 ((ShimmerDrawable) tag).stop();
             }
-            WeakHashMap viewMap = Q_2.a;
+            WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
             // The view stops drawing through a separate layer while the screen is hidden.
             root.setLayerType(View.LAYER_TYPE_NONE, null);
         }

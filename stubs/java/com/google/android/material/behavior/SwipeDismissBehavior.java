@@ -3,7 +3,7 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
-public class SwipeDismissBehavior<V extends View> extends F.b_2<V> {
+public class SwipeDismissBehavior<V extends View> extends androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior<V> {
     public int e;
     public V0.i_2 b;
 

@@ -4,7 +4,7 @@ package com.google.android.material.bottomsheet;
 import android.view.View;
 import java.util.WeakHashMap;
 
-public class BottomSheetBehavior<V extends View> extends F.b_2<V> {
+public class BottomSheetBehavior<V extends View> extends androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior<V> {
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_COLLAPSED = 4;
     public static final int STATE_HIDDEN = 5;

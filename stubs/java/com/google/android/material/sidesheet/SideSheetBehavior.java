@@ -4,7 +4,7 @@ package com.google.android.material.sidesheet;
 import android.view.View;
 import androidx.customview.widget.ViewDragHelper;
 
-public class SideSheetBehavior<V extends View> extends F.b_2<V> {
+public class SideSheetBehavior<V extends View> extends androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior<V> {
     public ViewDragHelper w;
     public int v;
 
