@@ -1,9 +1,11 @@
 package com.calratix
 
-import W0.r_2
-import W0.t_2
-import W0.z_2
-import X0.l_2
+import androidx.work.Constraints
+import androidx.work.Logger
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkRequest
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
 import android.app.Application
 import android.os.Build
 import app.callback.MultiCallback
@@ -11,7 +13,7 @@ import app.callback.TaskRunnable
 import com.calratix.worker.DailySuggestionWorker
 import app.account.RemoteConfigListener
 import e4.g_2
-import f1.p_2
+import androidx.work.impl.model.WorkSpec
 import f6.j
 import f6.u_2
 import transport.MultiTaskHandler
@@ -160,16 +162,16 @@ class CalraTixApp : Application() {
         // The content-URI trigger set is empty here. Only API 24 and above pass it through j.e0;
         // older versions use u_2.a.
         val triggers = if (Build.VERSION.SDK_INT >= 24) j.e0(contentUriTriggers) else u_2.a
-        val constraints = W0.d_2(2, false, false, false, false, -1L, -1L, triggers)
+        val constraints = Constraints(2, false, false, false, false, -1L, -1L, triggers)
 
         val unit = TimeUnit.HOURS
-        val requestBuilder: F0.n_2 = t_2(1, DailySuggestionWorker::class.java)
-        val workSpec = requestBuilder.b as p_2
+        val requestBuilder: WorkRequest.Builder<*, *> = PeriodicWorkRequest.Builder(DailySuggestionWorker::class.java)
+        val workSpec = requestBuilder.workSpec
         // The flex starts equal to the interval: 24 h = 86,400,000 ms.
         var flexMillis = unit.toMillis(24L)
-        val logTag = p_2.x
+        val logTag = WorkSpec.TAG
         if (flexMillis < 900000L) {
-            r_2.d().g(logTag, "Interval duration lesser than minimum allowed value; Changed to 900000")
+            Logger.get().warning(logTag, "Interval duration lesser than minimum allowed value; Changed to 900000")
         }
         // The interval has a floor of 900,000 ms (15 min). 86,400,000 is above it, so it stays
         // unchanged.
@@ -178,17 +180,17 @@ class CalraTixApp : Application() {
             flexMillis = 900000L
         }
         if (intervalMillis < 900000L) {
-            r_2.d().g(logTag, "Interval duration lesser than minimum allowed value; Changed to 900000")
+            Logger.get().warning(logTag, "Interval duration lesser than minimum allowed value; Changed to 900000")
         }
-        workSpec.h = if (intervalMillis >= 900000L) intervalMillis else 900000L
+        workSpec.intervalDuration = if (intervalMillis >= 900000L) intervalMillis else 900000L
         if (flexMillis < 300000L) {
-            r_2.d().g(logTag, "Flex duration lesser than minimum allowed value; Changed to 300000")
+            Logger.get().warning(logTag, "Flex duration lesser than minimum allowed value; Changed to 300000")
         }
-        if (flexMillis > workSpec.h) {
-            r_2.d().g(logTag, "Flex duration greater than interval duration; Changed to " + intervalMillis)
+        if (flexMillis > workSpec.intervalDuration) {
+            Logger.get().warning(logTag, "Flex duration greater than interval duration; Changed to " + intervalMillis)
         }
-        val maxFlex = workSpec.h
-        // workSpec.h is at least 900,000, which is above the 300,000 minimum, so this range is
+        val maxFlex = workSpec.intervalDuration
+        // workSpec.intervalDuration is at least 900,000, which is above the 300,000 minimum, so this range is
         // never empty.
         if (300000L > maxFlex) {
             throw IllegalArgumentException(
@@ -202,12 +204,12 @@ class CalraTixApp : Application() {
         } else if (flexMillis > maxFlex) {
             flexMillis = maxFlex
         }
-        workSpec.i = flexMillis
-        (requestBuilder.b as p_2).j = constraints
+        workSpec.flexDuration = flexMillis
+        requestBuilder.workSpec.constraints = constraints
 
-        val workRequest = requestBuilder.b() as z_2
-        val workManager = X0.p_2.S(this)
+        val workRequest = requestBuilder.build() as PeriodicWorkRequest
+        val workManager = WorkManagerImpl.getInstance(this)
         // Enqueued as unique work under the name "daily_suggestion", with a single request.
-        l_2(workManager, "daily_suggestion", 2, Collections.singletonList(workRequest)).J()
+        WorkContinuationImpl(workManager, "daily_suggestion", 2, Collections.singletonList(workRequest)).enqueue()
     }
 }

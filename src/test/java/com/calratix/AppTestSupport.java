@@ -19,7 +19,7 @@ public final class AppTestSupport {
     /** Fresh stand-in state and app singletons, local server, seed, network up; the app is created here (tests use @LazyApplication). */
     public static Context freshStart() throws Exception {
         app.dispatch.NetworkMonitor.instance = null;
-        X0.p_2.resetForTests();
+        androidx.work.impl.WorkManagerImpl.resetForTests();
         lifecycle.AppActivityCallbacks.current = null;
         CalraTixApp.initError = null;
         FirebaseAuth.resetForTests();

@@ -153,6 +153,6 @@ public class BackgroundTest {
         String meal = DailySuggestionWorker.mealFor(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
         Notification n = only();
         assertEquals("Time to plan " + meal + "!", text(n, Notification.EXTRA_TITLE));
-        assertTrue(X0.p_2.S(app).results.get("daily_suggestion") instanceof ListenableWorker.Result.Success);
+        assertTrue(androidx.work.impl.WorkManagerImpl.getInstance(app).results.get("daily_suggestion") instanceof ListenableWorker.Result.Success);
     }
 }

@@ -1,24 +1,25 @@
-// Stand-in for androidx.work.impl.WorkManagerImpl under its obfuscated name (S = getInstance): unique periodic work runs once on enqueue, then every interval, on the main looper.
-package X0;
+// Stand-in for androidx.work.impl.WorkManagerImpl (not served by Maven Central): unique periodic work runs once on enqueue, then every interval, on the main looper.
+package androidx.work.impl;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkRequest;
 import androidx.work.WorkerParameters;
 import java.util.HashMap;
 import java.util.UUID;
 
-public class p_2 {
-    private static p_2 instance;
+public class WorkManagerImpl {
+    private static WorkManagerImpl instance;
     public final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final HashMap<String, Runnable> unique = new HashMap<>();
     /** The last result of each unique work's worker. */
     public final HashMap<String, ListenableWorker.Result> results = new HashMap<>();
 
-    private p_2(Context context) {
+    private WorkManagerImpl(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -27,15 +28,15 @@ public class p_2 {
         instance = null;
     }
 
-    public static synchronized p_2 S(Context context) {
+    public static synchronized WorkManagerImpl getInstance(Context context) {
         if (instance == null) {
-            instance = new p_2(context);
+            instance = new WorkManagerImpl(context);
         }
         return instance;
     }
 
     // policy: 0 = REPLACE, 1 = KEEP, 2 = APPEND (ExistingWorkPolicy) / UPDATE for periodic work: an existing schedule is kept.
-    public synchronized void enqueueUnique(String name, int policy, W0.z_2 request) {
+    public synchronized void enqueueUnique(String name, int policy, WorkRequest request) {
         Runnable old = unique.get(name);
         if (old != null) {
             if (policy != 0) {
@@ -43,7 +44,7 @@ public class p_2 {
             }
             handler.removeCallbacks(old);
         }
-        long interval = request.spec != null && request.spec.h > 0 ? request.spec.h : 0;
+        long interval = request.workSpec != null && request.workSpec.intervalDuration > 0 ? request.workSpec.intervalDuration : 0;
         UUID id = UUID.randomUUID();
         Runnable[] run = new Runnable[1];
         int[] attempt = {0};
