@@ -6,8 +6,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 
 public abstract class LiveData<T> {
-    public static final Object k = new Object();
-    public volatile Object e = k;
+    public static final Object NOT_SET = new Object();
+    public volatile Object mData = NOT_SET;
     private int version = -1;
     private final ArrayList<Entry> observers = new ArrayList<>();
     private Handler main;
@@ -41,14 +41,14 @@ public abstract class LiveData<T> {
     }
 
     public LiveData(T value) {
-        this.e = value;
+        this.mData = value;
         this.version = 0;
     }
 
     @SuppressWarnings("unchecked")
     public T getValue() {
-        Object v = e;
-        return v == k ? null : (T) v;
+        Object v = mData;
+        return v == NOT_SET ? null : (T) v;
     }
 
     public boolean hasObservers() {
@@ -84,9 +84,9 @@ public abstract class LiveData<T> {
 
     @SuppressWarnings("unchecked")
     private void deliver(Entry entry) {
-        if (observers.contains(entry) && entry.active() && e != k && entry.lastVersion < version) {
+        if (observers.contains(entry) && entry.active() && mData != NOT_SET && entry.lastVersion < version) {
             entry.lastVersion = version;
-            entry.observer.onChanged((T) e);
+            entry.observer.onChanged((T) mData);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class LiveData<T> {
             postValue(value);
             return;
         }
-        e = value;
+        mData = value;
         version++;
         for (Entry entry : new ArrayList<>(observers)) {
             deliver(entry);

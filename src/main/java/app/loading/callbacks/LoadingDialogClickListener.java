@@ -2,7 +2,7 @@ package app.loading.callbacks;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import com.calratix.ui.loading.LoadingActivity;
 import com.calratix.viewmodel.ResultState;
@@ -30,11 +30,11 @@ public final class LoadingDialogClickListener implements DialogInterface.OnClick
         switch (kind) {
             case 0:
                 LoadingActivity activity = this.activity;
-                // A_2.k marks a value that has not been set yet
-                Object value = activity.viewModel.uiState.e;
+                // LiveData.NOT_SET marks a value that has not been set yet
+                Object value = activity.viewModel.uiState.mData;
                 // Falls back to the last UI state, or to a generic error result when it is unset
                 // or null. Results therefore always get a value.
-                ResultState cached = (ResultState) (value != A_2.k ? value : null);
+                ResultState cached = (ResultState) (value != LiveData.NOT_SET ? value : null);
 
                 if (cached == null) {
                     cached = ResultState.error(this.activity.getString(R.string.error_generic));
@@ -62,8 +62,8 @@ public final class LoadingDialogClickListener implements DialogInterface.OnClick
                 return;
             case 2:
                 activity = this.activity;
-                value = activity.viewModel.uiState.e;
-                cached = (ResultState) (value != A_2.k ? value : null);
+                value = activity.viewModel.uiState.mData;
+                cached = (ResultState) (value != LiveData.NOT_SET ? value : null);
 
                 if (cached == null) {
                     cached = ResultState.error(this.activity.getString(R.string.error_generic));

@@ -28,6 +28,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.os.HandlerCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.B_2;
@@ -103,7 +104,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
                 Handler handler;
                 // From API 28 the async Handler is built directly, without reflection.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = O.h_2.a(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     // Older releases only expose the async Handler constructor through reflection
                     try {

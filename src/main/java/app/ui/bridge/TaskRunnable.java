@@ -328,7 +328,7 @@ public final class TaskRunnable implements Runnable {
                 List<Recipe> recipes = (List) secondArg;
                 com.calratix.viewmodel.RecipeViewModel viewModel = (com.calratix.viewmodel.RecipeViewModel) target;
                 OkHttpClient client = viewModel.httpClient;
-                androidx.lifecycle.A_2 state = viewModel.uiState;
+                androidx.lifecycle.MutableLiveData state = viewModel.uiState;
                 try {
                     Context applicationContext = context.getApplicationContext();
                     VideoSearcher searcher = new VideoSearcher(applicationContext, client);
@@ -338,7 +338,7 @@ public final class TaskRunnable implements Runnable {
                     // With neither an API key nor an endpoint, the recipes are published unchanged
                     // and not saved.
                     if (TextUtils.isEmpty(apiKey) && TextUtils.isEmpty(enricher.endpoint)) {
-                        state.g(new com.calratix.viewmodel.ResultState(null, 3, recipes));
+                        state.postValue(new com.calratix.viewmodel.ResultState(null, 3, recipes));
                         return;
                     }
                     // Video search needs the key; per-recipe enrichment runs regardless and skips
@@ -352,11 +352,11 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     viewModel.n8nService.cacheResults(recipes);
-                    state.g(new com.calratix.viewmodel.ResultState(null, 3, recipes));
+                    state.postValue(new com.calratix.viewmodel.ResultState(null, 3, recipes));
                     return;
                 } catch (Exception e) {
                     android.util.Log.w("CalraTixN8n", "YouTube enrichment failed", e);
-                    state.g(new com.calratix.viewmodel.ResultState(null, 3, recipes));
+                    state.postValue(new com.calratix.viewmodel.ResultState(null, 3, recipes));
                     return;
                 }
             case 11:

@@ -155,7 +155,7 @@ class N8nRecipeCallback(
                     if (errMsg != null) {
                         Log.w("CalraTixN8n", "n8n returned error JSON — refunding quota. parsed=" + errMsg)
                         RecipeViewModel.handlePointsEvent(viewModel, quotaKey)
-                        viewModel.uiState.g(ResultState.error(errMsg))
+                        viewModel.uiState.postValue(ResultState.error(errMsg))
                         return
                     }
                     val recipes = RecipeViewModel.parseRecipes(viewModel, bodyText)
@@ -193,7 +193,7 @@ class N8nRecipeCallback(
                     Log.e("CalraTixN8n", "reading/parsing n8n response", e)
                 }
                 RecipeViewModel.handlePointsEvent(viewModel, quotaKey)
-                viewModel.uiState.g(ResultState.error(application.getString(R.string.recipe_recommendation_failed)))
+                viewModel.uiState.postValue(ResultState.error(application.getString(R.string.recipe_recommendation_failed)))
                 return
             }
         }
@@ -211,7 +211,7 @@ class N8nRecipeCallback(
         }
 
         RecipeViewModel.handlePointsEvent(viewModel, quotaKey)
-        viewModel.uiState.g(ResultState.error(
+        viewModel.uiState.postValue(ResultState.error(
             if (msg != null) msg else application.getString(R.string.recipe_recommendation_failed)
         ))
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.A_2
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import app.account.BillingRepository
 import app.account.ServiceFactory
 import app.account.SuggestService
@@ -38,7 +39,7 @@ import java.util.concurrent.TimeUnit
 class RecipeViewModel(application: Application) : AndroidViewModel(application) {
 
     @JvmField val uiState = A_2(ResultState(null, 1, null))
-    @JvmField val didYouKnow = A_2<String>()
+    @JvmField val didYouKnow = MutableLiveData<String>()
     @JvmField val gson = d_2()
     /**
      * Tasks on this executor run one at a time, in submission order.
@@ -70,7 +71,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
         val empty = TextUtils.isEmpty(ingredients)
         // Empty input stops here, before any quota check or network call.
         if (empty) {
-            uiState.i(ResultState.error("Please enter ingredients"))
+            uiState.setValue(ResultState.error("Please enter ingredients"))
             return
         }
         val app: Application = b
@@ -94,7 +95,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
             // 32-character hex form.
             key.hashCode().toString()
         }
-        uiState.i(ResultState(null, 2, null))
+        uiState.setValue(ResultState(null, 2, null))
         Log.i(TAG, "suggest() started — ingredients=$ingredients meal_type=$mealType diet=$diet budget=$budget lang=$lang input_type=$inputType diet_friendly=$dietFriendly local_date=$localDate batchId=$batchId")
         BillingRepository.verifyAdmin(
             app, localDate,
@@ -320,7 +321,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
                 val v = node.j("did_you_know")
                 if (v is j) {
                     val dyk = node.j("did_you_know").f()
-                    if (!TextUtils.isEmpty(dyk)) didYouKnow.g(dyk)
+                    if (!TextUtils.isEmpty(dyk)) didYouKnow.postValue(dyk)
                 }
             }
         } catch (e: Exception) { Log.w(TAG, "applyTipsJsonToUiAndPrefs", e) }

@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -547,9 +548,9 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
     final int activeStrokePx = Math.round(2f * density);
     final int normalStrokePx = Math.round(1f * density);
     final ColorStateList activeStroke = ColorStateList.valueOf(
-        I.h_2.getColor(this, R.color.brand_green));
+        ContextCompat.getColor(this, R.color.brand_green));
     final ColorStateList normalStroke = ColorStateList.valueOf(
-        I.h_2.getColor(this, R.color.outline_light));
+        ContextCompat.getColor(this, R.color.outline_light));
 
     stylePlanCard(binding.monthlyCard, binding.monthlyButton, binding.monthlyActivePill,
         "monthly".equalsIgnoreCase(effectivePlanId != null ? effectivePlanId : ""),

@@ -1,0 +1,14 @@
+// Stand-in for androidx.core.os.HandlerCompat (not served by Maven Central).
+package androidx.core.os;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class HandlerCompat {
+    private HandlerCompat() {
+    }
+
+    public static Handler createAsync(Looper looper) {
+        return Handler.createAsync(looper);
+    }
+}
