@@ -2,7 +2,7 @@
 package androidx.activity;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 
 public class OnBackPressedDispatcher {
@@ -21,7 +21,7 @@ public class OnBackPressedDispatcher {
         callbacks.add(callback);
         if (owner != null) {
             owner.getLifecycle().addObserver((src, ev) -> {
-                if (ev == m_2.ON_DESTROY) {
+                if (ev == Lifecycle.Event.ON_DESTROY) {
                     callbacks.remove(callback);
                 }
             });

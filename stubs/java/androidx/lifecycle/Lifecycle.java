@@ -6,6 +6,8 @@ public abstract class Lifecycle {
         public boolean isAtLeast(State s) { return compareTo(s) >= 0; }
     }
 
+    public enum Event { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }
+
     public abstract State getCurrentState();
 
     public abstract void addObserver(LifecycleEventObserver observer);

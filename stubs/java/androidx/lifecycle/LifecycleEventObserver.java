@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface LifecycleEventObserver {
-    void onStateChanged(LifecycleOwner source, m_2 event);
+    void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
 }

@@ -27,7 +27,7 @@ public class LifecycleRegistry extends Lifecycle {
         observers.remove(observer);
     }
 
-    public void handleLifecycleEvent(m_2 event) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE: case ON_STOP: state = State.CREATED; break;
             case ON_START: case ON_PAUSE: state = State.STARTED; break;
@@ -38,9 +38,5 @@ public class LifecycleRegistry extends Lifecycle {
         for (LifecycleEventObserver o : new ArrayList<>(observers)) {
             o.onStateChanged(owner, event);
         }
-    }
-
-    public void d(m_2 event) {
-        handleLifecycleEvent(event);
     }
 }

@@ -27,11 +27,11 @@ public abstract class LiveData<T> {
         }
 
         @Override
-        public void onStateChanged(LifecycleOwner source, m_2 event) {
-            if (event == m_2.ON_DESTROY) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
                 observers.remove(this);
                 source.getLifecycle().removeObserver(this);
-            } else if (event == m_2.ON_START || event == m_2.ON_RESUME) {
+            } else if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_RESUME) {
                 deliver(this);
             }
         }

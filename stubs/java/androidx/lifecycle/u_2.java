@@ -8,6 +8,6 @@ public class u_2 {
         this.owner = owner;
     }
 
-    public void d(m_2 event) {
+    public void d(Lifecycle.Event event) {
     }
 }

@@ -8,7 +8,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import anchoring.BehaviorHost
 import anchoring.ViewAnchor
-import androidx.lifecycle.G_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.CoroutineWorker
 import app.bytes.HealthCheckType
 import app.bytes.TimeoutScheduler
@@ -246,18 +247,18 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
           val handler = StreamTask(loadTask, 18)
           (loadTask.dispatcher as ImageDispatcher).submit(handler)
       }
-      26 -> (target as G_2).let { state ->
-          val prevState = state.b
-          val registry = state.f
-          // ON_PAUSE goes out before ON_STOP. The second check reads c after the first block may
+      26 -> (target as ProcessLifecycleOwner).let { state ->
+          val prevState = state.resumedCounter
+          val registry = state.registry
+          // ON_PAUSE goes out before ON_STOP. The second check reads pauseSent after the first block may
           // have just set it.
           if (prevState == 0) {
-              state.c = true
-              registry.d(androidx.lifecycle.m_2.ON_PAUSE)
+              state.pauseSent = true
+              registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
           }
-          if (state.a == 0 && state.c) {
-              registry.d(androidx.lifecycle.m_2.ON_STOP)
-              state.d = true
+          if (state.startedCounter == 0 && state.pauseSent) {
+              registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+              state.stopSent = true
           }
       }
       27 -> {

@@ -1380,7 +1380,7 @@ public class MultiTaskHandler
         return measure.i;
     }
 
-    public void postDispatchRunnable(androidx.lifecycle.m_2 event) {
+    public void postDispatchRunnable(androidx.lifecycle.Lifecycle.Event event) {
         m0_2 last = (m0_2) this.target;
         // A pending runnable is run at once before the next is posted, so no earlier event is
         // skipped and events keep their order.

@@ -96,9 +96,9 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public i.f_2 create() {
+        public AlertDialog create() {
             AlertController.AlertParams p = params;
-            i.f_2 d = new i.f_2(p.context);
+            AlertDialog d = new AlertDialog(p.context);
             if (p.title != null) {
                 d.setTitle(p.title);
             }
@@ -124,8 +124,8 @@ public class AlertDialog extends android.app.AlertDialog {
             return d;
         }
 
-        public i.f_2 show() {
-            i.f_2 d = create();
+        public AlertDialog show() {
+            AlertDialog d = create();
             d.show();
             return d;
         }

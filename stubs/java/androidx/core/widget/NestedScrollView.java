@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.widget.NestedScrollView (not served by Maven Central): a ScrollView; u = smooth scroll by (dx, dy).
+// Stand-in for androidx.core.widget.NestedScrollView (not served by Maven Central): a ScrollView; smoothScrollBy(dx, dy, withNestedScrolling) is the library's smooth scroll with its fixed duration left out, as R8 left it.
 package androidx.core.widget;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class NestedScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public final void u(int dx, int dy, boolean withNestedScrolling) {
+    public final void smoothScrollBy(int dx, int dy, boolean withNestedScrolling) {
         smoothScrollBy(dx, dy);
     }
 }

@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.m_2;
 
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public Bundle arguments;
@@ -140,7 +139,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         this.tag = tag;
         onAttach(activity);
         onCreate(null);
-        lifecycle.handleLifecycleEvent(m_2.ON_CREATE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     View performCreateView(ViewGroup container) {
@@ -153,24 +152,24 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     void performStart() {
         onStart();
-        lifecycle.handleLifecycleEvent(m_2.ON_START);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
         onResume();
-        lifecycle.handleLifecycleEvent(m_2.ON_RESUME);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     void performRemove() {
         if (host == null) {
             return;
         }
-        lifecycle.handleLifecycleEvent(m_2.ON_PAUSE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         onPause();
-        lifecycle.handleLifecycleEvent(m_2.ON_STOP);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onStop();
         if (view != null) {
             onDestroyView();
             view = null;
         }
-        lifecycle.handleLifecycleEvent(m_2.ON_DESTROY);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         onDestroy();
         viewModelStore.clear();
         onDetach();

@@ -35,7 +35,7 @@ public final class SubscriptionActionRunnable implements Runnable {
                 NestedScrollView nestedScrollView = subscriptionActivity.binding.scrollView;
                 // The deltas are the negatives of the current offsets. For example, scrollY 300
                 // gives -300 and so lands at 0.
-                nestedScrollView.u(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
                 return;
             case 2:
                 // Home is started before finish() so that the activity is replaced rather than

@@ -36,7 +36,7 @@ public final class DelayedActionRunnable implements Runnable {
                 int top = binding.inputSection.getTop();
                 // Offsets run from the current position to x 0 and y top; e.g. top 800, scrollY
                 // 300 gives dy 500.
-                scrollView.u(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), false);
+                scrollView.smoothScrollBy(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), false);
                 activity.binding.ingredientInput.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) activity.getSystemService("input_method");
                 // Without an input service the field keeps focus but no keyboard is requested.
@@ -52,7 +52,7 @@ public final class DelayedActionRunnable implements Runnable {
                 NestedScrollView scrollView = binding.scrollView;
                 // Keeps 24 px above the section, never below 0: top 400 gives 376, top 10 gives 0.
                 int max = Math.max(0, binding.inputSection.getTop() - 24);
-                scrollView.u(0 - scrollView.getScrollX(), max - scrollView.getScrollY(), false);
+                scrollView.smoothScrollBy(0 - scrollView.getScrollX(), max - scrollView.getScrollY(), false);
                 return;
             }
             case 3:
