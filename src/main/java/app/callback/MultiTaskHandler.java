@@ -105,7 +105,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.SSLSocket;
 
-import o0.s_2;
 
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -176,4 +176,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         host = null;
         manager = null;
     }
+
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
 }

@@ -1,13 +1,16 @@
-// Stand-in for androidx.fragment.app.FragmentManager (not served by Maven Central): adds, shows and removes fragments by tag.
+// Stand-in for androidx.fragment.app.FragmentManager (not served by Maven Central): adds, shows and removes fragments by tag; mLaunchedFragments and mFragmentStore (library-internal use) hold nothing.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 public class FragmentManager {
     private final AppCompatActivity activity;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
+    public final ArrayDeque<LaunchedFragmentInfo> mLaunchedFragments = new ArrayDeque<>();
+    public final FragmentStore mFragmentStore = new FragmentStore();
 
     public FragmentManager(AppCompatActivity activity) {
         this.activity = activity;
@@ -57,6 +60,16 @@ public class FragmentManager {
             } else {
                 remove(f);
             }
+        }
+    }
+
+    public static class LaunchedFragmentInfo {
+        public final String mWho;
+        public final int mRequestCode;
+
+        public LaunchedFragmentInfo(String who, int requestCode) {
+            this.mWho = who;
+            this.mRequestCode = requestCode;
         }
     }
 }

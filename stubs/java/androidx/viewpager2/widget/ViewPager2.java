@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager2.widget.ViewPager2 (not served by Maven Central): shows one adapter page at a time; c.b = page callbacks.
+// Stand-in for androidx.viewpager2.widget.ViewPager2 (not served by Maven Central): shows one adapter page at a time; mExternalPageChangeCallbacks.mCallbacks = page callbacks.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 public class ViewPager2 extends FrameLayout {
-    public final CompositeOnPageChangeCallback c = new CompositeOnPageChangeCallback();
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private RecyclerView.Adapter<?> adapter;
     private final ArrayList<RecyclerView.ViewHolder> pages = new ArrayList<>();
     private int current;
@@ -73,7 +73,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     private void dispatchSelected(int position) {
-        for (OnPageChangeCallback cb : new ArrayList<>(c.b)) {
+        for (OnPageChangeCallback cb : new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) {
             cb.onPageSelected(position);
         }
     }
@@ -93,7 +93,7 @@ public class ViewPager2 extends FrameLayout {
         current = item;
         firstSelectionSent = true;
         showCurrent();
-        for (OnPageChangeCallback cb : new ArrayList<>(c.b)) {
+        for (OnPageChangeCallback cb : new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) {
             cb.onPageScrolled(item, 0f, 0);
         }
         dispatchSelected(item);

@@ -31,6 +31,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.os.HandlerCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStore;
 import androidx.lifecycle.B_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,8 +74,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import o.v_2;
 
-import o0.E_2;
-import o0.H_2;
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -262,19 +263,19 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     @Override
     public void h(Object value) {
         ActivityResult result = (ActivityResult) value;
-        H_2 fragmentManager = (H_2) target;
-        E_2 info = (E_2) fragmentManager.C.pollFirst();
+        FragmentManager fragmentManager = (FragmentManager) target;
+        FragmentManager.LaunchedFragmentInfo info = fragmentManager.mLaunchedFragments.pollFirst();
         if (info == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
-        f1.i_2 store = fragmentManager.c;
-        String who = info.a;
-        o0.s_2 fragment = store.f(who);
+        FragmentStore store = fragmentManager.mFragmentStore;
+        String who = info.mWho;
+        Fragment fragment = store.findFragmentByWho(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
         } else {
-            fragment.w(info.b, result.getResultCode(), result.getData());
+            fragment.onActivityResult(info.mRequestCode, result.getResultCode(), result.getData());
         }
     }
 

@@ -335,7 +335,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                             // The header is taken as child 0 of that container.
                                                                                                                                             // The navigation view must have a header view, or
                                                                                                                                             // navHeader is null and the lookups below throw.
-                                                                                                                                            View navHeader = this.binding.navView.w.b.getChildAt(0);
+                                                                                                                                            View navHeader = this.binding.navView.presenter.headerLayout.getChildAt(0);
                                                                                                                                             ProfileTextView navHeaderTitle = navHeader.findViewById(R.id.nav_header_title);
                                                                                                                                             ProfileTextView navHeaderSubtitle = navHeader.findViewById(R.id.nav_header_subtitle);
                                                                                                                                             if (user.isAnonymous()) {

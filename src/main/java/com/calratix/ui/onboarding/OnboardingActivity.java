@@ -68,7 +68,7 @@ public class OnboardingActivity extends AppCompatActivity {
         ((ViewPager2) binding.pager).setOffscreenPageLimit(pages.size());
 
         // Registers the callback directly in the pager's list of page change callbacks
-        ((ArrayList) ((ViewPager2) binding.pager).c.b).add(pageChangeCallback);
+        ((ArrayList) ((ViewPager2) binding.pager).mExternalPageChangeCallbacks.mCallbacks).add(pageChangeCallback);
 
         LinearLayout row = (LinearLayout) binding.indicatorLayout;
         // Clears existing children so the row holds exactly one view per page, matching the
@@ -110,7 +110,7 @@ public class OnboardingActivity extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
-        ((ArrayList) ((ViewPager2) binding.pager).c.b).remove(pageChangeCallback);
+        ((ArrayList) ((ViewPager2) binding.pager).mExternalPageChangeCallbacks.mCallbacks).remove(pageChangeCallback);
         super.onDestroy();
     }
 

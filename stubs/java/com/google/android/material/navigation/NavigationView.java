@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.navigation.NavigationView (not served by Maven Central): header (app:headerLayout) above one row per menu item (app:menu); w.b = header container.
+// Stand-in for com.google.android.material.navigation.NavigationView (not served by Maven Central): header (app:headerLayout) above one row per menu item (app:menu); presenter.headerLayout = header container.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.google.android.material.internal.NavigationMenuPresenter;
 
 public class NavigationView extends ScrollView {
-    public final NavigationMenuPresenter w;
+    public final NavigationMenuPresenter presenter;
     private final LinearLayout column;
     private final LinearLayout items;
     private final Menu menu;
@@ -41,7 +41,7 @@ public class NavigationView extends ScrollView {
         column.addView(header);
         column.addView(items);
         addView(column);
-        w = new NavigationMenuPresenter(header);
+        presenter = new NavigationMenuPresenter(header);
         menu = new PopupMenu(context, this).getMenu();
         if (attrs != null) {
             String ns = "http://schemas.android.com/apk/res-auto";
@@ -57,8 +57,8 @@ public class NavigationView extends ScrollView {
     }
 
     public View inflateHeaderView(int res) {
-        View v = LayoutInflater.from(getContext()).inflate(res, w.b, false);
-        w.b.addView(v);
+        View v = LayoutInflater.from(getContext()).inflate(res, presenter.headerLayout, false);
+        presenter.headerLayout.addView(v);
         return v;
     }
 
