@@ -1,17 +1,17 @@
-// Stand-in for androidx.lifecycle.AndroidViewModel (not served by Maven Central); field b = the Application.
+// Stand-in for androidx.lifecycle.AndroidViewModel (not served by Maven Central).
 package androidx.lifecycle;
 
 import android.app.Application;
 
 public class AndroidViewModel extends ViewModel {
-    public final Application b;
+    private final Application mApplication;
 
     public AndroidViewModel(Application application) {
-        this.b = application;
+        this.mApplication = application;
     }
 
     @SuppressWarnings("unchecked")
     public <T extends Application> T getApplication() {
-        return (T) b;
+        return (T) mApplication;
     }
 }

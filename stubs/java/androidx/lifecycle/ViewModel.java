@@ -5,7 +5,7 @@ public abstract class ViewModel {
     protected void onCleared() {
     }
 
-    public void b() {
+    final void clear() {
         onCleared();
     }
 }

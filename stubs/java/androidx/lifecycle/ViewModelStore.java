@@ -8,7 +8,7 @@ public class ViewModelStore {
 
     public void clear() {
         for (ViewModel vm : map.values()) {
-            vm.b();
+            vm.clear();
         }
         map.clear();
     }

@@ -1,11 +1,11 @@
-// Stand-in for androidx.work.CoroutineWorker (library-internal use only): e = job, f = future.
+// Stand-in for androidx.work.CoroutineWorker (library-internal use only): job and future.
 package androidx.work;
 
 import android.content.Context;
 
 public abstract class CoroutineWorker extends ListenableWorker {
-    public final Job e = new Job();
-    public final futures.ResultFuture f = new futures.ResultFuture();
+    public final Job job = new Job();
+    public final futures.ResultFuture future = new futures.ResultFuture();
 
     public CoroutineWorker(Context context, WorkerParameters params) {
         super(context, params);

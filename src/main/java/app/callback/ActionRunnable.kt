@@ -237,9 +237,9 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
       }
       24 -> {
           val worker = target as CoroutineWorker
-          // The cancel is forwarded only when f holds a Cancellation.
-          if (worker.f.value is Cancellation) {
-              worker.e.cancel(null)
+          // The cancel is forwarded only when future holds a Cancellation.
+          if (worker.future.value is Cancellation) {
+              worker.job.cancel(null)
           }
       }
       25 -> {

@@ -424,11 +424,11 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val constraintTrackingWorker = this.target as ConstraintTrackingWorker
                 val innerFuture = this.argument as FutureResult
 
-                synchronized(constraintTrackingWorker.f) {
-                    if (constraintTrackingWorker.u) {
-                        constraintTrackingWorker.v.complete(RetryResult())
+                synchronized(constraintTrackingWorker.lock) {
+                    if (constraintTrackingWorker.areConstraintsUnmet) {
+                        constraintTrackingWorker.future.complete(RetryResult())
                     } else {
-                        constraintTrackingWorker.v.completeFrom(innerFuture)
+                        constraintTrackingWorker.future.completeFrom(innerFuture)
                     }
                 }
                 return

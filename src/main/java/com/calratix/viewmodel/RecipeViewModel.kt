@@ -74,7 +74,7 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
             uiState.setValue(ResultState.error("Please enter ingredients"))
             return
         }
-        val app: Application = b
+        val app: Application = getApplication()
         val store = LocalDataStore.of(app)
         val localDate = LocalDataStore.currentLocalDate()
         // The key is the trimmed lowercase ingredients, the lowercase meal type and the local
@@ -441,5 +441,5 @@ class RecipeViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * After shutdown, queued tasks still run and new submissions are rejected.
      */
-    override fun b() { executor.shutdown() }
+    override fun onCleared() { executor.shutdown() }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.impl.workers.ConstraintTrackingWorker (library-internal use only): f = lock, u = constraints changed, v = future.
+// Stand-in for androidx.work.impl.workers.ConstraintTrackingWorker (library-internal use only): lock, areConstraintsUnmet, future.
 package androidx.work.impl.workers;
 
 import android.content.Context;
@@ -6,9 +6,9 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
-    public final Object f = new Object();
-    public volatile boolean u;
-    public final futures.ResultFuture v = new futures.ResultFuture();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final futures.ResultFuture future = new futures.ResultFuture();
 
     public ConstraintTrackingWorker(Context context, WorkerParameters params) {
         super(context, params);
