@@ -199,13 +199,13 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
       17 -> (target as SideSheetTask).let { task ->
           task.posted = false
           val behavior = task.behavior as SideSheetBehavior<*>
-          val dragHelper = behavior.w
+          val dragHelper = behavior.viewDragHelper
           // Settling continues while the drag helper reports more work. Otherwise the target state
-          // is applied only when v is 2.
+          // is applied only when state is 2.
           if (dragHelper != null && dragHelper.continueSettling()) {
               task.settleTo(task.targetState)
-          } else if (behavior.v == 2) {
-              behavior.w(task.targetState)
+          } else if (behavior.state == 2) {
+              behavior.setStateInternal(task.targetState)
           }
       }
       18 -> (target as PopupHost).setActive(true)

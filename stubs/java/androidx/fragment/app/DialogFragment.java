@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.DialogFragment (not served by Maven Central): inflates its view into a Dialog; u0 = dialog, q0 = showsDialog.
+// Stand-in for androidx.fragment.app.DialogFragment (not served by Maven Central): inflates its view into a Dialog (mDialog) when mShowsDialog.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
-    public Dialog u0;
-    public boolean q0 = true;
+    public Dialog mDialog;
+    public boolean mShowsDialog = true;
     private boolean dismissed;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -16,12 +16,12 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     }
 
     public Dialog getDialog() {
-        return u0;
+        return mDialog;
     }
 
     public void setCancelable(boolean cancelable) {
-        if (u0 != null) {
-            u0.setCancelable(cancelable);
+        if (mDialog != null) {
+            mDialog.setCancelable(cancelable);
         }
     }
 
@@ -31,14 +31,14 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
     }
 
     void showDialog() {
-        u0 = onCreateDialog(null);
-        dialogCreated(u0);
+        mDialog = onCreateDialog(null);
+        dialogCreated(mDialog);
         View v = performCreateView(null);
         if (v != null) {
-            u0.setContentView(v);
+            mDialog.setContentView(v);
         }
-        u0.setOnDismissListener(this);
-        u0.show();
+        mDialog.setOnDismissListener(this);
+        mDialog.show();
     }
 
     protected void dialogCreated(Dialog dialog) {
@@ -57,9 +57,9 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
             return;
         }
         dismissed = true;
-        if (u0 != null && !fromOnDismiss) {
-            u0.setOnDismissListener(null);
-            u0.dismiss();
+        if (mDialog != null && !fromOnDismiss) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
         }
         if (manager != null) {
             manager.remove(this);

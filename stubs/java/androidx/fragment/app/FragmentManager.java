@@ -32,7 +32,7 @@ public class FragmentManager {
     public void add(ViewGroup container, Fragment fragment, String tag) {
         fragments.add(fragment);
         fragment.performAttach(activity, this, tag);
-        if (fragment instanceof DialogFragment && ((DialogFragment) fragment).q0) {
+        if (fragment instanceof DialogFragment && ((DialogFragment) fragment).mShowsDialog) {
             ((DialogFragment) fragment).showDialog();
         } else {
             android.view.View v = fragment.performCreateView(container);

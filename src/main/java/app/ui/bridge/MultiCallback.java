@@ -201,13 +201,13 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
 
     @Override
     public boolean d(View view) {
-        boolean dismissible = ((SwipeDismissBehavior) target).v(view);
+        boolean dismissible = ((SwipeDismissBehavior) target).canSwipeDismissView(view);
         if (!dismissible) {
             return false;
         }
         WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
         boolean isRtl = view.getLayoutDirection() == 1;
-        int swipeDirection = ((SwipeDismissBehavior) target).e;
+        int swipeDirection = ((SwipeDismissBehavior) target).swipeDirection;
         boolean toLeft = true;
         if ((swipeDirection != 0 || !isRtl) && (swipeDirection != 1 || isRtl)) {
             toLeft = false;
@@ -215,7 +215,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
         view.offsetLeftAndRight(toLeft ? -view.getWidth() : view.getWidth());
         // The view is hidden before the listener is told it was dismissed.
         view.setAlpha(0.0f);
-        V0.i_2 listener = ((SwipeDismissBehavior) target).b;
+        V0.i_2 listener = ((SwipeDismissBehavior) target).listener;
         if (listener != null) {
             listener.x(view);
         }
@@ -385,17 +385,17 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
         androidx.lifecycle.s_2 owner = (androidx.lifecycle.s_2) value;
         if (owner != null) {
             DialogFragment fragment = (DialogFragment) target;
-            if (fragment.q0) {
+            if (fragment.mShowsDialog) {
                 View view = fragment.requireView();
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 DialogFragment dialogFragment = (DialogFragment) target;
-                if (dialogFragment.u0 != null) {
+                if (dialogFragment.mDialog != null) {
                     if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + ((DialogFragment) target).u0);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + ((DialogFragment) target).mDialog);
                     }
-                    dialogFragment.u0.setContentView(view);
+                    dialogFragment.mDialog.setContentView(view);
                 }
             }
         }

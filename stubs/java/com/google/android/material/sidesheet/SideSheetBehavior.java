@@ -1,14 +1,14 @@
-// Stand-in for com.google.android.material.sidesheet.SideSheetBehavior (library-internal use): w = drag helper and w(int) = setStateInternal, v = state.
+// Stand-in for com.google.android.material.sidesheet.SideSheetBehavior (library-internal use): viewDragHelper, state, setStateInternal.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
 import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior<V extends View> extends androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior<V> {
-    public ViewDragHelper w;
-    public int v;
+    public ViewDragHelper viewDragHelper;
+    public int state;
 
-    public void w(int state) {
-        v = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
