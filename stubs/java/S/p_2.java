@@ -1,6 +1,8 @@
-// Stand-in for androidx.core.view.OnApplyWindowInsetsListener under its obfuscated name (library-internal).
+// Stand-in for androidx.core.view.OnApplyWindowInsetsListener under its obfuscated name (library-internal): k = onApplyWindowInsets.
 package S;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public interface p_2 {
-    y0_2 k(android.view.View view, y0_2 insets);
+    WindowInsetsCompat k(android.view.View view, WindowInsetsCompat insets);
 }

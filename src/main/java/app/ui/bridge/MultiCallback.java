@@ -2,8 +2,6 @@ package app.ui.bridge;
 
 import N6.z_2;
 
-import S.w0_2;
-import S.y0_2;
 
 import a3.y_2;
 
@@ -30,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.os.HandlerCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -296,22 +295,22 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     }
 
     @Override
-    public y0_2 k(View view, y0_2 insets) {
+    public WindowInsetsCompat k(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
-        if (Objects.equals(coordinatorLayout.B, insets)) {
+        if (Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             return insets;
         }
-        coordinatorLayout.B = insets;
-        boolean hasTopInset = insets.d() > 0;
-        coordinatorLayout.C = hasTopInset;
+        coordinatorLayout.mLastInsets = insets;
+        boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+        coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
         coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-        w0_2 impl = insets.a;
-        if (!impl.m()) {
+        WindowInsetsCompat.Impl impl = insets.mImpl;
+        if (!impl.isConsumed()) {
             int childCount = coordinatorLayout.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = coordinatorLayout.getChildAt(i);
                 WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
-                if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.m()) {
+                if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                     break;
                 }
             }
