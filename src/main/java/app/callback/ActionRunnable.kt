@@ -8,7 +8,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import anchoring.BehaviorHost
 import anchoring.ViewAnchor
-import androidx.lifecycle.G_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.CoroutineWorker
 import app.bytes.HealthCheckType
 import app.bytes.TimeoutScheduler
@@ -198,13 +199,13 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
       17 -> (target as SideSheetTask).let { task ->
           task.posted = false
           val behavior = task.behavior as SideSheetBehavior<*>
-          val dragHelper = behavior.w
+          val dragHelper = behavior.viewDragHelper
           // Settling continues while the drag helper reports more work. Otherwise the target state
-          // is applied only when v is 2.
+          // is applied only when state is 2.
           if (dragHelper != null && dragHelper.continueSettling()) {
               task.settleTo(task.targetState)
-          } else if (behavior.v == 2) {
-              behavior.w(task.targetState)
+          } else if (behavior.state == 2) {
+              behavior.setStateInternal(task.targetState)
           }
       }
       18 -> (target as PopupHost).setActive(true)
@@ -236,9 +237,9 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
       }
       24 -> {
           val worker = target as CoroutineWorker
-          // The cancel is forwarded only when f holds a Cancellation.
-          if (worker.f.value is Cancellation) {
-              worker.e.cancel(null)
+          // The cancel is forwarded only when future holds a Cancellation.
+          if (worker.future.value is Cancellation) {
+              worker.job.cancel(null)
           }
       }
       25 -> {
@@ -246,18 +247,18 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
           val handler = StreamTask(loadTask, 18)
           (loadTask.dispatcher as ImageDispatcher).submit(handler)
       }
-      26 -> (target as G_2).let { state ->
-          val prevState = state.b
-          val registry = state.f
-          // ON_PAUSE goes out before ON_STOP. The second check reads c after the first block may
+      26 -> (target as ProcessLifecycleOwner).let { state ->
+          val prevState = state.resumedCounter
+          val registry = state.registry
+          // ON_PAUSE goes out before ON_STOP. The second check reads pauseSent after the first block may
           // have just set it.
           if (prevState == 0) {
-              state.c = true
-              registry.d(androidx.lifecycle.m_2.ON_PAUSE)
+              state.pauseSent = true
+              registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
           }
-          if (state.a == 0 && state.c) {
-              registry.d(androidx.lifecycle.m_2.ON_STOP)
-              state.d = true
+          if (state.startedCounter == 0 && state.pauseSent) {
+              registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+              state.stopSent = true
           }
       }
       27 -> {

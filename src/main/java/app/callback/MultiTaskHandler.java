@@ -47,6 +47,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.gms.common.internal.E_2;
@@ -105,7 +106,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.SSLSocket;
 
-import o0.s_2;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -1167,7 +1167,7 @@ public class MultiTaskHandler
             int colorRes = metaData.getInt("com.google.firebase.messaging.default_notification_color", 0);
             if (colorRes != 0) {
                 try {
-                    color = I.h_2.getColor(context, colorRes);
+                    color = ContextCompat.getColor(context, colorRes);
                 } catch (Resources.NotFoundException e) {
                     Log.w("FirebaseMessaging", "Cannot find the color resource referenced in AndroidManifest.");
                     color = null;
@@ -1380,7 +1380,7 @@ public class MultiTaskHandler
         return measure.i;
     }
 
-    public void postDispatchRunnable(androidx.lifecycle.m_2 event) {
+    public void postDispatchRunnable(androidx.lifecycle.Lifecycle.Event event) {
         m0_2 last = (m0_2) this.target;
         // A pending runnable is run at once before the next is posted, so no earlier event is
         // skipped and events keep their order.

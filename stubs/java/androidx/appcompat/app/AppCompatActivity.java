@@ -6,13 +6,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.m_2;
 import java.util.HashMap;
 
 public class AppCompatActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
@@ -20,7 +21,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(this::superBack);
     private final FragmentManager fragmentManager = new FragmentManager(this);
-    private final HashMap<Integer, f.b_2> pendingResults = new HashMap<>();
+    private final HashMap<Integer, ActivityResultCallback<Object>> pendingResults = new HashMap<>();
     private int nextRequestCode = 0xA000;
 
     @Override
@@ -41,43 +42,39 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
         return backDispatcher;
     }
 
-    public OnBackPressedDispatcher o() {
-        return backDispatcher;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.handleLifecycleEvent(m_2.ON_CREATE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycle.handleLifecycleEvent(m_2.ON_START);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycle.handleLifecycleEvent(m_2.ON_RESUME);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        lifecycle.handleLifecycleEvent(m_2.ON_PAUSE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycle.handleLifecycleEvent(m_2.ON_STOP);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycle.handleLifecycleEvent(m_2.ON_DESTROY);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         fragmentManager.dismissAll();
         if (!isChangingConfigurations()) {
             viewModelStore.clear();
@@ -94,12 +91,12 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
         super.onBackPressed();
     }
 
-    // Result launchers: kind 1 = request one permission (result Boolean), 2 = start an activity for a result (f.a_2).
-    public void launchForResult(int kind, Object input, f.b_2 callback) {
+    // Result launchers: kind 1 = request one permission (result Boolean), 2 = start an activity for a result (ActivityResult).
+    public void launchForResult(int kind, Object input, ActivityResultCallback<Object> callback) {
         if (kind == 1) {
             String permission = (String) input;
             if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-                callback.h(Boolean.TRUE);
+                callback.onActivityResult(Boolean.TRUE);
                 return;
             }
             int code = nextRequestCode++ & 0xFFFF;
@@ -114,9 +111,9 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        f.b_2 callback = pendingResults.remove(requestCode);
+        ActivityResultCallback<Object> callback = pendingResults.remove(requestCode);
         if (callback != null) {
-            callback.h(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+            callback.onActivityResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
             return;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -124,9 +121,9 @@ public class AppCompatActivity extends Activity implements LifecycleOwner, ViewM
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        f.b_2 callback = pendingResults.remove(requestCode);
+        ActivityResultCallback<Object> callback = pendingResults.remove(requestCode);
         if (callback != null) {
-            callback.h(new f.a_2(resultCode, data));
+            callback.onActivityResult(new ActivityResult(resultCode, data));
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

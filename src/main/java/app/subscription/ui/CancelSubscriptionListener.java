@@ -14,17 +14,17 @@ import java.util.HashMap;
 
 import listeners.MultiFailureListener;
 
-import s3.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.firebase.firestore.FieldValue;
 
 public final class CancelSubscriptionListener implements View.OnClickListener {
     public final SubscriptionActivity activity;
-    public final e_2 dialog;
+    public final BottomSheetDialog dialog;
     public final MaterialButton confirmButton;
     public final MaterialButton cancelButton;
 
-    public CancelSubscriptionListener(SubscriptionActivity subscriptionActivity, e_2 dialog, MaterialButton materialButton, MaterialButton materialButton2) {
+    public CancelSubscriptionListener(SubscriptionActivity subscriptionActivity, BottomSheetDialog dialog, MaterialButton materialButton, MaterialButton materialButton2) {
         this.activity = subscriptionActivity;
         this.dialog = dialog;
         this.cancelButton = materialButton;

@@ -1,8 +1,5 @@
 package app.subscription.ui;
 
-import E0.C_2;
-import E0.e0_2;
-
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -10,6 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.bridge.MultiCallback;
 
@@ -43,11 +43,11 @@ import com.calratix.R;
  * and the listener constructor gives mode 1 with RecipeYoutubeVideo items. The items must match
  * the mode, or the casts throw.
  */
-public final class ContentAdapter extends C_2 {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * The mode is fixed at construction, so the holder created in e() always matches the cast in
-     * d().
+     * The mode is fixed at construction, so the holder created in onCreateViewHolder() always
+     * matches the cast in onBindViewHolder().
      */
     public final int mode;
 
@@ -66,7 +66,7 @@ public final class ContentAdapter extends C_2 {
     public Object listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return items.size();
@@ -76,7 +76,7 @@ public final class ContentAdapter extends C_2 {
     }
 
     @Override
-    public final void d(e0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String label;
         ArrayList arrayList = items;
         switch (this.mode) {
@@ -88,7 +88,7 @@ public final class ContentAdapter extends C_2 {
                 if (planId == null) {
                     planId = "";
                 }
-                View view = paymentViewHolder.a;
+                View view = paymentViewHolder.itemView;
                 String titleFormat = view.getContext().getString(R.string.history_plan_title);
                 Locale locale = Locale.ROOT;
                 // Matching ignores case by using Locale.ROOT, which keeps it independent of the
@@ -199,7 +199,7 @@ public final class ContentAdapter extends C_2 {
     }
 
     @Override
-    public final e0_2 e(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 return new PaymentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subscription_history, viewGroup, false));
@@ -208,16 +208,16 @@ public final class ContentAdapter extends C_2 {
                 // missingId always names the next view being looked up, so the exception reports
                 // the first one that is absent.
                 int missingId = R.id.imgVideoThumb;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) e4.b_2.p(itemView, R.id.imgVideoThumb);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.imgVideoThumb);
                 if (shapeableImageView != null) {
                     missingId = R.id.tvVideoStats;
-                    TextView textView = (TextView) e4.b_2.p(itemView, R.id.tvVideoStats);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvVideoStats);
                     if (textView != null) {
                         missingId = R.id.tvVideoChannel;
-                        TextView textView2 = (TextView) e4.b_2.p(itemView, R.id.tvVideoChannel);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvVideoChannel);
                         if (textView2 != null) {
                             missingId = R.id.titleText;
-                            TextView textView3 = (TextView) e4.b_2.p(itemView, R.id.titleText);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.titleText);
                             if (textView3 != null) {
                                 return new VideoViewHolder(new PreferenceWriter((MaterialCardView) itemView, shapeableImageView, textView, textView2, textView3, 12));
                             }

@@ -2,9 +2,6 @@ package app.ui.bridge;
 
 import N6.z_2;
 
-import S.Q_2;
-import S.w0_2;
-import S.y0_2;
 
 import a3.y_2;
 
@@ -25,9 +22,17 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.os.HandlerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStore;
 import androidx.lifecycle.B_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,8 +73,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import o.v_2;
 
-import o0.E_2;
-import o0.H_2;
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -101,7 +104,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
                 Handler handler;
                 // From API 28 the async Handler is built directly, without reflection.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = O.h_2.a(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     // Older releases only expose the async Handler constructor through reflection
                     try {
@@ -197,13 +200,13 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
 
     @Override
     public boolean d(View view) {
-        boolean dismissible = ((SwipeDismissBehavior) target).v(view);
+        boolean dismissible = ((SwipeDismissBehavior) target).canSwipeDismissView(view);
         if (!dismissible) {
             return false;
         }
-        WeakHashMap viewMap = Q_2.a;
+        WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
         boolean isRtl = view.getLayoutDirection() == 1;
-        int swipeDirection = ((SwipeDismissBehavior) target).e;
+        int swipeDirection = ((SwipeDismissBehavior) target).swipeDirection;
         boolean toLeft = true;
         if ((swipeDirection != 0 || !isRtl) && (swipeDirection != 1 || isRtl)) {
             toLeft = false;
@@ -211,7 +214,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
         view.offsetLeftAndRight(toLeft ? -view.getWidth() : view.getWidth());
         // The view is hidden before the listener is told it was dismissed.
         view.setAlpha(0.0f);
-        V0.i_2 listener = ((SwipeDismissBehavior) target).b;
+        V0.i_2 listener = ((SwipeDismissBehavior) target).listener;
         if (listener != null) {
             listener.x(view);
         }
@@ -258,20 +261,20 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
 
     @Override
     public void h(Object value) {
-        f.a_2 result = (f.a_2) value;
-        H_2 fragmentManager = (H_2) target;
-        E_2 info = (E_2) fragmentManager.C.pollFirst();
+        ActivityResult result = (ActivityResult) value;
+        FragmentManager fragmentManager = (FragmentManager) target;
+        FragmentManager.LaunchedFragmentInfo info = fragmentManager.mLaunchedFragments.pollFirst();
         if (info == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
-        f1.i_2 store = fragmentManager.c;
-        String who = info.a;
-        o0.s_2 fragment = store.f(who);
+        FragmentStore store = fragmentManager.mFragmentStore;
+        String who = info.mWho;
+        Fragment fragment = store.findFragmentByWho(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
         } else {
-            fragment.w(info.b, result.a, result.b);
+            fragment.onActivityResult(info.mRequestCode, result.getResultCode(), result.getData());
         }
     }
 
@@ -292,22 +295,22 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     }
 
     @Override
-    public y0_2 k(View view, y0_2 insets) {
+    public WindowInsetsCompat k(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
-        if (Objects.equals(coordinatorLayout.B, insets)) {
+        if (Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             return insets;
         }
-        coordinatorLayout.B = insets;
-        boolean hasTopInset = insets.d() > 0;
-        coordinatorLayout.C = hasTopInset;
+        coordinatorLayout.mLastInsets = insets;
+        boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+        coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
         coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-        w0_2 impl = insets.a;
-        if (!impl.m()) {
+        WindowInsetsCompat.Impl impl = insets.mImpl;
+        if (!impl.isConsumed()) {
             int childCount = coordinatorLayout.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = coordinatorLayout.getChildAt(i);
-                WeakHashMap viewMap = Q_2.a;
-                if (childAt.getFitsSystemWindows() && ((F.e_2) childAt.getLayoutParams()).a != null && impl.m()) {
+                WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
+                if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                     break;
                 }
             }
@@ -380,18 +383,18 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     public void o(Object value) {
         androidx.lifecycle.s_2 owner = (androidx.lifecycle.s_2) value;
         if (owner != null) {
-            o0.k_2 fragment = (o0.k_2) target;
-            if (fragment.q0) {
-                View view = fragment.O();
+            DialogFragment fragment = (DialogFragment) target;
+            if (fragment.mShowsDialog) {
+                View view = fragment.requireView();
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                o0.k_2 dialogFragment = (o0.k_2) target;
-                if (dialogFragment.u0 != null) {
+                DialogFragment dialogFragment = (DialogFragment) target;
+                if (dialogFragment.mDialog != null) {
                     if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + ((o0.k_2) target).u0);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + ((DialogFragment) target).mDialog);
                     }
-                    dialogFragment.u0.setContentView(view);
+                    dialogFragment.mDialog.setContentView(view);
                 }
             }
         }

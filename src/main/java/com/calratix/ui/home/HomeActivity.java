@@ -15,8 +15,6 @@ import shimmer.ShimmerDrawable;
 
 import app.dispatch.FlaggedText;
 
-import S.Q_2;
-
 import widgets.ProfileTextView;
 
 import utils.ActivityUtils;
@@ -51,6 +49,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -172,7 +171,7 @@ public class HomeActivity extends AppCompatActivity {
             if (tag instanceof ShimmerDrawable) {
                 ((ShimmerDrawable) tag).stop();
             }
-            WeakHashMap viewMap = Q_2.a;
+            WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
             // The view stops drawing through a separate layer while the screen is hidden.
             root.setLayerType(View.LAYER_TYPE_NONE, null);
         }
@@ -184,9 +183,9 @@ public class HomeActivity extends AppCompatActivity {
         if (binding != null) {
             // When the start-side drawer view is found and passes the check, back goes to the
             // drawer call and the activity stays. Otherwise default back handling runs.
-            View drawerView = binding.drawerLayout.e(Gravity.START);
-            if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-                binding.drawerLayout.c();
+            View drawerView = binding.drawerLayout.findDrawerWithGravity(Gravity.START);
+            if (drawerView != null ? binding.drawerLayout.isDrawerOpen(drawerView) : false) {
+                binding.drawerLayout.closeDrawers();
                 return;
             }
         }
@@ -336,7 +335,7 @@ public class HomeActivity extends AppCompatActivity {
                                                                                                                                             // The header is taken as child 0 of that container.
                                                                                                                                             // The navigation view must have a header view, or
                                                                                                                                             // navHeader is null and the lookups below throw.
-                                                                                                                                            View navHeader = this.binding.navView.w.b.getChildAt(0);
+                                                                                                                                            View navHeader = this.binding.navView.presenter.headerLayout.getChildAt(0);
                                                                                                                                             ProfileTextView navHeaderTitle = navHeader.findViewById(R.id.nav_header_title);
                                                                                                                                             ProfileTextView navHeaderSubtitle = navHeader.findViewById(R.id.nav_header_subtitle);
                                                                                                                                             if (user.isAnonymous()) {
