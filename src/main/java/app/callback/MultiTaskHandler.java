@@ -13,7 +13,7 @@ import U5.t_2;
 import U5.v_2;
 import U5.w_2;
 
-import W0.A_2;
+import app.config.VoiceEndpoints;
 import W0.C_2;
 
 import android.animation.ValueAnimator;
@@ -572,10 +572,10 @@ public class MultiTaskHandler
                 .document(inviteeUid)
                 .get()
                 .addOnSuccessListener(
-                        new C4.p_2((Context) this.target,
+                        new app.dispatch.ReferralDocumentWriter((Context) this.target,
                                 inviteeUid,
                                 map, 8))
-                .addOnFailureListener(new o5.a_2(2));
+                .addOnFailureListener(new app.dispatch.ReferralReadFailureLogger(2));
     }
 
     @Override
@@ -1413,25 +1413,25 @@ public class MultiTaskHandler
         // The query sent is extra, not transcript; transcript only goes to the callback.
         String query = (String) this.extra;
         String language = ((app.ui.bridge.VoiceInputFragment) this.target).language;
-        f1.e_2 callback = new f1.e_2(1, this, transcript);
+        app.ui.bridge.VoicePantryResponseHandler callback = new app.ui.bridge.VoicePantryResponseHandler(1, this, transcript);
         String trimmedQuery = query.trim();
         // A blank query reports "empty" and a voice path that config/n8n enables but leaves blank
         // reports "no_url"; in both cases no request is made.
         if (TextUtils.isEmpty(trimmedQuery)) {
             callback.o("empty");
         } else {
-            String baseUrl = (app.config.CoroutineUtils.voicePantryEnabled ? app.config.CoroutineUtils.voicePantryPath != null ? app.config.CoroutineUtils.voicePantryPath : "" : A_2.I(context.getString(R.string.voice_assistant_url).trim())).trim();
+            String baseUrl = (app.config.CoroutineUtils.voicePantryEnabled ? app.config.CoroutineUtils.voicePantryPath != null ? app.config.CoroutineUtils.voicePantryPath : "" : VoiceEndpoints.normalizePath(context.getString(R.string.voice_assistant_url).trim())).trim();
             if (baseUrl.isEmpty()) {
                 callback.o("no_url");
             } else {
-                String apiBase = A_2.s(context);
-                String endpoint = com.google.android.recaptcha.internal.a_2.m(A_2.s(context), A_2.I(baseUrl.trim()));
+                String apiBase = VoiceEndpoints.apiBase(context);
+                String endpoint = com.google.android.recaptcha.internal.a_2.m(VoiceEndpoints.apiBase(context), VoiceEndpoints.normalizePath(baseUrl.trim()));
                 VoiceAssistantApi api = new retrofit2.Retrofit.Builder().baseUrl(apiBase)
                         .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(VoiceAssistantApi.class);
                 // A missing or blank language defaults to "hinglish"; any other value is trimmed
                 // and lower-cased.
                 String lang = language != null && !language.trim().isEmpty() ? language.trim().toLowerCase() : "hinglish";
-                api.postAssistantRequest(endpoint, new VoiceAssistantApiRequest(trimmedQuery, lang)).enqueue(new o0.o_2(callback, 3));
+                api.postAssistantRequest(endpoint, new VoiceAssistantApiRequest(trimmedQuery, lang)).enqueue(new app.ui.bridge.VoicePantryCallback(callback, 3));
             }
         }
     }

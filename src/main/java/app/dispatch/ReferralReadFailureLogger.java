@@ -1,13 +1,13 @@
 // The app's failure logger (kind 2: referral document read).
-package o5;
+package app.dispatch;
 
 import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
-public final class a_2 implements OnFailureListener {
+public final class ReferralReadFailureLogger implements OnFailureListener {
     public final int kind;
 
-    public a_2(int kind) {
+    public ReferralReadFailureLogger(int kind) {
         this.kind = kind;
     }
 

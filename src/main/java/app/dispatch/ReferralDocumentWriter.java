@@ -1,23 +1,22 @@
 // The app's referral-document writer (kind 8): writes referrals/{invitee} once, only when it does not exist yet,
 // then clears the pending referrer so the link credits one invitee.
-package C4;
+package app.dispatch;
 
 import android.content.Context;
 import android.util.Log;
-import app.dispatch.ContextDatabaseFactory;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.Map;
 
-public final class p_2 implements OnSuccessListener {
+public final class ReferralDocumentWriter implements OnSuccessListener {
     public final Context context;
     public final String inviteeUid;
     public final Map data;
     public final int kind;
 
-    public p_2(Context context, String inviteeUid, Map data, int kind) {
+    public ReferralDocumentWriter(Context context, String inviteeUid, Map data, int kind) {
         this.context = context;
         this.inviteeUid = inviteeUid;
         this.data = data;

@@ -1,5 +1,5 @@
 // The app's Retrofit callback for the voice-pantry request (kind 3): hands status and body text to the voice handler.
-package o0;
+package app.ui.bridge;
 
 import java.io.IOException;
 import okhttp3.ResponseBody;
@@ -7,11 +7,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class o_2 implements Callback<ResponseBody> {
-    public final f1.e_2 callback;
+public final class VoicePantryCallback implements Callback<ResponseBody> {
+    public final VoicePantryResponseHandler callback;
     public final int kind;
 
-    public o_2(f1.e_2 callback, int kind) {
+    public VoicePantryCallback(VoicePantryResponseHandler callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }

@@ -1,20 +1,18 @@
 // The app's voice-pantry response handler: ingredient names → appended on the screen; server errors → the handler's onResult; local errors ("empty", "no_url", "parse", network) → TaskRunnable kind 2.
-package f1;
+package app.ui.bridge;
 
 import app.callback.MultiTaskHandler;
-import app.ui.bridge.TaskRunnable;
-import app.ui.bridge.VoiceInputFragment;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import wrappers.ResultWrapper;
 
-public final class e_2 extends model.RequestCall {
+public final class VoicePantryResponseHandler extends model.RequestCall {
     public final int kind;
     public final MultiTaskHandler handler;
     public final String transcript;
 
-    public e_2(int kind, MultiTaskHandler handler, String transcript) {
+    public VoicePantryResponseHandler(int kind, MultiTaskHandler handler, String transcript) {
         this.kind = kind;
         this.handler = handler;
         this.callback = handler;

@@ -1,0 +1,16 @@
+// The app's voice-assistant endpoint settings: path normalising and API base on the local server; the config/n8n override is app.config.CoroutineUtils.voicePantryEnabled/voicePantryPath.
+package app.config;
+
+import android.content.Context;
+
+public final class VoiceEndpoints {
+    public static String normalizePath(String path) {
+        String p = path == null ? "" : path.trim();
+        while (p.startsWith("/")) p = p.substring(1);
+        return p;
+    }
+
+    public static String apiBase(Context context) {
+        return context.getString(com.calratix.R.string.voice_api_base_url);
+    }
+}
