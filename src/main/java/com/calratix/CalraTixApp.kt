@@ -14,8 +14,6 @@ import com.calratix.worker.DailySuggestionWorker
 import app.account.RemoteConfigListener
 import com.google.firebase.FirebaseApp
 import androidx.work.impl.model.WorkSpec
-import f6.j
-import f6.u_2
 import transport.MultiTaskHandler
 import lifecycle.AppActivityCallbacks
 import listeners.ConnectivityListener
@@ -159,9 +157,9 @@ class CalraTixApp : Application() {
      */
     private fun scheduleDailySuggestionWorker() {
         val contentUriTriggers = LinkedHashSet<Any>()
-        // The content-URI trigger set is empty here. Only API 24 and above pass it through j.e0;
-        // older versions use u_2.a.
-        val triggers = if (Build.VERSION.SDK_INT >= 24) j.e0(contentUriTriggers) else u_2.a
+        // The content-URI trigger set is empty here. Only API 24 and above pass it through toSet();
+        // older versions use emptySet().
+        val triggers = if (Build.VERSION.SDK_INT >= 24) contentUriTriggers.toSet() else emptySet()
         val constraints = Constraints(2, false, false, false, false, -1L, -1L, triggers)
 
         val unit = TimeUnit.HOURS
