@@ -1,15 +1,12 @@
-// The app's own helpers, which R8 had merged into utility classes placed under Glide's package
-// (com.bumptech.glide.c_2; loadImage from com.bumptech.glide.d_2). loadRewardConfig reads the reward config
+// The app's own helpers. loadRewardConfig reads the reward config
 // (Firestore config/rewards) for a ChangeCallback; showLoginRequired shows the login-required dialog
 // (Sign in / Sign up / Cancel); loadImage loads a recipe image into an ImageView through Glide;
 // fillRecipeDefaults and buildLocalRecipe fill in and build recipes; checkState and fail are thin state
 // checks that throw IllegalStateException.
 package app.common;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import app.dispatch.ChangeCallback;
 import app.dispatch.Precondition;
 import com.google.firebase.firestore.FirebaseFirestore;

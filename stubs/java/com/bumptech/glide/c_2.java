@@ -1,6 +1,5 @@
-// Kept for QuotaCheckCallback (a file this tidy does not edit), which still calls the app's helpers under
-// the name R8 gave their merged class, com.bumptech.glide.c_2: F = AppHelpers.loadRewardConfig,
-// S = AppHelpers.fillRecipeDefaults.
+// The name under which QuotaCheckCallback (part of the quota check, left as written) calls two of the
+// app's helpers: F = AppHelpers.loadRewardConfig, S = AppHelpers.fillRecipeDefaults. Hands each call on.
 package com.bumptech.glide;
 
 public final class c_2 {

@@ -2,7 +2,6 @@ package app.subscription.ui;
 
 import android.content.Intent;
 import android.widget.Toast;
-import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
