@@ -196,7 +196,7 @@ public class LoadingActivity extends AppCompatActivity {
             return;
         }
 
-        app.rewards.RemoteSettings.fetch(this, new LoadingEventHandler(this, 3));
+        app.common.AppHelpers.loadRewardConfig(this, new LoadingEventHandler(this, 3));
 
         // Missing extras fall back to "dinner", "vegetarian" and "text". Budget and language are
         // passed as read and may be null.
