@@ -1,8 +1,8 @@
 package app.auth;
 
-import com.google.android.gms.common.internal.E_2;
+import com.google.android.gms.common.internal.Objects;
 
-import f1.l_2;
+import com.google.android.gms.common.internal.Objects.ToStringHelper;
 
 import java.util.Arrays;
 
@@ -19,7 +19,7 @@ public final class AuthToken {
         if (!(obj instanceof AuthToken))
             return false;
         AuthToken authToken = (AuthToken) obj;
-        return E_2.l(this.token, authToken.token);
+        return Objects.equal(this.token, authToken.token);
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class AuthToken {
 
     @Override
     public final String toString() {
-        l_2 helper = new l_2(this);
-        helper.a(this.token, "token");
+        ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("token", this.token);
         return helper.toString();
     }
 }

@@ -50,7 +50,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.google.android.gms.common.internal.E_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -1257,7 +1257,7 @@ public class MultiTaskHandler
         if (imageDownload != null) {
             try {
                 Task imageTask = imageDownload.c;
-                E_2.h(imageTask);
+                Preconditions.checkNotNull(imageTask);
                 // Waits at most 5 seconds. On timeout or interrupt the download is closed and the
                 // notification goes out without the picture; a failed download is only logged.
                 Bitmap bitmap = (Bitmap) Tasks.await(imageTask, 5L, TimeUnit.SECONDS);

@@ -12,7 +12,7 @@ import events.EventRecord
 import com.google.gson.JsonParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.internal.E_2
+import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.calratix.R
 import com.calratix.ui.splash.SplashActivity
@@ -577,10 +577,10 @@ abstract class CommonUtils {
          * A TaskCompletionSource completes only once, so a second call on the same source throws.
          */
         fun <T> completeTask(status: Status, result: T?, tcs: TaskCompletionSource<T?>) {
-            if (status.c()) {
+            if (status.isSuccess) {
                 tcs.setResult(result)
             } else {
-                tcs.setException(E_2.m(status))
+                tcs.setException(ApiExceptionUtil.fromStatus(status))
             }
         }
 

@@ -1,9 +1,8 @@
 package app.encoding;
 
-import f1.l_2;
-
 import java.lang.annotation.Annotation;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -19,8 +18,36 @@ public final class FieldDescriptor {
         return new FieldDescriptor(name, Collections.emptyMap());
     }
 
-    public static l_2 builder(String name) {
-        return new l_2(name);
+    public static Builder builder(String name) {
+        return new Builder(name);
+    }
+
+    /**
+     * Collects a name and its attributes, keyed by annotation type, for a new {@link FieldDescriptor}.
+     */
+    public static final class Builder {
+        private final String name;
+        private Map<Class<?>, Object> properties = null;
+
+        Builder(String name) {
+            this.name = name;
+        }
+
+        public <T extends Annotation> Builder withProperty(T property) {
+            if (properties == null) {
+                properties = new HashMap<>();
+            }
+            properties.put(property.annotationType(), property);
+            return this;
+        }
+
+        public FieldDescriptor build() {
+            return new FieldDescriptor(
+                    name,
+                    properties == null
+                            ? Collections.emptyMap()
+                            : Collections.unmodifiableMap(new HashMap<>(properties)));
+        }
     }
 
 

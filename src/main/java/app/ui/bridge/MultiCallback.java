@@ -423,7 +423,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     public Object then(Task task) {
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
-            com.google.android.gms.common.internal.E_2.h(exception);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
             if (exception instanceof j4.n_2) {
                 if (Log.isLoggable("RecaptchaHandler", 4)) {
                     Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + exception.getMessage());

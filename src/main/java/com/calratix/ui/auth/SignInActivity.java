@@ -28,7 +28,8 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.E_2;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.button.MaterialButton;
@@ -75,7 +76,7 @@ public class SignInActivity extends AppCompatActivity {
             return;
         }
         // Read the sign-in status and account from the returned intent.
-        Status fallbackStatus = Status.u;
+        Status fallbackStatus = Status.RESULT_INTERNAL_ERROR;
         // A null intent and an intent without an account both give a result with no account. A
         // status missing from the intent falls back to the same status used for a null intent.
         SignInResult result;
@@ -89,7 +90,7 @@ public class SignInActivity extends AppCompatActivity {
             } else {
                 // When the intent carries an account, its own status is ignored and a fixed status
                 // is used instead.
-                result = new SignInResult(signedInAccount, Status.e);
+                result = new SignInResult(signedInAccount, Status.RESULT_SUCCESS);
             }
         }
         Status resultStatus = result.status;
@@ -97,10 +98,10 @@ public class SignInActivity extends AppCompatActivity {
         Task<GoogleSignInAccount> completedTask;
         // The task succeeds only when the status check passes and an account is present. Otherwise
         // the status becomes the task's failure.
-        if (resultStatus.c() && (resultAccount = result.account) != null) {
+        if (resultStatus.isSuccess() && (resultAccount = result.account) != null) {
             completedTask = Tasks.forResult(resultAccount);
         } else {
-            completedTask = Tasks.forException(E_2.m(resultStatus));
+            completedTask = Tasks.forException(ApiExceptionUtil.fromStatus(resultStatus));
         }
         try {
             // getResult(ApiException.class) turns a failed status into an exception
@@ -176,7 +177,7 @@ public class SignInActivity extends AppCompatActivity {
             GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
             new HashSet<>();
             new HashMap<>();
-            E_2.h(defaultOptions);
+            Preconditions.checkNotNull(defaultOptions);
             // The scopes are copied into a new set, so adding scopes below leaves the default
             // options unchanged.
             HashSet<Scope> scopes = new HashSet<>(defaultOptions.getScopes());
@@ -186,11 +187,11 @@ public class SignInActivity extends AppCompatActivity {
             HashMap extensions = GoogleSignInOptions.g(defaultOptions.getExtensions());
             String optionsX = defaultOptions.getLogSessionId();
             scopes.add(GoogleSignInOptions.z);
-            E_2.e(webClientId);
+            Preconditions.checkNotEmpty(webClientId);
             // Fails when the defaults already carry a server client id different from the
             // configured one.
-            E_2.a("two different server client ids provided",
-                    existingServerClientId == null || existingServerClientId.equals(webClientId));
+            Preconditions.checkArgument(existingServerClientId == null || existingServerClientId.equals(webClientId),
+                    "two different server client ids provided");
             if (scopes.contains(GoogleSignInOptions.C)) {
                 Scope scope = GoogleSignInOptions.B;
                 if (scopes.contains(scope)) {

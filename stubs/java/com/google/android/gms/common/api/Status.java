@@ -1,13 +1,12 @@
-// Stand-in for com.google.android.gms.common.api.Status (Play services, not served): e = SUCCESS, u = internal-error fallback; c() = isSuccess.
+// Stand-in for com.google.android.gms.common.api.Status (Play services, not served).
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements s_2, Parcelable {
-    public static final Status e = new Status(CommonStatusCodes.SUCCESS);
-    public static final Status u = new Status(CommonStatusCodes.INTERNAL_ERROR);
-    public static final Status RESULT_SUCCESS = e;
+    public static final Status RESULT_SUCCESS = new Status(CommonStatusCodes.SUCCESS);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(CommonStatusCodes.INTERNAL_ERROR);
 
     public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
         @Override
@@ -31,10 +30,6 @@ public final class Status implements s_2, Parcelable {
     public Status(int statusCode, String statusMessage) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
-    }
-
-    public boolean c() {
-        return isSuccess();
     }
 
     public boolean isSuccess() {

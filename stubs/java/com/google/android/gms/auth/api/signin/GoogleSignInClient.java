@@ -46,7 +46,7 @@ public class GoogleSignInClient {
     public static Intent resultIntent(String email, String displayName) {
         String token = "stub-google:" + email + (displayName != null ? ":" + displayName : "");
         return new Intent()
-                .putExtra("googleSignInStatus", Status.e)
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
                 .putExtra("googleSignInAccount", new GoogleSignInAccount(token, email, displayName));
     }
 }
