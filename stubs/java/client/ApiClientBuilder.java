@@ -1,7 +1,7 @@
-// Stand-in for Play services Api.AbstractClientBuilder (R8-renamed, not served): thinnest form.
+// Stand-in for a Play services Api.AbstractClientBuilder subclass (R8-merged, not served; kind picks the client): thinnest form.
 package client;
 
-public final class ApiClientBuilder {
+public final class ApiClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     public final int kind;
 
     public ApiClientBuilder(int kind) {

@@ -1,8 +1,8 @@
 package wallet;
 
-import com.google.android.gms.common.api.e_2;
+import com.google.android.gms.common.api.Api;
 
 /**
- * Declares no members; subclasses must supply whatever e_2 requires.
+ * Declares no members; subclasses must supply whatever Api.ApiOptions requires.
  */
-public abstract class ApiClientBase implements e_2 {}
+public abstract class ApiClientBase implements Api.ApiOptions {}

@@ -1,19 +1,19 @@
 package wallet;
 
-import com.google.android.gms.common.api.i_2;
-import com.google.android.gms.common.api.o_2;
-import com.google.android.gms.common.api.s_2;
-import com.google.android.gms.common.api.internal.d_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
-public abstract class WalletResultBase extends d_2 {
+public abstract class WalletResultBase extends BaseImplementation.ApiMethodImpl {
   /**
-   * A result that is not an s_2 fails this cast with ClassCastException.
+   * A result that is not a Result fails this cast with ClassCastException.
    */
   public final void setResult(Object result) {
-    setResult((s_2) result);
+    setResult((Result) result);
   }
 
-  public WalletResultBase(i_2 api, o_2 apiClient) {
+  public WalletResultBase(Api api, GoogleApiClient apiClient) {
     super(api, apiClient);
   }
 }

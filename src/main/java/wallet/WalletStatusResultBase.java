@@ -1,18 +1,18 @@
 package wallet;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.i_2;
-import com.google.android.gms.common.api.o_2;
-import com.google.android.gms.common.api.s_2;
 
 public abstract class WalletStatusResultBase extends WalletResultBase {
 
   @Override
-  public final s_2 createFailedResult(Status status) {
+  public final Result createFailedResult(Status status) {
     return status;
   }
 
-  public WalletStatusResultBase(i_2 api, o_2 apiClient) {
+  public WalletStatusResultBase(Api api, GoogleApiClient apiClient) {
     super(api, apiClient);
   }
 }

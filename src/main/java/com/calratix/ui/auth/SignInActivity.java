@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 
 import apierrors.ExceptionMapper;
 
-import authapi.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
 import app.auth.ui.SignInClickListener;
 
@@ -204,7 +204,7 @@ public class SignInActivity extends AppCompatActivity {
             ArrayList<Scope> scopeList = new ArrayList<>(scopes);
             GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, scopeList, account, true,
                     defaultOptions.isServerAuthCodeRequested(), defaultOptions.isForceCodeForRefreshToken(), webClientId, optionsV, extensions, optionsX);
-            signInClient = new SignInClient(this, AuthApis.signInApi, signInOptions, new ExceptionMapper(10));
+            signInClient = new SignInClient(this, Auth.GOOGLE_SIGN_IN_API, signInOptions, new ExceptionMapper(10));
         }
 
         // The index picks each listener's action. setLoading toggles exactly these five views.

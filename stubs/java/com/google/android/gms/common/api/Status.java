@@ -4,7 +4,7 @@ package com.google.android.gms.common.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Status implements s_2, Parcelable {
+public final class Status implements Result, Parcelable {
     public static final Status RESULT_SUCCESS = new Status(CommonStatusCodes.SUCCESS);
     public static final Status RESULT_INTERNAL_ERROR = new Status(CommonStatusCodes.INTERNAL_ERROR);
 
@@ -30,6 +30,11 @@ public final class Status implements s_2, Parcelable {
     public Status(int statusCode, String statusMessage) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
+    }
+
+    @Override
+    public Status getStatus() {
+        return this;
     }
 
     public boolean isSuccess() {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GoogleSignInOptions {
+public class GoogleSignInOptions implements com.google.android.gms.common.api.Api.ApiOptions {
     public static final Scope z = new Scope("email");
     public static final Scope A = new Scope("openid");
     public static final Scope B = new Scope("https://www.googleapis.com/auth/games_lite");
