@@ -2,6 +2,8 @@
 // builds the transition.
 package com.bumptech.glide;
 
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, TranscodeType>, TranscodeType> {
-    public Object transitionFactory;
+    public TransitionFactory<? super TranscodeType> transitionFactory;
 }

@@ -41,7 +41,7 @@ import app.loading.callbacks.RefreshRunnable;
 import app.recipes.callbacks.IngredientsCallback;
 import app.recipes.callbacks.TransactionCallback;
 
-import com.google.android.gms.common.api.internal.s_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.ads.zzatb;
 import com.google.android.gms.internal.ads.zzatg;
 import com.google.android.gms.internal.ads.zzcfk;
@@ -54,6 +54,10 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import com.calratix.data.model.Recipe;
 import com.calratix.ui.detail.RecipeDetailActivity;
 import com.calratix.ui.input.IngredientInputActivity;
@@ -87,7 +91,7 @@ import p.X0_2;
  * its own type. Calling a method whose type does not match the kind's target throws
  * ClassCastException.
  */
-public class MultiCallback implements IngredientsCallback, TransactionCallback, S.p_2, F3.h_2, I1.d_2, N6.g_2, P.b_2, V0.n_2, s_2, v_2, Continuation, zzatb, B_2, f.b_2, o.i_2, T.s_2 {
+public class MultiCallback implements IngredientsCallback, TransactionCallback, S.p_2, F3.h_2, TransitionFactory, N6.g_2, P.b_2, V0.n_2, RemoteCall, v_2, Continuation, zzatb, B_2, f.b_2, o.i_2, T.s_2 {
     public final int kind;
 
     public Object target;
@@ -279,14 +283,14 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     }
 
     @Override
-    public I1.c_2 i(int type) {
+    public Transition build(int type) {
         if (type == 5) {
-            return I1.b_2.a;
+            return NoTransition.get();
         }
-        if (((I1.a_2) target) == null) {
-            target = new I1.a_2();
+        if (((DrawableCrossFadeTransition) target) == null) {
+            target = new DrawableCrossFadeTransition();
         }
-        return (I1.a_2) target;
+        return (DrawableCrossFadeTransition) target;
     }
 
     @Override
