@@ -44,9 +44,9 @@ import futures.CancellationMarker
 import futures.ResultFuture
 import app.ui.bridge.MultiCallback
 import app.ui.bridge.VoiceInputFragment
+import app.ui.bridge.VoicePantryResponseHandler
 import listener.ConnectivityListener
 import model.Launcher
-import model.RequestCall
 import model.WorkId
 import recipe.ViewFinder
 import rpc.CallStatus
@@ -135,7 +135,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 inputActivity.onIngredientsChanged()
             }
             2 -> {
-                val voiceInputFragment = (this.target as RequestCall).callback as IngredientInputFragment
+                val voiceInputFragment = (this.target as VoicePantryResponseHandler).handler as IngredientInputFragment
                 val voiceInputFragment2 = voiceInputFragment.owner as VoiceInputFragment
                 // A null binding means the fragment's view is gone, so loading state and status
                 // text are not touched.

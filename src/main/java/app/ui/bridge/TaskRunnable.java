@@ -1,7 +1,5 @@
 package app.ui.bridge;
 
-import calls.HttpResponse;
-
 import updates.UpdateConfig;
 
 import work.CoroutineUtils;
@@ -233,16 +231,16 @@ public final class TaskRunnable implements Runnable {
                 // Cancellation is checked when this task runs, so a call cancelled after the
                 // response came back reports IOException("Canceled") instead of the response.
                 boolean canceled = call.delegate.isCanceled();
-                calls.CallCallback responseCallback = (calls.CallCallback) firstArg;
+                retrofit2.Callback responseCallback = (retrofit2.Callback) firstArg;
                 if (canceled) {
                     responseCallback.onFailure(call, new IOException("Canceled"));
                 } else {
-                    responseCallback.onResponse(call, (HttpResponse) secondArg);
+                    responseCallback.onResponse(call, (retrofit2.Response) secondArg);
                 }
                 return;
             case 4:
                 calls.CallbackCall failedCall = (calls.CallbackCall) ((CallbackDispatch) target).call;
-                ((calls.CallCallback) firstArg).onFailure(failedCall, (Throwable) secondArg);
+                ((retrofit2.Callback) firstArg).onFailure(failedCall, (Throwable) secondArg);
                 return;
             case 5:
                 Intent intent = (Intent) firstArg;

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import wrappers.ResultWrapper;
 
-public final class VoicePantryResponseHandler extends model.RequestCall {
+public final class VoicePantryResponseHandler {
     public final int kind;
     public final MultiTaskHandler handler;
     public final String transcript;
@@ -15,7 +15,6 @@ public final class VoicePantryResponseHandler extends model.RequestCall {
     public VoicePantryResponseHandler(int kind, MultiTaskHandler handler, String transcript) {
         this.kind = kind;
         this.handler = handler;
-        this.callback = handler;
         this.transcript = transcript;
     }
 
