@@ -168,7 +168,7 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
 
     @Override
     public void accept(Object client, Object completion) {
-        com.google.android.gms.common.internal.f_2 fidoClient = (zzp) client;
+        com.google.android.gms.common.internal.BaseGmsClient fidoClient = (zzp) client;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
         Z2.b_2 callback = new Z2.b_2(taskCompletionSource);
         zzs service = (zzs) fidoClient.getService();
