@@ -60,6 +60,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import okhttp3.MediaType;
 import com.calratix.R;
 
@@ -296,7 +298,7 @@ public final class MultiSuccessHandler implements OnSuccessListener, TaskExecuto
                     // in the document path.
                     String uid = ((FirebaseUserImpl) (AuthUser) pending).userInfo.uid;
                     TaskRunnable action = new TaskRunnable(14, activity, (DialogHost) extra);
-                    HashMap event = com.google.android.recaptcha.internal.a_2.s("type", "plan_cancelled");
+                    HashMap event = MapsKt.hashMapOf(TuplesKt.to("type", "plan_cancelled"));
                     event.put("planId", (String) data);
                     event.put("uid", uid);
                     event.put("createdAt", Timestamp.now());

@@ -1425,7 +1425,7 @@ public class MultiTaskHandler
                 callback.o("no_url");
             } else {
                 String apiBase = VoiceEndpoints.apiBase(context);
-                String endpoint = com.google.android.recaptcha.internal.a_2.m(VoiceEndpoints.apiBase(context), VoiceEndpoints.normalizePath(baseUrl.trim()));
+                String endpoint = VoiceEndpoints.endpointUrl(VoiceEndpoints.apiBase(context), VoiceEndpoints.normalizePath(baseUrl.trim()));
                 VoiceAssistantApi api = new retrofit2.Retrofit.Builder().baseUrl(apiBase)
                         .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(VoiceAssistantApi.class);
                 // A missing or blank language defaults to "hinglish"; any other value is trimmed

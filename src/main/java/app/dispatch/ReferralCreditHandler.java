@@ -9,7 +9,8 @@ import core.StartupHelper;
 import android.text.TextUtils;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.recaptcha.internal.a_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -42,7 +43,7 @@ public final class ReferralCreditHandler implements OnSuccessListener {
             // The task id and props are built from uid for each invitee. kind is passed to
             // createTask unchanged.
             final String taskId = DurationFormatter.concat("ref_referrer_", uid);
-            final HashMap props = a_2.s("inviteeUid", uid);
+            final HashMap props = MapsKt.hashMapOf(TuplesKt.to("inviteeUid", uid));
             final IngredientHolder listener = new IngredientHolder(inviteeDoc, 13);
 
             StartupHelper.createTask(

@@ -10,7 +10,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.recaptcha.internal.a_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FieldValue;
@@ -78,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         String uid = user.getUid();
         // Update Firestore user doc
-        HashMap<String, Object> tokenUpdate = a_2.s("fcmToken", token);
+        HashMap<String, Object> tokenUpdate = MapsKt.hashMapOf(TuplesKt.to("fcmToken", token));
         tokenUpdate.put("fcmUpdatedAt", FieldValue.serverTimestamp());
         // Merge keeps the document's other fields and creates the document if it is missing.
         FirebaseFirestore.getInstance().collection("users").document(uid).set(tokenUpdate, SetOptions.merge());
