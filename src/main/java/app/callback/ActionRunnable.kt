@@ -23,6 +23,7 @@ import buttons.ButtonHelper
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.firestore.util.Logger
 import com.calratix.R
 import com.calratix.ui.error.StartupErrorActivity
 import com.calratix.ui.home.HomeActivity
@@ -88,7 +89,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
           val stream = cb.stream as ChannelStream
           // The identity hash, printed in hex, tells apart log lines from different streams of the
           // same class.
-          com.bumptech.glide.d_2.o(1, stream.javaClass.simpleName, "(%x) Stream is open", Integer.valueOf(System.identityHashCode(stream)))
+          Logger.debug(stream.javaClass.simpleName, "(%x) Stream is open", Integer.valueOf(System.identityHashCode(stream)))
           // The state becomes Open before the listener runs, so the listener already sees Open.
           stream.state = ConnectionState.Open
           stream.listener.onOpen()

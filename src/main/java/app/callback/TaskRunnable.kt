@@ -19,6 +19,7 @@ import async.GuardedExecutor
 import async.LimitedExecutor
 import async.TimedExecutor
 import com.google.firebase.auth.FirebaseUser as AuthUser
+import com.google.firebase.firestore.util.Logger
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.button.MaterialButton
@@ -188,7 +189,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 // The log entry is written only when at least one allowed header was found.
                 if (!hashMap.isEmpty()) {
                     val channelStream = authCallback.stream as ChannelStream
-                    com.bumptech.glide.d_2.o(1, channelStream.javaClass.simpleName, "(%x) Stream received headers: %s", Integer.valueOf(System.identityHashCode(channelStream)), hashMap)
+                    Logger.debug(channelStream.javaClass.simpleName, "(%x) Stream received headers: %s", Integer.valueOf(System.identityHashCode(channelStream)), hashMap)
                     return
                 } else {
                     return
@@ -199,9 +200,9 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val status = this.argument as CallStatus
                 val channelStream = authCallback.stream as ChannelStream
                 if (status.isOk()) {
-                    com.bumptech.glide.d_2.o(1, channelStream.javaClass.simpleName, "(%x) Stream closed.", Integer.valueOf(System.identityHashCode(channelStream)))
+                    Logger.debug(channelStream.javaClass.simpleName, "(%x) Stream closed.", Integer.valueOf(System.identityHashCode(channelStream)))
                 } else {
-                    com.bumptech.glide.d_2.o(2, channelStream.javaClass.simpleName, "(%x) Stream closed with status: %s.", Integer.valueOf(System.identityHashCode(channelStream)), status)
+                    Logger.warn(channelStream.javaClass.simpleName, "(%x) Stream closed with status: %s.", Integer.valueOf(System.identityHashCode(channelStream)), status)
                 }
                 app.common.AppHelpers.checkState(channelStream.isStarted(), "Can't handle server close on non-started stream!")
                 // The stream is closed in the Error state even when the status is OK. Only the log
@@ -219,7 +220,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     (reachability != Reachability.UNREACHABLE || !EnumValues.same(retryTimer.state, 3)) &&
                     streamManager.networkEnabled
                 ) {
-                    com.bumptech.glide.d_2.o(1, "RemoteStore", "Restarting streams for network reachability change.")
+                    Logger.debug("RemoteStore", "Restarting streams for network reachability change.")
                     streamManager.restartNetwork()
                 }
             }
