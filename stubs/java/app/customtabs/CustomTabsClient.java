@@ -3,13 +3,13 @@ package app.customtabs;
 
 import android.content.ComponentName;
 
-import b.d_2;
+import android.support.customtabs.ICustomTabsService;
 
 public class CustomTabsClient {
-    public final d_2 service;
+    public final ICustomTabsService service;
     public final ComponentName componentName;
 
-    public CustomTabsClient(d_2 service, ComponentName componentName) {
+    public CustomTabsClient(ICustomTabsService service, ComponentName componentName) {
         this.service = service;
         this.componentName = componentName;
     }

@@ -3,10 +3,10 @@ package app.customtabs;
 
 import android.content.ComponentName;
 
-import b.d_2;
+import android.support.customtabs.ICustomTabsService;
 
 public final class CustomTabsClientImpl extends CustomTabsClient {
-    public CustomTabsClientImpl(d_2 service, ComponentName componentName) {
+    public CustomTabsClientImpl(ICustomTabsService service, ComponentName componentName) {
         super(service, componentName);
     }
 }

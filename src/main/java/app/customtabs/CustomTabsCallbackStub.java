@@ -9,21 +9,19 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import b.a_2;
-
-import f1.f_2;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder that receives Custom Tabs callbacks from another process and forwards them to callback.
  */
-public final class CustomTabsCallbackStub extends Binder implements a_2 {
+public final class CustomTabsCallbackStub extends Binder implements ICustomTabsCallback {
     public final CustomTabsCallback callback;
     public final Handler handler;
 
     public CustomTabsCallbackStub(CustomTabsCallback callback) {
         super();
         this.callback = callback;
-        this.attachInterface(this, a_2.o);
+        this.attachInterface(this, ICustomTabsCallback.DESCRIPTOR);
         // Uses the main looper so callback methods run on the UI thread, whatever binder thread
         // delivered them.
         this.handler = new Handler(Looper.getMainLooper());
@@ -36,7 +34,7 @@ public final class CustomTabsCallbackStub extends Binder implements a_2 {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        String interfaceToken = a_2.o;
+        String interfaceToken = ICustomTabsCallback.DESCRIPTOR;
         // Codes 1 to 16777215 must carry the interface token. enforceInterface throws
         // SecurityException on a mismatch.
         if (code >= 1 && code <= 16777215) {
@@ -54,24 +52,24 @@ public final class CustomTabsCallbackStub extends Binder implements a_2 {
         switch (code) {
             case 2: {
                 int navigationEvent = data.readInt();
-                Bundle extras2 = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle extras2 = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 // With a null callback the data is still read and the code still reports as
                 // handled.
                 if (cb != null) {
-                    handler.post(new Z0.i_2(this, navigationEvent, extras2, 6));
+                    handler.post(new NavigationEventRunnable(this, navigationEvent, extras2));
                 }
                 break;
             }
             case 3: {
                 String eventName = data.readString();
-                Bundle eventExtras = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle eventExtras = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 if (cb != null) {
                     handler.post(new ExtraCallbackRunnable(this, eventName, eventExtras, 0));
                 }
                 break;
             }
             case 4: {
-                Bundle padding = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle padding = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 if (cb != null) {
                     handler.post(new CallbackRunnable(this, padding, 1));
                 }
@@ -82,7 +80,7 @@ public final class CustomTabsCallbackStub extends Binder implements a_2 {
             }
             case 5: {
                 String eventName = data.readString();
-                Bundle eventArgs = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle eventArgs = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 if (cb != null) {
                     handler.post(new ExtraCallbackRunnable(this, eventName, eventArgs, 1));
                 }
@@ -91,10 +89,10 @@ public final class CustomTabsCallbackStub extends Binder implements a_2 {
             }
             case 6: {
                 int navigationEvent = data.readInt();
-                Uri navigationUri = (Uri) f_2.a(data, Uri.CREATOR);
+                Uri navigationUri = _Parcel.readTypedObject(data, Uri.CREATOR);
                 // Any non-zero int reads as true.
                 boolean hasNext = data.readInt() != 0;
-                Bundle navigationExtras = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle navigationExtras = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 if (cb != null) {
                     handler.post(new NavigationRunnable(this, navigationEvent, navigationUri, hasNext, navigationExtras));
                 }
@@ -102,7 +100,7 @@ public final class CustomTabsCallbackStub extends Binder implements a_2 {
             }
             case 7: {
                 String eventName = data.readString();
-                Bundle eventArgs = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle eventArgs = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 // Code 7 calls the callback directly on the binder thread, not through the
                 // handler, because its result must go into the reply.
                 Bundle result = cb == null ? null : cb.extraCallbackWithResult(eventName, eventArgs);
@@ -120,14 +118,14 @@ public final class CustomTabsCallbackStub extends Binder implements a_2 {
             case 8: {
                 int taskStatus = data.readInt();
                 int taskResult = data.readInt();
-                Bundle taskExtras = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle taskExtras = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 if (cb != null) {
-                    handler.post(new e1.b_2(this, taskStatus, taskResult, taskExtras));
+                    handler.post(new ActivityResizedRunnable(this, taskStatus, taskResult, taskExtras));
                 }
                 break;
             }
             case 9: {
-                Bundle padding2 = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle padding2 = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 if (cb != null) {
                     handler.post(new CallbackRunnable(this, padding2, 2));
                 }
@@ -139,21 +137,21 @@ public final class CustomTabsCallbackStub extends Binder implements a_2 {
                 int right = data.readInt();
                 int bottom = data.readInt();
                 int state = data.readInt();
-                Bundle layoutExtras = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle layoutExtras = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 if (cb != null) {
                     handler.post(new ActivityLayoutRunnable(this, left, top, right, bottom, state, layoutExtras));
                 }
                 break;
             }
             case 11: {
-                Bundle padding3 = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle padding3 = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 if (cb != null) {
                     handler.post(new CallbackRunnable(this, padding3, 3));
                 }
                 break;
             }
             case 12: {
-                Bundle padding4 = (Bundle) f_2.a(data, Bundle.CREATOR);
+                Bundle padding4 = _Parcel.readTypedObject(data, Bundle.CREATOR);
                 if (cb != null) {
                     handler.post(new CallbackRunnable(this, padding4, 0));
                 }

@@ -6,9 +6,9 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import b.b_2;
+import android.support.customtabs.ICustomTabsService;
+
 import b.c_2;
-import b.d_2;
 
 /**
  * Wraps the raw service binder as a CustomTabsClient. setApplicationContext must be called before
@@ -23,7 +23,7 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        d_2 client;
+        ICustomTabsService client;
         // Connecting without an application context is treated as a usage error.
         if (this.mApplicationContext == null) {
             throw new IllegalStateException("Custom Tabs Service connected before an applicationcontext has been provided.");
@@ -35,13 +35,13 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
         if (service == null) {
             client = null;
         } else {
-            // A same-process object is used directly. Any other binder is wrapped in a b_2.
-            IInterface localInterface = service.queryLocalInterface(d_2.p);
-            if (localInterface != null && localInterface instanceof d_2) {
-                client = (d_2) localInterface;
+            // A same-process object is used directly. Any other binder is wrapped in a Proxy.
+            IInterface localInterface = service.queryLocalInterface(ICustomTabsService.DESCRIPTOR);
+            if (localInterface != null && localInterface instanceof ICustomTabsService) {
+                client = (ICustomTabsService) localInterface;
             } else {
-                b_2 proxy = new b_2();
-                proxy.a = service;
+                ICustomTabsService.Stub.Proxy proxy = new ICustomTabsService.Stub.Proxy();
+                proxy.mRemote = service;
                 client = proxy;
             }
         }

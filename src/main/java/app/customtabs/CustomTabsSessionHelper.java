@@ -4,12 +4,11 @@ import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import b.b_2;
-import b.d_2;
+import android.support.customtabs.ICustomTabsService;
 
 public final class CustomTabsSessionHelper {
 
-    public final d_2 callbackStub;
+    public final ICustomTabsService callbackStub;
 
     public final CustomTabsCallbackStub session;
 
@@ -17,7 +16,7 @@ public final class CustomTabsSessionHelper {
 
     public final Object lock = new Object();
 
-    public CustomTabsSessionHelper(d_2 callbackStub, CustomTabsCallbackStub session, ComponentName componentName) {
+    public CustomTabsSessionHelper(ICustomTabsService callbackStub, CustomTabsCallbackStub session, ComponentName componentName) {
         this.callbackStub = callbackStub;
         this.session = session;
         this.componentName = componentName;
@@ -27,10 +26,10 @@ public final class CustomTabsSessionHelper {
         Bundle bundle = new Bundle();
         // Holding the lock means calls through this helper never send at the same time.
         synchronized (this.lock) {
-            // callbackStub must be a b_2. A RemoteException is swallowed, so a failed send goes
+            // callbackStub must be a Proxy. A RemoteException is swallowed, so a failed send goes
             // unreported.
             try {
-                ((b_2) this.callbackStub).s(this.session, message, bundle);
+                ((ICustomTabsService.Stub.Proxy) this.callbackStub).postMessage(this.session, message, bundle);
             } catch (RemoteException e) { }
         }
     }

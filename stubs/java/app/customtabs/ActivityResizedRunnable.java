@@ -1,17 +1,15 @@
-// Stand-in for an R8-renamed runnable (Custom Tabs onActivityResized delivery; not served): thinnest form.
-package e1;
+// Stand-in for androidx.browser's onActivityResized delivery runnable (anonymous there; not served): thinnest form.
+package app.customtabs;
 
 import android.os.Bundle;
 
-import app.customtabs.CustomTabsCallbackStub;
-
-public final class b_2 implements Runnable {
+public final class ActivityResizedRunnable implements Runnable {
     public final CustomTabsCallbackStub owner;
     public final int height;
     public final int width;
     public final Bundle extras;
 
-    public b_2(CustomTabsCallbackStub owner, int height, int width, Bundle extras) {
+    public ActivityResizedRunnable(CustomTabsCallbackStub owner, int height, int width, Bundle extras) {
         this.owner = owner;
         this.height = height;
         this.width = width;
