@@ -1,14 +1,18 @@
-// Stand-in for androidx.appcompat.widget.ActionMenuView (library-internal use): N = item-click listener, I = menu callback, H = presenter.
+// Stand-in for androidx.appcompat.widget.ActionMenuView (library-internal use): mOnMenuItemClickListener,
+// mMenuBuilderCallback and mPresenter.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MenuItem;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public class ActionMenuView extends LinearLayout {
-    public p.n_2 N;
-    public app.ui.bridge.MultiCallback I;
-    public p.k_2 H;
+    public OnMenuItemClickListener mOnMenuItemClickListener;
+    public MenuBuilder.Callback mMenuBuilderCallback;
+    public ActionMenuPresenter mPresenter;
 
     public ActionMenuView(Context context) {
         super(context);
@@ -16,5 +20,9 @@ public class ActionMenuView extends LinearLayout {
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(MenuItem item);
     }
 }

@@ -1,13 +1,14 @@
-// Stand-in for androidx.appcompat.widget.Toolbar (library-internal use): a = menu view, U = MenuHostHelper (c = providers).
+// Stand-in for androidx.appcompat.widget.Toolbar (library-internal use): mMenuView and mMenuHostHelper.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import java.util.concurrent.CopyOnWriteArrayList;
+
+import androidx.core.view.MenuHostHelper;
 
 public class Toolbar extends android.widget.Toolbar {
-    public ActionMenuView a;
-    public final MenuHost U = new MenuHost();
+    public ActionMenuView mMenuView;
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
 
     public Toolbar(Context context) {
         super(context);
@@ -15,9 +16,5 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public static final class MenuHost {
-        public final CopyOnWriteArrayList<Object> c = new CopyOnWriteArrayList<>();
     }
 }

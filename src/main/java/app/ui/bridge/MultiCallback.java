@@ -23,17 +23,24 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegateImpl.PanelFeatureState;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.os.HandlerCompat;
+import androidx.core.view.MenuProvider;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStore;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.TaskRunnable;
@@ -60,7 +67,6 @@ import com.calratix.ui.input.IngredientInputActivity;
 import com.calratix.ui.loading.LoadingActivity;
 import com.calratix.ui.splash.SplashActivity;
 
-import i.u_2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
@@ -70,8 +76,6 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
-
-import o.v_2;
 
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
@@ -87,7 +91,7 @@ import p.X0_2;
  * its own type. Calling a method whose type does not match the kind's target throws
  * ClassCastException.
  */
-public class MultiCallback implements IngredientsCallback, TransactionCallback, S.p_2, F3.h_2, I1.d_2, N6.g_2, P.b_2, V0.n_2, s_2, v_2, Continuation, zzatb, B_2, f.b_2, o.i_2, T.s_2 {
+public class MultiCallback implements IngredientsCallback, TransactionCallback, S.p_2, F3.h_2, I1.d_2, N6.g_2, P.b_2, V0.n_2, s_2, MenuPresenter.Callback, Continuation, zzatb, Observer, f.b_2, MenuBuilder.Callback, T.s_2 {
     public final int kind;
 
     public Object target;
@@ -138,24 +142,24 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     }
 
     @Override
-    public void a(o.k_2 menu, boolean allMenusAreClosing) {
-        o.k_2 rootMenu = menu.k();
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        MenuBuilder rootMenu = menu.getRootMenu();
         boolean isSubMenu = rootMenu != menu;
         if (isSubMenu) {
             menu = rootMenu;
         }
-        i.v_2 delegate = (i.v_2) target;
-        u_2[] panels = delegate.Z;
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) target;
+        PanelFeatureState[] panels = delegate.mPanels;
         int length = panels != null ? panels.length : 0;
         for (int i = 0; i < length; i++) {
-            u_2 panel = panels[i];
-            if (panel != null && panel.h == menu) {
+            PanelFeatureState panel = panels[i];
+            if (panel != null && panel.menu == menu) {
                 if (isSubMenu) {
-                    delegate.p(panel.a, panel, rootMenu);
-                    delegate.r(panel, true);
+                    delegate.callOnPanelClosed(panel.featureId, panel, rootMenu);
+                    delegate.closePanel(panel, true);
                     return;
                 } else {
-                    delegate.r(panel, allMenusAreClosing);
+                    delegate.closePanel(panel, allMenusAreClosing);
                     return;
                 }
             }
@@ -320,13 +324,13 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     }
 
     @Override
-    public boolean l(o.k_2 menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback;
-        if (menu != menu.k()) {
+        if (menu != menu.getRootMenu()) {
             return true;
         }
-        i.v_2 delegate = (i.v_2) target;
-        if (!delegate.T || (callback = delegate.z.getCallback()) == null || delegate.e0) {
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) target;
+        if (!delegate.mHasActionBar || (callback = delegate.mWindow.getCallback()) == null || delegate.mDestroyed) {
             return true;
         }
         callback.onMenuOpened(108, menu);
@@ -334,17 +338,17 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     }
 
     @Override
-    public boolean m(o.k_2 menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (kind) {
             case 27:
-                p.n_2 itemClickListener = ((ActionMenuView) target).N;
+                ActionMenuView.OnMenuItemClickListener itemClickListener = ((ActionMenuView) target).mOnMenuItemClickListener;
                 if (itemClickListener != null) {
-                    Iterator it = ((CopyOnWriteArrayList) ((Toolbar) ((X0_2) itemClickListener).b).U.c).iterator();
+                    Iterator it = ((CopyOnWriteArrayList) ((Toolbar) ((X0_2) itemClickListener).b).mMenuHostHelper.mMenuProviders).iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             return false;
                         }
-                        if (((o0.B_2) it.next()).a.o()) {
+                        if (((MenuProvider) it.next()).onMenuItemSelected(menuItem)) {
                             return true;
                         }
                     }
@@ -356,22 +360,22 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     }
 
     @Override
-    public void n(o.k_2 menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         switch (kind) {
             case 27:
-                MultiCallback callback = ((ActionMenuView) target).I;
+                MenuBuilder.Callback callback = ((ActionMenuView) target).mMenuBuilderCallback;
                 if (callback != null) {
-                    callback.n(menu);
+                    callback.onMenuModeChange(menu);
                     return;
                 }
                 return;
             default:
                 Toolbar toolbar = (Toolbar) target;
-                p.k_2 presenter = toolbar.a.H;
-                if (presenter == null || !presenter.f()) {
-                    Iterator it = ((CopyOnWriteArrayList) toolbar.U.c).iterator();
+                ActionMenuPresenter presenter = toolbar.mMenuView.mPresenter;
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
+                    Iterator it = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
                     while (it.hasNext()) {
-                        ((o0.B_2) it.next()).a.s();
+                        ((MenuProvider) it.next()).onPrepareMenu(menu);
                     }
                     return;
                 }
@@ -380,8 +384,8 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     }
 
     @Override
-    public void o(Object value) {
-        androidx.lifecycle.s_2 owner = (androidx.lifecycle.s_2) value;
+    public void onChanged(Object value) {
+        LifecycleOwner owner = (LifecycleOwner) value;
         if (owner != null) {
             DialogFragment fragment = (DialogFragment) target;
             if (fragment.mShowsDialog) {
