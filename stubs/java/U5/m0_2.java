@@ -2,10 +2,10 @@
 package U5;
 
 public class m0_2 implements Runnable {
-    public final androidx.lifecycle.u_2 a;
+    public final androidx.lifecycle.LifecycleRegistry a;
     public final androidx.lifecycle.Lifecycle.Event b;
 
-    public m0_2(androidx.lifecycle.u_2 registry, androidx.lifecycle.Lifecycle.Event event) {
+    public m0_2(androidx.lifecycle.LifecycleRegistry registry, androidx.lifecycle.Lifecycle.Event event) {
         this.a = registry;
         this.b = event;
     }

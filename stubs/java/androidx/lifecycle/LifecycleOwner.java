@@ -1,6 +1,6 @@
 // Stand-in for androidx.lifecycle.LifecycleOwner (not served by Maven Central).
 package androidx.lifecycle;
 
-public interface LifecycleOwner extends s_2 {
+public interface LifecycleOwner {
     Lifecycle getLifecycle();
 }

@@ -254,9 +254,9 @@ public class MultiTaskHandler
         this.payload = context;
         this.extra = locationManager;
     }
-    public MultiTaskHandler(androidx.lifecycle.v_2 provider) {
+    public MultiTaskHandler(androidx.lifecycle.LifecycleOwner provider) {
         this.kind = 25;
-        this.payload = new androidx.lifecycle.u_2(provider);
+        this.payload = new androidx.lifecycle.LifecycleRegistry(provider);
         this.extra = new Handler();
     }
     @Override
@@ -1387,7 +1387,7 @@ public class MultiTaskHandler
         if (last != null) {
             last.run();
         }
-        m0_2 runnable = new m0_2((androidx.lifecycle.u_2) this.payload, event);
+        m0_2 runnable = new m0_2((androidx.lifecycle.LifecycleRegistry) this.payload, event);
         this.target = runnable;
         ((Handler) this.extra).postAtFrontOfQueue(runnable);
     }

@@ -1,5 +1,0 @@
-// Stand-in for androidx.lifecycle.LifecycleOwner (obfuscated name).
-package androidx.lifecycle;
-
-public interface s_2 {
-}
