@@ -121,17 +121,17 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
       // Dish, recipe id and ingredient summary are added only when non-empty. The search fields
       // below are always appended, and a null one prints as "null".
       if (!TextUtils.isEmpty(dishName)) {
-         com.google.android.recaptcha.internal.a_2.v(text, "Dish: ", dishName, "\n");
+         StringBuilders.appendAll(text, "Dish: ", dishName, "\n");
       }
 
       String recipeId = info.recipeId;
       if (!TextUtils.isEmpty(recipeId)) {
-         com.google.android.recaptcha.internal.a_2.v(text, "Recipe id: ", recipeId, "\n");
+         StringBuilders.appendAll(text, "Recipe id: ", recipeId, "\n");
       }
 
       String ingredientsSummary = info.recipeIngredientsSummary;
       if (!TextUtils.isEmpty(ingredientsSummary)) {
-         com.google.android.recaptcha.internal.a_2.v(text, "Recipe ingredients (shown): ", ingredientsSummary, "\n");
+         StringBuilders.appendAll(text, "Recipe ingredients (shown): ", ingredientsSummary, "\n");
       }
 
       String ingredientsSearch = info.ingredientsSearch;
