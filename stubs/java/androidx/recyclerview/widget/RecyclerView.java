@@ -100,7 +100,7 @@ public class RecyclerView extends LinearLayout {
         return holder.ownerRecyclerView == this ? holder.position : NO_POSITION;
     }
 
-    public void r(View child) {
+    public void dispatchChildDetached(View child) {
     }
 
     public abstract static class LayoutManager {

@@ -494,14 +494,14 @@ public class MultiCallback implements IngredientsCallback, TransactionCallback, 
     }
 
     /**
-     * An existing child goes through r and has its animation cleared before removal. removeViewAt
+     * An existing child is detached and has its animation cleared before removal. removeViewAt
      * still runs for an index that has no child.
      */
     public void removeChildAt(int index) {
         RecyclerView recyclerView = (RecyclerView) target;
         View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
-            recyclerView.r(childAt);
+            recyclerView.dispatchChildDetached(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);
