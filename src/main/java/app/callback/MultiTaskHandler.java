@@ -254,9 +254,9 @@ public class MultiTaskHandler
         this.payload = context;
         this.extra = locationManager;
     }
-    public MultiTaskHandler(androidx.lifecycle.v_2 provider) {
+    public MultiTaskHandler(androidx.lifecycle.LifecycleOwner provider) {
         this.kind = 25;
-        this.payload = new androidx.lifecycle.u_2(provider);
+        this.payload = new androidx.lifecycle.LifecycleRegistry(provider);
         this.extra = new Handler();
     }
     @Override
@@ -1387,7 +1387,7 @@ public class MultiTaskHandler
         if (last != null) {
             last.run();
         }
-        m0_2 runnable = new m0_2((androidx.lifecycle.u_2) this.payload, event);
+        m0_2 runnable = new m0_2((androidx.lifecycle.LifecycleRegistry) this.payload, event);
         this.target = runnable;
         ((Handler) this.extra).postAtFrontOfQueue(runnable);
     }
@@ -1425,7 +1425,7 @@ public class MultiTaskHandler
                 callback.o("no_url");
             } else {
                 String apiBase = VoiceEndpoints.apiBase(context);
-                String endpoint = com.google.android.recaptcha.internal.a_2.m(VoiceEndpoints.apiBase(context), VoiceEndpoints.normalizePath(baseUrl.trim()));
+                String endpoint = VoiceEndpoints.endpointUrl(VoiceEndpoints.apiBase(context), VoiceEndpoints.normalizePath(baseUrl.trim()));
                 VoiceAssistantApi api = new retrofit2.Retrofit.Builder().baseUrl(apiBase)
                         .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(VoiceAssistantApi.class);
                 // A missing or blank language defaults to "hinglish"; any other value is trimmed
