@@ -2,7 +2,6 @@ package app.encoding;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -23,30 +22,17 @@ public final class FieldDescriptor {
     }
 
     /**
-     * Collects a name and its attributes, keyed by annotation type, for a new {@link FieldDescriptor}.
+     * Collects the name for a new {@link FieldDescriptor}.
      */
     public static final class Builder {
         private final String name;
-        private Map<Class<?>, Object> properties = null;
 
         Builder(String name) {
             this.name = name;
         }
 
-        public <T extends Annotation> Builder withProperty(T property) {
-            if (properties == null) {
-                properties = new HashMap<>();
-            }
-            properties.put(property.annotationType(), property);
-            return this;
-        }
-
         public FieldDescriptor build() {
-            return new FieldDescriptor(
-                    name,
-                    properties == null
-                            ? Collections.emptyMap()
-                            : Collections.unmodifiableMap(new HashMap<>(properties)));
+            return new FieldDescriptor(name, Collections.emptyMap());
         }
     }
 
