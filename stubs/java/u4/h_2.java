@@ -1,4 +1,4 @@
-// Stand-in for DocumentSnapshot under its obfuscated name (a firestore, b key; c exists, d get, i getLong).
+// Stand-in for DocumentSnapshot under its obfuscated name (a firestore, b key; c exists, d get, i getLong, j getString, k getTimestamp).
 package u4;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -25,5 +25,13 @@ public class h_2 extends DocumentSnapshot {
 
     public Long i(String field) {
         return getLong(field);
+    }
+
+    public String j(String field) {
+        return getString(field);
+    }
+
+    public e4.p_2 k(String field) {
+        return (e4.p_2) getTimestamp(field);
     }
 }

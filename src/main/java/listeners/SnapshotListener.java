@@ -3,7 +3,6 @@ package listeners;
 
 import com.calratix.ui.subscription.SubscriptionActivity;
 import com.google.firebase.firestore.EventListener;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
 public final class SnapshotListener implements EventListener {
@@ -19,6 +18,6 @@ public final class SnapshotListener implements EventListener {
     public void onEvent(Object value, FirebaseFirestoreException error) {
         SubscriptionActivity act = (SubscriptionActivity) host;
         if (act.isFinishing() || act.binding == null) return;
-        act.updateSubscriptionUi(error == null ? (DocumentSnapshot) value : null);
+        act.updateSubscriptionUi(error == null ? (u4.h_2) value : null);
     }
 }

@@ -3,7 +3,7 @@ package app.time;
 
 import java.util.Date;
 
-public class Timestamp extends com.google.firebase.Timestamp {
+public class Timestamp extends e4.p_2 {
     public Timestamp(long seconds, int nanoseconds) {
         super(seconds, nanoseconds);
     }

@@ -45,7 +45,7 @@ public class BuyPlanTest {
 
     static boolean planGranted() {
         String uid = com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid();
-        return SubscriptionActivity.isSubscriptionActive(FirebaseFirestore.getInstance()
+        return SubscriptionActivity.isSubscriptionActive((u4.h_2) FirebaseFirestore.getInstance()
                 .document("users/" + uid + "/billing/subscription").get().getResult());
     }
 

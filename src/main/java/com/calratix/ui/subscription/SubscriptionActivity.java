@@ -58,6 +58,7 @@ import com.razorpay.l_2;
 import com.razorpay.m_2;
 
 import com.google.firebase.Timestamp;
+import e4.p_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -95,7 +96,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
 
   public ListenerRegistration subscriptionReg;
   public ContentAdapter planAdapter;
-  public DocumentSnapshot subscriptionData;
+  public u4.h_2 subscriptionData;
   public String activePlanId;
   public String statusText;
 
@@ -112,17 +113,17 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
    * True only when c() holds, planId is one of the three known plans (case ignored), status is
    * exactly "active" (case matters), and validUntil is strictly later than now.
    */
-  public static boolean isSubscriptionActive(final DocumentSnapshot subSnap) {
-    if (subSnap == null || !subSnap.exists()) return false;
-    final String planId = subSnap.getString("planId");
-    final String status = subSnap.getString("status");
-    final Timestamp ts = subSnap.getTimestamp("validUntil");
+  public static boolean isSubscriptionActive(final u4.h_2 subSnap) {
+    if (subSnap == null || !subSnap.c()) return false;
+    final String planId = subSnap.j("planId");
+    final String status = subSnap.j("status");
+    final p_2 ts = subSnap.k("validUntil");
     if (planId == null) return false;
     final String p = planId.toLowerCase(Locale.ROOT);
     if (!"monthly".equals(p) && !"semiannual".equals(p) && !"yearly".equals(p)) return false;
     if (!"active".equals(status)) return false;
     if (ts == null) return false;
-    return ts.toDate().getTime() > System.currentTimeMillis();
+    return ts.c().getTime() > System.currentTimeMillis();
   }
 
   @SuppressWarnings("unchecked")
@@ -450,7 +451,7 @@ public class SubscriptionActivity extends AppCompatActivity implements h0_2 {
   }
 
   // UI refresh: subscription status + plan highlighting + progress
-  public final void updateSubscriptionUi(@Nullable final DocumentSnapshot subSnap) {
+  public final void updateSubscriptionUi(@Nullable final u4.h_2 subSnap) {
     subscriptionData = subSnap;
     final boolean active = isSubscriptionActive(subSnap);
     // activePlanId is only overwritten while a subscription is active. When it is inactive, the
