@@ -15,7 +15,6 @@ import okhttp3.Callback;
 import org.json.JSONObject;
 
 import payment.PaymentVerifyCallback;
-import com.calratix.R;
 
 /**
  * One runnable type with four behaviours selected by mode. Modes 0 to 2 drive verification
@@ -89,7 +88,7 @@ public final class PaymentCheckoutRunnable implements Runnable {
                     // Doubling backoff: attempt 0 waits 500 ms and attempt 1 waits 1000 ms.
                     long delay = (1L << amount) * 500L;
                     if (amount == 0) {
-                        Toast.makeText(subscriptionActivity, R.string.payment_verify_retrying, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(subscriptionActivity, 2131952097, 0).show();
                     }
                     // This posts mode 1 with the same attempt number, and mode 1 adds one when it
                     // calls verifyPayment.
@@ -123,7 +122,7 @@ public final class PaymentCheckoutRunnable implements Runnable {
                     checkout.a = keyId;
                     com.razorpay.h_2.d = keyId;
                     JSONObject options = new JSONObject();
-                    options.put("name", subscriptionActivity2.getString(R.string.app_name));
+                    options.put("name", subscriptionActivity2.getString(2131951672));
                     // For example, plan "monthly" gives "MONTHLY plan". A null plan throws here
                     // and ends in the catch below.
                     options.put("description", plan.toUpperCase(Locale.ROOT) + " plan");
