@@ -14,6 +14,6 @@ public final class ViewFinder {
     }
 
     public static void shareRecipe(android.app.Activity activity, com.calratix.data.model.Recipe recipe) {
-        util.ViewFinder.addToPlan(activity, recipe);
+        util.ViewFinder.shareRecipe(activity, recipe);
     }
 }

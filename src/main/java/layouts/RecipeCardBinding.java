@@ -5,10 +5,10 @@ import android.view.View;
 
 public final class RecipeCardBinding {
     public View root;
-    public View viewButton;
-    public View shareButton;
+    public View cookButton;
+    public View openButton;
     public View actionButton;
-    public View addToPlanButton;
+    public View shareButton;
     public View imageView;
     public View titleText;
     public View detailsText;

@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 a.finish();
                 return;
             case 1:
-                util.ViewFinder.addToPlan(a, r);
+                util.ViewFinder.shareRecipe(a, r);
                 return;
             case 2:
                 if (r.favoriteFirestoreId != null && !r.favoriteFirestoreId.isEmpty()) {

@@ -43,7 +43,7 @@ public final class ViewFinder {
     }
 
     /** Shares the recipe as text (dish, time, ingredients, steps). */
-    public static void addToPlan(Activity activity, Recipe recipe) {
+    public static void shareRecipe(Activity activity, Recipe recipe) {
         if (recipe == null) return;
         StringBuilder sb = new StringBuilder();
         sb.append(TextUtils.isEmpty(recipe.dish_name) ? activity.getString(R.string.recipe_default_name) : recipe.dish_name);

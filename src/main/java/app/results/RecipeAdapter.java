@@ -54,20 +54,20 @@ public final class RecipeAdapter extends RecyclerAdapter {
         int i = R.id.btnCardCooked;
         // Each lookup runs only after the previous one succeeded, so i names the first missing
         // view, not the last one checked.
-        MaterialButton viewButton = (MaterialButton) ViewFinder.findView(inflate, R.id.btnCardCooked);
-        if (viewButton != null) {
+        MaterialButton cookButton = (MaterialButton) ViewFinder.findView(inflate, R.id.btnCardCooked);
+        if (cookButton != null) {
             i = R.id.btnCardOpen;
-            MaterialButton shareButton =
+            MaterialButton openButton =
                     (MaterialButton) ViewFinder.findView(inflate, R.id.btnCardOpen);
-            if (shareButton != null) {
+            if (openButton != null) {
                 i = R.id.btnCardSave;
                 MaterialButton actionButton =
                         (MaterialButton) ViewFinder.findView(inflate, R.id.btnCardSave);
                 if (actionButton != null) {
                     i = R.id.btnCardShare;
-                    MaterialButton addToPlanButton =
+                    MaterialButton shareButton =
                             (MaterialButton) ViewFinder.findView(inflate, R.id.btnCardShare);
-                    if (addToPlanButton != null) {
+                    if (shareButton != null) {
                         i = R.id.imgRecipeCard;
                         ImageView imageView =
                                 (ImageView) ViewFinder.findView(inflate, R.id.imgRecipeCard);
@@ -92,10 +92,10 @@ public final class RecipeAdapter extends RecyclerAdapter {
                                                 // The inflated root must be a MaterialCardView, or
                                                 // this cast throws.
                                                 binding.root = (MaterialCardView) inflate;
-                                                binding.viewButton = viewButton;
-                                                binding.shareButton = shareButton;
+                                                binding.cookButton = cookButton;
+                                                binding.openButton = openButton;
                                                 binding.actionButton = actionButton;
-                                                binding.addToPlanButton = addToPlanButton;
+                                                binding.shareButton = shareButton;
                                                 binding.imageView = imageView;
                                                 binding.titleText = titleText;
                                                 binding.detailsText = detailsText;
@@ -137,12 +137,12 @@ public final class RecipeAdapter extends RecyclerAdapter {
         ((TextView) binding.detailsText).setText(context.getString(R.string.recipe_card_details, formatCookingDuration, Integer.valueOf(ingredientCount)));
         app.common.AppHelpers.loadImage(context, (ImageView) binding.imageView, recipe.image_url);
 
-        ((MaterialButton) binding.viewButton).setVisibility(visible ? View.VISIBLE : View.GONE);
-        ((MaterialButton) binding.viewButton).setOnClickListener(
+        ((MaterialButton) binding.cookButton).setVisibility(visible ? View.VISIBLE : View.GONE);
+        ((MaterialButton) binding.cookButton).setOnClickListener(
                 new RecipeClickListener((RecipeActionListener) this.listener, recipe, 0));
-        ((MaterialButton) binding.shareButton).setOnClickListener(
+        ((MaterialButton) binding.openButton).setOnClickListener(
                 new RecipeClickListener((RecipeActionListener) this.listener, recipe, 1));
-        ((MaterialButton) binding.addToPlanButton).setOnClickListener(
+        ((MaterialButton) binding.shareButton).setOnClickListener(
                 new RecipeClickListener((RecipeActionListener) this.listener, recipe, 2));
         MaterialButton materialButton = (MaterialButton) binding.actionButton;
         // Mode 1 shows a remove action, any other mode a bookmark action.

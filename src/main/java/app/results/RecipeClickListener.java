@@ -24,20 +24,20 @@ public final class RecipeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Codes 0 to 3 map to view, share, add-to-plan and remove; any other code, including 4,
+        // Codes 0 to 3 map to cook, open, share and remove; any other code, including 4,
         // goes to bookmark.
         switch(action) {
             case(0):
-                ((RecipeActionListener) listener).onView(recipe);
+                ((RecipeActionListener) listener).onCook(recipe);
                 break;
             case(1):
-                ((RecipeActionListener) listener).onShare(recipe);
+                ((RecipeActionListener) listener).onRecipeClick(recipe);
                 break;
             case(2):
-                ((RecipeActionListener) listener).onAddToPlan(recipe);
+                ((RecipeActionListener) listener).onShare(recipe);
                 break;
             case(3):
-                ((RecipeActionListener) listener).onRemove(recipe);
+                ((RecipeActionListener) listener).onRemoveFavorite(recipe);
                 break;
             default:
                 ((RecipeActionListener) listener).onBookmark(recipe);

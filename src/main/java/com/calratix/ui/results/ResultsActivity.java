@@ -237,7 +237,7 @@ public class ResultsActivity extends AppCompatActivity implements RecipeActionLi
     }
 
     @Override
-    public final void onView(Recipe recipe) {
+    public final void onCook(Recipe recipe) {
         SharedPreferences prefs = LocalDataStore.get(this).prefs;
         String batchId = prefs.getString("pending_batch_id", null);
         // An empty stored id is treated like a missing one. Without a pending batch nothing is
@@ -283,16 +283,16 @@ public class ResultsActivity extends AppCompatActivity implements RecipeActionLi
     }
 
     @Override
-    public final void onAddToPlan(Recipe recipe) {
-        ViewFinder.addToPlan(this, recipe);
-    }
-
-    @Override
-    public final void onRemove(Recipe recipe) {
-    }
-
-    @Override
     public final void onShare(Recipe recipe) {
+        ViewFinder.shareRecipe(this, recipe);
+    }
+
+    @Override
+    public final void onRemoveFavorite(Recipe recipe) {
+    }
+
+    @Override
+    public final void onRecipeClick(Recipe recipe) {
         String detailDiet = this.diet;
         if (detailDiet == null) { detailDiet = ""; }
         String searchIngredients = this.ingredients;

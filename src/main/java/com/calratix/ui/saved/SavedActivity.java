@@ -124,7 +124,7 @@ public class SavedActivity extends AppCompatActivity implements RecipeActionList
     }
 
     @Override
-    public final void onShare(Recipe recipe) {
+    public final void onRecipeClick(Recipe recipe) {
         // The detail screen must read the recipe under the same "recipe" key.
         Intent intent = new Intent(this, RecipeDetailActivity.class);
         intent.putExtra("recipe", recipe);
@@ -132,16 +132,16 @@ public class SavedActivity extends AppCompatActivity implements RecipeActionList
     }
 
     @Override
-    public final void onView(Recipe recipe) {
+    public final void onBookmark(Recipe recipe) {
     }
 
     @Override
-    public final void onAddToPlan(Recipe recipe) {
+    public final void onShare(Recipe recipe) {
         ViewFinder.shareRecipe(this, recipe);
     }
 
     @Override
-    public final void onRemove(Recipe recipe) {
+    public final void onRemoveFavorite(Recipe recipe) {
         String favoriteFirestoreId = recipe.favoriteFirestoreId;
         // A recipe without a favoriteFirestoreId shows a short toast and sends no removal request.
         if (favoriteFirestoreId != null && !favoriteFirestoreId.isEmpty()) {
@@ -152,7 +152,7 @@ public class SavedActivity extends AppCompatActivity implements RecipeActionList
     }
 
     @Override
-    public final void onBookmark(Recipe recipe) {
+    public final void onCook(Recipe recipe) {
     }
 
     @Override
